@@ -1,0 +1,8 @@
+package com.altenex.dggim;
+
+import com.altenex.dggim.data.RecentContact;
+
+public interface RecentContactObserver  {
+
+    void onEvent(RecentContact recentContact);
+}

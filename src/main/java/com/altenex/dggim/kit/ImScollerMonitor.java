@@ -1,0 +1,9 @@
+package com.altenex.dggim.kit;
+
+/**
+ * Notifies a listener that the chat list has scrolled.
+ */
+public interface ImScollerMonitor {
+
+    void imScollerMonitor();
+}

@@ -1,0 +1,7 @@
+package net.altenex.fitax.bean;
+
+/**
+ * Holds no fields or methods.
+ */
+public class Bean {
+}

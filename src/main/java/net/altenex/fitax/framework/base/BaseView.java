@@ -1,0 +1,7 @@
+package net.altenex.fitax.framework.base;
+
+/**
+ * 基类View
+ */
+public interface BaseView {
+}

@@ -1,0 +1,11 @@
+package net.altenex.fitax.ui.activities.test;
+
+import net.altenex.fitax.base.mvp.BaseView;
+
+/**
+ * Single callback the presenter uses to push text to its view.
+ */
+public interface TestView extends BaseView {
+    void test(String str);
+
+}

@@ -1,0 +1,4 @@
+package net.altenex.fitax.ui.fitax.common.constant;
+
+public class TaxConsultantHtmlUrl {
+}

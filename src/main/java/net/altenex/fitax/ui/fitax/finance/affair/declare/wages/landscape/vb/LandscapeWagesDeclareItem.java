@@ -1,0 +1,8 @@
+package net.altenex.fitax.ui.fitax.finance.affair.declare.wages.landscape.vb;
+
+/**
+ * Holds no state.
+ */
+public class LandscapeWagesDeclareItem {
+
+}

@@ -1,0 +1,7 @@
+package net.altenex.fitax.uitls;
+
+/**
+ * Holds no members.
+ */
+public class FileScanHepler {
+}

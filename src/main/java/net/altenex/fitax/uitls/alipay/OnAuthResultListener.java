@@ -1,0 +1,9 @@
+package net.altenex.fitax.uitls.alipay;
+
+public interface OnAuthResultListener {
+    void onAuthResultSuc();
+
+    void onAuthResultFailed();
+
+    void onAuthResultCancel();
+}

@@ -1,0 +1,16 @@
+package net.altenex.fitax.view;
+
+import com.altenex.library.bean.BaseData;
+
+import net.altenex.fitax.base.mvp.BaseView;
+import net.altenex.fitax.net.beans.FindPasswordBean;
+import net.altenex.fitax.net.beans.VerificationCodeBean;
+
+public interface FindPassWordView extends BaseView {
+    void loginByFindPassWordSuccess(BaseData<FindPasswordBean> data);
+    void loginByFindPassWordFailure(String msg);
+
+    void sendSmsSuccess(BaseData<VerificationCodeBean> code);
+
+    void sendSmsFailure(String msg);
+}

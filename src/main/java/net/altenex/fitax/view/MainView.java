@@ -1,0 +1,6 @@
+package net.altenex.fitax.view;
+
+public interface MainView extends AboutAppView {
+    void onNetWorkFailed(String msg);
+
+}

@@ -1,0 +1,9 @@
+package net.normelio.lzyzsd.jsbridge;
+
+public interface BridgeHandler {
+
+    /**
+     * Handles incoming data and replies through function with a string.
+     */
+    public void handler(String data, CallBackFunction function);
+}
