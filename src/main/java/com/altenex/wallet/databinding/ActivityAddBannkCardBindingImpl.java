@@ -54,7 +54,7 @@ public class ActivityAddBannkCardBindingImpl extends ActivityAddBannkCardBinding
             , (android.widget.ImageView) bindings[9]
             , (android.widget.RelativeLayout) bindings[12]
             , (android.widget.LinearLayout) bindings[10]
-            , (com.altenex.wallet.widget.MultiStateView) bindings[2]
+            , (net.altenex.fitax.widgets.MultiStateView) bindings[2]
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[3]

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.altenex.wallet.R;
-import com.altenex.wallet.widget.MultiStateView;
+import net.altenex.fitax.widgets.MultiStateView;
 import com.altenex.wallet.widget.WalletTitleBar;
 
 /**

@@ -63,7 +63,7 @@ public class DggWalletActivityMyWalletBindingImpl extends DggWalletActivityMyWal
             , (android.widget.LinearLayout) bindings[13]
             , (android.widget.LinearLayout) bindings[16]
             , (android.widget.LinearLayout) bindings[10]
-            , (com.altenex.wallet.widget.MultiStateView) bindings[3]
+            , (net.altenex.fitax.widgets.MultiStateView) bindings[3]
             , (android.widget.RelativeLayout) bindings[19]
             , (android.widget.RelativeLayout) bindings[15]
             , (android.widget.RelativeLayout) bindings[18]

@@ -22,7 +22,7 @@ import com.altenex.wallet.view.BankCardView;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.altenex.framework.base.utils.ClickUtil;
+import net.altenex.fitax.uitls.ClickUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -16,7 +16,7 @@ import com.altenex.wallet.presenter.UnBindPresenter;
 import com.altenex.wallet.view.UnBindView;
 
 import net.altenex.dggutil.DggToastUtils;
-import net.altenex.framework.base.utils.ClickUtil;
+import net.altenex.fitax.uitls.ClickUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -17,7 +17,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
 import com.altenex.wallet.R;
-import com.altenex.wallet.utils.DensityUtil;
+import net.altenex.fitax.uitls.DensityUtil;
 
 /**
  * Centered confirm dialog with an optional title, description, cancel button and sure button. It

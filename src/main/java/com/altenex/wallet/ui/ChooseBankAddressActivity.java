@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.altenex.dggutil.DggToastUtils;
-import net.altenex.framework.base.utils.ClickUtil;
+import net.altenex.fitax.uitls.ClickUtil;
 
 /**
  * 选择地址

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.altenex.wallet.R;
 import com.altenex.wallet.base.DggWalletMVPActivity;
-import com.altenex.wallet.utils.CacheActivity;
+import net.altenex.fitax.uitls.CacheActivity;
 import com.altenex.wallet.widget.WalletTitleBar;
 
 import net.altenex.dialog.widget.NumPwdEditText;

@@ -14,7 +14,7 @@ import com.altenex.wallet.R;
 import com.altenex.wallet.base.DggWalletMVPActivity;
 import com.altenex.wallet.eventbus.WalletEvent;
 import com.altenex.wallet.presenter.FindPassWordInputPresenter;
-import com.altenex.wallet.utils.CacheActivity;
+import net.altenex.fitax.uitls.CacheActivity;
 import com.altenex.wallet.utils.ToastUtil;
 import com.altenex.wallet.utils.UserWalletInfo;
 import com.altenex.wallet.view.FindPassWordInputView;
@@ -24,7 +24,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import net.altenex.dialog.widget.NumPwdEditText;
-import net.altenex.framework.base.utils.ClickUtil;
+import net.altenex.fitax.uitls.ClickUtil;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -16,7 +16,7 @@ import com.altenex.wallet.base.DggWalletMVPActivity;
 import com.altenex.wallet.dialog.WalletDialog;
 import com.altenex.wallet.eventbus.WalletEvent;
 import com.altenex.wallet.presenter.FindPassWordInputPresenter;
-import com.altenex.wallet.utils.CacheActivity;
+import net.altenex.fitax.uitls.CacheActivity;
 import com.altenex.wallet.utils.ToastUtil;
 import com.altenex.wallet.view.FindPassWordInputView;
 import com.altenex.wallet.widget.WalletTitleBar;
@@ -25,7 +25,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import net.altenex.dialog.widget.NumPwdEditText;
-import net.altenex.framework.base.utils.ClickUtil;
+import net.altenex.fitax.uitls.ClickUtil;
 
 import org.greenrobot.eventbus.EventBus;
 

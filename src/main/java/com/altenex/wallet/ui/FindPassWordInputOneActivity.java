@@ -15,7 +15,7 @@ import com.altenex.library.bean.BaseData;
 import com.altenex.wallet.R;
 import com.altenex.wallet.base.DggWalletMVPActivity;
 import com.altenex.wallet.presenter.FindPassWordInputPresenter;
-import com.altenex.wallet.utils.CacheActivity;
+import net.altenex.fitax.uitls.CacheActivity;
 import com.altenex.wallet.utils.ToastUtil;
 import com.altenex.wallet.view.FindPassWordInputView;
 import com.altenex.wallet.widget.WalletTitleBar;
@@ -24,7 +24,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import net.altenex.dialog.widget.NumPwdEditText;
-import net.altenex.framework.base.utils.ClickUtil;
+import net.altenex.fitax.uitls.ClickUtil;
 
 /**
  * First step of setting a new pay password: takes the new password and forwards it to the confirm

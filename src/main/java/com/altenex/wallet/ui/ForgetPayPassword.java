@@ -16,12 +16,12 @@ import com.altenex.wallet.base.DggWalletMVPActivity;
 import com.altenex.wallet.bean.NameMarkFinishInforBean;
 import com.altenex.wallet.databinding.DggWalletActivityForgetPayPasswordBinding;
 import com.altenex.wallet.presenter.ForgetPayPresenter;
-import com.altenex.wallet.utils.CacheActivity;
+import net.altenex.fitax.uitls.CacheActivity;
 import com.altenex.wallet.utils.StringUtils;
 import com.altenex.wallet.utils.ToastUtil;
 import com.altenex.wallet.view.ForgetPayView;
 
-import net.altenex.framework.base.utils.ClickUtil;
+import net.altenex.fitax.uitls.ClickUtil;
 
 /**
  * Identity check for a forgotten pay password: name plus ID card number, then on to SMS

@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.List;
 
 import net.altenex.dggutil.NetworkUtils;
-import net.altenex.framework.base.utils.ClickUtil;
+import net.altenex.fitax.uitls.ClickUtil;
 
 /**
  * Paged bill list. currentPage is the next page to request; it advances only after a full page

@@ -27,7 +27,7 @@ import com.altenex.wallet.utils.DggImageLoader;
 import com.altenex.wallet.utils.ErrorPageHelper;
 import com.altenex.wallet.utils.KeyBroadManager;
 import com.altenex.wallet.utils.MoneyInputFilter;
-import com.altenex.wallet.utils.SoftKeyBoardListener;
+import net.altenex.fitax.uitls.SoftKeyBoardListener;
 import com.altenex.wallet.utils.StringUtils;
 import com.altenex.wallet.view.WithdrawalMoneyView;
 
@@ -35,7 +35,7 @@ import java.util.List;
 
 import net.altenex.dggutil.DggToastUtils;
 import net.altenex.dggutil.NetworkUtils;
-import net.altenex.framework.base.utils.ClickUtil;
+import net.altenex.fitax.uitls.ClickUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

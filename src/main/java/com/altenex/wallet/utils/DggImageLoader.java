@@ -13,6 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.altenex.wallet.R;
+import net.altenex.fitax.uitls.DensityUtil;
 
 /**
  * @describe 图片加载

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.altenex.wallet.R;
-import com.altenex.wallet.widget.MultiStateView;
+import net.altenex.fitax.widgets.MultiStateView;
 
-import net.altenex.framework.base.utils.ClickUtil;
+import net.altenex.fitax.uitls.ClickUtil;
 
 /**
  * 类名称：ErrorPageHelper<p>

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.altenex.wallet.R;
 import com.altenex.wallet.databinding.HeaderBarBinding;
-import com.altenex.wallet.utils.DensityUtil;
+import net.altenex.fitax.uitls.DensityUtil;
 
 /**
  * Title bar with a status-bar spacer; the left icon closes the hosting Activity.

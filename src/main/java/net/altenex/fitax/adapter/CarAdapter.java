@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.altenex.wallet.utils.SoftKeyBoardListener;
+import net.altenex.fitax.uitls.SoftKeyBoardListener;
 
 import net.altenex.fitax.R;
 import net.altenex.fitax.bean.CarBean;

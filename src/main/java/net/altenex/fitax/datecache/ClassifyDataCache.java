@@ -7,7 +7,7 @@ import java.util.List;
 
 import net.altenex.fitax.net.beans.HomeAdBean;
 import net.altenex.fitax.uitls.bj.GsonUtils;
-import net.altenex.fitax.uitls.bj.SPUtils;
+import net.altenex.dggutil.SPUtils;
 
 /**
  * 首页数据缓存

@@ -2,7 +2,7 @@ package net.altenex.fitax.datecache;
 
 import net.altenex.fitax.bean.UserMenuBean;
 import net.altenex.fitax.uitls.bj.GsonUtils;
-import net.altenex.fitax.uitls.bj.SPUtils;
+import net.altenex.dggutil.SPUtils;
 
 /**
  * 首页数据缓存

@@ -32,7 +32,7 @@ import com.altenex.dggim.kit.ChatCallBack;
 import com.altenex.dggim.kit.ChatInputLayout;
 import com.altenex.dggim.kit.ChatLayoutKeyBroadBack;
 import com.altenex.dggim.kit.ImScollerMonitor;
-import com.altenex.dggim.kit.SoftKeyBoardListener;
+import net.altenex.fitax.uitls.SoftKeyBoardListener;
 import com.altenex.dggim.msg.AudioMessage;
 import com.altenex.dggim.msg.DggIMMessage;
 import com.altenex.dggim.msg.ImageMessage;

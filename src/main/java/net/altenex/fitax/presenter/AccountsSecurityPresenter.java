@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 
-import net.altenex.fitax.base.mvp.BasePresenterImpl;
+import net.altenex.framework.base.mvp.BasePresenterImpl;
 import net.altenex.fitax.bean.BindDataBean;
 import net.altenex.fitax.bean.BindInfoBean;
 import net.altenex.fitax.net.ApiHelper;

@@ -1,6 +1,6 @@
 package net.altenex.fitax.presenter;
 
-import net.altenex.fitax.base.mvp.BasePresenterImpl;
+import net.altenex.framework.base.mvp.BasePresenterImpl;
 import net.altenex.fitax.view.DomainNameView;
 
 /**

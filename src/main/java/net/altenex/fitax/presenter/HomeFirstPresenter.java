@@ -5,7 +5,7 @@ import com.altenex.library.interceptor.Transformer;
 
 import java.util.HashMap;
 
-import net.altenex.fitax.base.mvp.BasePresenterImpl;
+import net.altenex.framework.base.mvp.BasePresenterImpl;
 import net.altenex.fitax.bean.AdDataBean;
 import net.altenex.fitax.bean.HAdBean;
 import net.altenex.fitax.bean.TagBean;

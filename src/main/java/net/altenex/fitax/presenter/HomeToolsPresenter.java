@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.altenex.fitax.DggApplication;
-import net.altenex.fitax.base.mvp.BasePresenterImpl;
+import net.altenex.framework.base.mvp.BasePresenterImpl;
 import net.altenex.fitax.bean.CBackBean;
 import net.altenex.fitax.bean.MyMenuBean;
 import net.altenex.fitax.net.ApiHelper;

@@ -6,7 +6,7 @@ import com.altenex.library.interceptor.Transformer;
 import java.io.File;
 import java.util.HashMap;
 
-import net.altenex.fitax.base.mvp.BasePresenterImpl;
+import net.altenex.framework.base.mvp.BasePresenterImpl;
 import net.altenex.fitax.bean.ImageUpBean;
 import net.altenex.fitax.net.ApiHelper;
 import net.altenex.fitax.net.DggCommonObserver;

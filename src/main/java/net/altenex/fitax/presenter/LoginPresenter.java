@@ -5,7 +5,7 @@ import com.altenex.library.interceptor.Transformer;
 
 import java.util.HashMap;
 
-import net.altenex.fitax.base.mvp.BasePresenterImpl;
+import net.altenex.framework.base.mvp.BasePresenterImpl;
 import net.altenex.fitax.net.ApiHelper;
 import net.altenex.fitax.net.DggCommonObserver;
 import net.altenex.fitax.net.beans.GetUserInfo;

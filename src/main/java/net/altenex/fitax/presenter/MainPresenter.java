@@ -7,7 +7,7 @@ import com.altenex.library.observer.NetworkCallback;
 import java.util.HashMap;
 
 import net.altenex.fitax.DggApplication;
-import net.altenex.fitax.base.mvp.BasePresenterImpl;
+import net.altenex.framework.base.mvp.BasePresenterImpl;
 import net.altenex.fitax.bean.AppVersionBean;
 import net.altenex.fitax.net.ApiHelper;
 import net.altenex.fitax.net.DggCommonObserver;

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.altenex.fitax.DggApplication;
-import net.altenex.fitax.base.mvp.BasePresenterImpl;
+import net.altenex.framework.base.mvp.BasePresenterImpl;
 import net.altenex.fitax.bean.AdDataBean;
 import net.altenex.fitax.bean.BackBean;
 import net.altenex.fitax.bean.HAdBean;

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.altenex.fitax.base.mvp.BasePresenterImpl;
+import net.altenex.framework.base.mvp.BasePresenterImpl;
 import net.altenex.fitax.bean.CarBean;
 import net.altenex.fitax.bean.CategoryBean;
 import net.altenex.fitax.bean.RecommendationServiceBean;

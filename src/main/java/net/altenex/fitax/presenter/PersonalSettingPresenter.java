@@ -3,7 +3,7 @@ package net.altenex.fitax.presenter;
 import com.altenex.library.bean.BaseData;
 import com.altenex.library.interceptor.Transformer;
 
-import net.altenex.fitax.base.mvp.BasePresenterImpl;
+import net.altenex.framework.base.mvp.BasePresenterImpl;
 import net.altenex.fitax.net.ApiHelper;
 import net.altenex.fitax.net.DggCommonObserver;
 import net.altenex.fitax.view.PersonalSettingView;

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import net.altenex.fitax.DggApplication;
-import net.altenex.fitax.base.mvp.BasePresenterImpl;
+import net.altenex.framework.base.mvp.BasePresenterImpl;
 import net.altenex.fitax.bean.BusinessSchoolBean;
 import net.altenex.fitax.bean.CBackBean;
 import net.altenex.fitax.bean.MyMenuBean;

@@ -8,7 +8,7 @@ import com.altenex.library.interceptor.Transformer;
 
 import java.util.HashMap;
 
-import net.altenex.fitax.base.mvp.BasePresenterImpl;
+import net.altenex.framework.base.mvp.BasePresenterImpl;
 import net.altenex.fitax.bean.BasicInformationBean;
 import net.altenex.fitax.bean.ShareAmountBean;
 import net.altenex.fitax.bean.WishMoneyBean;

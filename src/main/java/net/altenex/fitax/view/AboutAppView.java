@@ -1,6 +1,6 @@
 package net.altenex.fitax.view;
 
-import net.altenex.fitax.base.mvp.BaseView;
+import net.altenex.framework.base.mvp.BaseView;
 import net.altenex.fitax.bean.AppVersionBean;
 
 public interface AboutAppView extends BaseView {

@@ -2,7 +2,7 @@ package net.altenex.fitax.view;
 
 import com.altenex.library.bean.BaseData;
 
-import net.altenex.fitax.base.mvp.BaseView;
+import net.altenex.framework.base.mvp.BaseView;
 import net.altenex.fitax.net.beans.GetUserInfo;
 import net.altenex.fitax.net.beans.GetXDYUserId;
 import net.altenex.fitax.net.beans.IBossUserCenterBean;

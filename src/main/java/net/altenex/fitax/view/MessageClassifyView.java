@@ -4,7 +4,7 @@ import com.altenex.library.bean.BaseData;
 
 import java.util.List;
 
-import net.altenex.fitax.base.mvp.BaseView;
+import net.altenex.framework.base.mvp.BaseView;
 import net.altenex.fitax.bean.MessageClassifyBean;
 
 public interface MessageClassifyView extends BaseView {

@@ -2,7 +2,7 @@ package net.altenex.fitax.view;
 
 import java.util.List;
 
-import net.altenex.fitax.base.mvp.BaseView;
+import net.altenex.framework.base.mvp.BaseView;
 import net.altenex.fitax.bean.AdDataBean;
 import net.altenex.fitax.bean.MenueNumBean;
 import net.altenex.fitax.bean.MyMenuBean;

@@ -2,7 +2,7 @@ package net.altenex.fitax.view;
 
 import java.util.List;
 
-import net.altenex.fitax.base.mvp.BaseView;
+import net.altenex.framework.base.mvp.BaseView;
 import net.altenex.fitax.bean.CarBean;
 import net.altenex.fitax.bean.CategoryBean;
 import net.altenex.fitax.bean.RecommendationServiceBean;

@@ -2,7 +2,7 @@ package net.altenex.fitax.view;
 
 import com.altenex.library.bean.BaseData;
 
-import net.altenex.fitax.base.mvp.BaseView;
+import net.altenex.framework.base.mvp.BaseView;
 
 public interface PersonalSettingView extends BaseView {
 

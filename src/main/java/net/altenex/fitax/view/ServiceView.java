@@ -3,7 +3,7 @@ package net.altenex.fitax.view;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.altenex.fitax.base.mvp.BaseView;
+import net.altenex.framework.base.mvp.BaseView;
 import net.altenex.fitax.bean.BusinessSchoolBean;
 import net.altenex.fitax.bean.MyMenuBean;
 import net.altenex.fitax.bean.RecommendationServiceBean;

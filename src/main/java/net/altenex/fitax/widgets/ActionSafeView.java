@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.altenex.wallet.utils.DensityUtil;
+import net.altenex.fitax.uitls.DensityUtil;
 
 import net.altenex.fitax.R;
 

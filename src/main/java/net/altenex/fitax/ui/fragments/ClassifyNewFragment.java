@@ -42,7 +42,7 @@ import net.altenex.fitax.ui.flutter.RouteBuilder;
 import net.altenex.fitax.uitls.GsonUtils;
 import net.altenex.fitax.uitls.MobClickAgentManager;
 import net.altenex.fitax.uitls.StringUtil;
-import net.altenex.fitax.uitls.bj.SPUtils;
+import net.altenex.dggutil.SPUtils;
 import net.altenex.fitax.view.ClassifyNewView;
 import net.altenex.fitax.widgets.DggSmartRefreshLayout;
 import net.altenex.fitax.widgets.OffsetLinearLayoutManager;

@@ -75,7 +75,7 @@ import net.altenex.fitax.uitls.MobClickAgentManager;
 import net.altenex.fitax.uitls.PermissionUtil;
 import net.altenex.fitax.uitls.StringUtil;
 import net.altenex.fitax.uitls.bj.GsonUtils;
-import net.altenex.fitax.uitls.bj.SPUtils;
+import net.altenex.dggutil.SPUtils;
 import net.altenex.fitax.view.HomeFirstView;
 import net.altenex.fitax.widgets.HomeTitleLayout;
 import net.altenex.fitax.widgets.banner.AdvListBean;

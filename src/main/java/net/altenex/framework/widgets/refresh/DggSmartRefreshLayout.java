@@ -10,6 +10,8 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
+import net.altenex.fitax.widgets.ClassicsHeader;
+import net.altenex.fitax.widgets.DggRefreshHeader;
 import net.altenex.framework.R;
 
 /**

@@ -1,6 +1,6 @@
 package net.altenex.fitax.ui.activities.test;
 
-import net.altenex.fitax.base.mvp.BasePresenterImpl;
+import net.altenex.framework.base.mvp.BasePresenterImpl;
 
 /**
  * onTest sends a fixed string to whichever view is attached.

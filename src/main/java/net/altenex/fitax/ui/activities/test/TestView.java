@@ -1,6 +1,6 @@
 package net.altenex.fitax.ui.activities.test;
 
-import net.altenex.fitax.base.mvp.BaseView;
+import net.altenex.framework.base.mvp.BaseView;
 
 /**
  * Single callback the presenter uses to push text to its view.

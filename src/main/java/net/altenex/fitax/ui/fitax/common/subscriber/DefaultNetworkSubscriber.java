@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.jpush.android.helper.Logger;
 
 import com.alibaba.fastjson.JSONException;
-import com.altenex.switchlayout.LoadingHelper;
+import net.altenex.fitax.ui.fitax.common.loadingHelper.LoadingHelper;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -1,0 +1,64 @@
+package net.altenex.fitax;
+
+import android.content.pm.PackageInfo;
+import com.alibaba.android.arouter.utils.Consts;
+import java.io.File;
+import java.net.JarURLConnection;
+import java.net.URL;
+import java.util.Enumeration;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+
+/**
+ * Host glue, used by the tests and the start command alike: starts the stand-in server (which points
+ * DomainConfig's setting at it) before the app reads its hosts. Robolectric application (see robolectric.properties). ARouter.init normally finds the
+ * arouter-compiler classes (com.alibaba.android.arouter.routes.*) by opening the APK's dex files,
+ * which do not exist under Robolectric (the scan finds nothing, navigation() then silently
+ * does nothing). When ARouter is not in debug mode and the app version is unchanged, it reads
+ * the class names from its SharedPreferences cache instead, so we fill that cache from the
+ * JVM class path before ARouter.init runs.
+ */
+public class TestDggApplication extends DggApplication {
+    @Override
+    public void onCreate() {
+        stubserver.StubServer.start();
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, MODE_PRIVATE).edit()
+                    .putStringSet(Consts.AROUTER_SP_KEY_MAP, routeClasses())
+                    .putString(Consts.LAST_VERSION_NAME, info.versionName)
+                    .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
+                    .commit();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+
+    static Set<String> routeClasses() throws Exception {
+        String pkg = Consts.ROUTE_ROOT_PAKCAGE.replace('.', '/') + "/";
+        Set<String> names = new HashSet<>();
+        Enumeration<URL> urls = TestDggApplication.class.getClassLoader().getResources(pkg);
+        while (urls.hasMoreElements()) {
+            URL url = urls.nextElement();
+            if ("file".equals(url.getProtocol())) {
+                File[] files = new File(url.toURI()).listFiles();
+                if (files != null) for (File f : files) add(names, pkg + f.getName());
+            } else if ("jar".equals(url.getProtocol())) {
+                try (JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile()) {
+                    for (Enumeration<JarEntry> e = jar.entries(); e.hasMoreElements(); ) {
+                        String n = e.nextElement().getName();
+                        if (n.startsWith(pkg) && n.indexOf('/', pkg.length()) < 0) add(names, n);
+                    }
+                }
+            }
+        }
+        return names;
+    }
+
+    private static void add(Set<String> names, String path) {
+        if (path.endsWith(".class")) names.add(path.substring(0, path.length() - 6).replace('/', '.'));
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the JPush SDK's internal Logger (the JPush SDK is not available on this host): it
+ * writes to android.util.Log.
+ */
+package cn.jpush.android.helper;
+
+import android.util.Log;
+
+/**
+ * Log helper of the push SDK.
+ */
+public class Logger {
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}

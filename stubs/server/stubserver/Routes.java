@@ -1,0 +1,26 @@
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * The stand-in server's routes (see {@link StubServer}): each path the app's jobs call, answered from the
+ * request and the server's state.
+ */
+final class Routes {
+
+    private Routes() {
+    }
+
+    static void register(StubServer server) {
+        // Version check: the newest edition published for the asked platform ("editionsItem").
+        server.route("/mccommon/app/get", (request, state) -> {
+            String item = request.get("editionsItem");
+            JsonElement version = state.getAsJsonObject("appVersions").get(item == null ? "" : item);
+            if (version == null) {
+                throw new StubServer.ApiError(404, "没有找到版本信息");
+            }
+            return version;
+        });
+    }
+}

@@ -1,0 +1,207 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's backend servers, which can't be had here: one JDK HTTP server on a free port of
+ * this machine, with in-memory state seeded from stubs/server/seed.json. Each route computes its answer
+ * from the request and that state and answers in the envelope the app's beans read
+ * ({@code {"code":200,"message":"...","data":...}}). Tests and the start command call {@link #start()},
+ * which also points the app at it through DomainConfig's setting (the system property {@link #DOMAIN_PROPERTY}).
+ */
+public final class StubServer {
+
+    /** The setting that com.altenex.library.utils.domain.DomainConfig reads its hosts from. */
+    public static final String DOMAIN_PROPERTY = "dgg.domain";
+
+    /** A route: computes the data of the answer from the request and the state. */
+    public interface Route {
+        Object answer(Request request, JsonObject state) throws ApiError;
+    }
+
+    /** An answer with a non-success code. */
+    public static class ApiError extends Exception {
+        final int code;
+
+        public ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** The request as the routes see it: path, query, form or JSON body, headers. */
+    public static class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> params = new LinkedHashMap<>();
+        public final JsonObject json;
+        public final HttpExchange exchange;
+
+        Request(HttpExchange exchange, String body) {
+            this.exchange = exchange;
+            this.method = exchange.getRequestMethod();
+            this.path = exchange.getRequestURI().getPath();
+            parseForm(exchange.getRequestURI().getRawQuery(), params);
+            JsonObject parsed = null;
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (body != null && body.trim().startsWith("{")) {
+                parsed = JsonParser.parseString(body).getAsJsonObject();
+            } else if (type != null && type.contains("form")) {
+                parseForm(body, params);
+            }
+            json = parsed == null ? new JsonObject() : parsed;
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                if (!json.has(e.getKey())) json.addProperty(e.getKey(), e.getValue());
+            }
+        }
+
+        /** A value from the JSON body, the form or the query; null when absent. */
+        public String get(String key) {
+            JsonElement e = json.get(key);
+            return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        private static void parseForm(String raw, Map<String, String> into) {
+            if (raw == null || raw.isEmpty()) return;
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String k = eq < 0 ? pair : pair.substring(0, eq);
+                String v = eq < 0 ? "" : pair.substring(eq + 1);
+                into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static StubServer instance;
+
+    private final Gson gson = new Gson();
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final HttpServer server;
+    private JsonObject state;
+
+    private StubServer() throws IOException {
+        state = seed();
+        Routes.register(this);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts the server once for this JVM and points DomainConfig's setting at it. */
+    public static synchronized StubServer start() {
+        if (instance == null) {
+            try {
+                instance = new StubServer();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty(DOMAIN_PROPERTY, instance.baseUrl());
+        }
+        return instance;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The live state; tests change it to set up a case. */
+    public synchronized JsonObject state() {
+        return state;
+    }
+
+    /** Back to the seeded state. */
+    public synchronized void reset() {
+        state = seed();
+    }
+
+    /** Adds a route for every request path that ends with the given suffix. */
+    public void route(String pathSuffix, Route route) {
+        routes.put(pathSuffix, route);
+    }
+
+    private static JsonObject seed() {
+        try (Reader reader = Files.newBufferedReader(Paths.get("stubs/server/seed.json"), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String body = read(exchange.getRequestBody());
+        JsonObject envelope = new JsonObject();
+        int status = 200;
+        try {
+            Request request = new Request(exchange, body);
+            Route route = find(request.path);
+            if (route == null) {
+                status = 404;
+                envelope.addProperty("code", 404);
+                envelope.addProperty("message", "no such path: " + request.path);
+            } else {
+                Object data;
+                synchronized (this) {
+                    data = route.answer(request, state);
+                }
+                envelope.addProperty("code", 200);
+                envelope.addProperty("message", "成功");
+                envelope.add("data", data == null ? JsonNull.INSTANCE
+                        : data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data));
+            }
+        } catch (ApiError e) {
+            envelope.addProperty("code", e.code);
+            envelope.addProperty("message", e.getMessage());
+        } catch (RuntimeException e) {
+            status = 500;
+            envelope.addProperty("code", 500);
+            envelope.addProperty("message", String.valueOf(e));
+        }
+        byte[] out = envelope.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private Route find(String path) {
+        Route best = null;
+        int bestLength = -1;
+        for (Map.Entry<String, Route> e : routes.entrySet()) {
+            if (path.endsWith(e.getKey()) && e.getKey().length() > bestLength) {
+                best = e.getValue();
+                bestLength = e.getKey().length();
+            }
+        }
+        return best;
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        in.transferTo(buffer);
+        return buffer.toString(StandardCharsets.UTF_8);
+    }
+}
