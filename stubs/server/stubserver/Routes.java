@@ -22,5 +22,10 @@ final class Routes {
             }
             return version;
         });
+        HomeRoutes.register(server);
+        AccountRoutes.register(server);
+        FinanceRoutes.register(server);
+        WalletRoutes.register(server);
+        ImRoutes.register(server);
     }
 }

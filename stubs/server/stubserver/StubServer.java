@@ -16,14 +16,16 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * Stand-in for the app's backend servers, which can't be had here: one JDK HTTP server on a free port of
- * this machine, with in-memory state seeded from stubs/server/seed.json. Each route computes its answer
+ * this machine, with in-memory state seeded from the JSON files in stubs/server/seed/ (merged). Each route computes its answer
  * from the request and that state and answers in the envelope the app's beans read
  * ({@code {"code":200,"message":"...","data":...}}). Tests and the start command call {@link #start()},
  * which also points the app at it through DomainConfig's setting (the system property {@link #DOMAIN_PROPERTY}).
@@ -36,6 +38,15 @@ public final class StubServer {
     /** A route: computes the data of the answer from the request and the state. */
     public interface Route {
         Object answer(Request request, JsonObject state) throws ApiError;
+    }
+
+    /** An answer sent as it is, without the envelope (for the endpoints whose callers read a bare body). */
+    public static class Raw {
+        final String body;
+
+        public Raw(Object body) {
+            this.body = body instanceof String ? (String) body : new Gson().toJson(body);
+        }
     }
 
     /** An answer with a non-success code. */
@@ -107,6 +118,7 @@ public final class StubServer {
         Routes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        server.createContext("/oss/", ImRoutes.fileHost(this));
         server.start();
     }
 
@@ -143,11 +155,19 @@ public final class StubServer {
     }
 
     private static JsonObject seed() {
-        try (Reader reader = Files.newBufferedReader(Paths.get("stubs/server/seed.json"), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader).getAsJsonObject();
+        JsonObject merged = new JsonObject();
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/server/seed"), "*.json")) {
+            for (Path file : files) {
+                try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                    for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
+                        merged.add(e.getKey(), e.getValue());
+                    }
+                }
+            }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        return merged;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -166,20 +186,30 @@ public final class StubServer {
                 synchronized (this) {
                     data = route.answer(request, state);
                 }
+                if (data instanceof Raw) {
+                    send(exchange, 200, ((Raw) data).body);
+                    return;
+                }
                 envelope.addProperty("code", 200);
                 envelope.addProperty("message", "成功");
+                envelope.addProperty("msg", "成功");
                 envelope.add("data", data == null ? JsonNull.INSTANCE
                         : data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data));
             }
         } catch (ApiError e) {
             envelope.addProperty("code", e.code);
             envelope.addProperty("message", e.getMessage());
+            envelope.addProperty("msg", e.getMessage());
         } catch (RuntimeException e) {
             status = 500;
             envelope.addProperty("code", 500);
             envelope.addProperty("message", String.valueOf(e));
         }
-        byte[] out = envelope.toString().getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, envelope.toString());
+    }
+
+    private static void send(HttpExchange exchange, int status, String body) throws IOException {
+        byte[] out = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {

@@ -21,6 +21,11 @@ public class JPushInterface {
     private static volatile String alias;
 
     /**
+     * The number the launcher icon's badge shows.
+     */
+    private static volatile int badgeNumber;
+
+    /**
      * Sets the alias that pushes address this device by, replacing the previous one.
      *
      * @param sequence the caller's number for this operation, echoed in the log
@@ -38,6 +43,21 @@ public class JPushInterface {
     public static void deleteAlias(Context context, int sequence) {
         alias = null;
         Log.d(TAG, "deleteAlias sequence=" + sequence);
+    }
+
+    /**
+     * Sets the number on the launcher icon's badge (0 clears it).
+     */
+    public static void setBadgeNumber(Context context, int number) {
+        badgeNumber = number;
+        Log.d(TAG, "setBadgeNumber " + number);
+    }
+
+    /**
+     * The badge number set by the last setBadgeNumber.
+     */
+    public static int getBadgeNumber() {
+        return badgeNumber;
     }
 
     /**

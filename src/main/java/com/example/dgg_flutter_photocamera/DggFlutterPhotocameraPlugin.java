@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.altenex.album.PictureSelector;
 import com.altenex.album.config.PictureMimeType;
+import com.altenex.album.engine.GlideEngine;
 import com.altenex.album.entity.LocalMedia;
 import com.altenex.album.listener.OnResultCallbackListener;
 import com.altenex.album.style.PictureCropParameterStyle;

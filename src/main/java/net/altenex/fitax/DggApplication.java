@@ -11,6 +11,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
 
 import net.altenex.dggutil.LogUtils;
+import net.altenex.fitax.uitls.AppTaskManager;
 import net.altenex.fitax.uitls.RxHttpUtils;
 
 /**
@@ -34,6 +35,7 @@ public class DggApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppTaskManager.getAppManager();
         RxHttpUtils.init(this);
         ARouter.init(this);
         initIM();

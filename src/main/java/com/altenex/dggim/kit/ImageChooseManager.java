@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.altenex.album.PictureSelector;
 import com.altenex.album.config.PictureMimeType;
+import com.altenex.album.engine.GlideEngine;
 
 /**
  * Launches the image picker and camera for chat images; results come back to the activity's

@@ -110,6 +110,8 @@ public interface DggIMMessage extends Serializable {
      */
     String getGroupId();
 
+    void setGroupId(String groupId);
+
     /**
      * 已读账户列表
      *

@@ -30,7 +30,7 @@ public class ActivityMyAllBillBindingImpl extends ActivityMyAllBillBinding {
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.view.View mboundView0;
 
     public ActivityMyAllBillBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots are the root plus the 4 mapped views.
@@ -47,7 +47,7 @@ public class ActivityMyAllBillBindingImpl extends ActivityMyAllBillBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (com.altenex.wallet.widget.WalletTitleBar) bindings[4]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.view.View) bindings[0];
         // Clears the root tag so it is not taken for a bound view on the next scan.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -31,7 +31,7 @@ public class ActivitySmsVerificationBindingImpl extends ActivitySmsVerificationB
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.view.View mboundView0;
 
     public ActivitySmsVerificationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots are the root plus the 5 mapped views.
@@ -49,7 +49,7 @@ public class ActivitySmsVerificationBindingImpl extends ActivitySmsVerificationB
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.view.View) bindings[0];
         // Clears the root tag so it is not taken for a bound view on the next scan.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -28,7 +28,7 @@ public class DggWalletActivityBankcardBindingImpl extends DggWalletActivityBankc
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.view.View mboundView0;
 
     public DggWalletActivityBankcardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots are the root plus the 2 mapped views.
@@ -43,7 +43,7 @@ public class DggWalletActivityBankcardBindingImpl extends DggWalletActivityBankc
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (com.altenex.wallet.widget.WalletTitleBar) bindings[2]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.view.View) bindings[0];
         // Clears the root tag so it is not taken for a bound view on the next scan.
         this.mboundView0.setTag(null);
         setRootTag(root);

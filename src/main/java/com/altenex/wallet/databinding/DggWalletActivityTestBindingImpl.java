@@ -27,7 +27,7 @@ public class DggWalletActivityTestBindingImpl extends DggWalletActivityTestBindi
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.view.View mboundView0;
 
     public DggWalletActivityTestBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots are the root plus the 1 mapped views.
@@ -41,7 +41,7 @@ public class DggWalletActivityTestBindingImpl extends DggWalletActivityTestBindi
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.view.View) bindings[0];
         // Clears the root tag so it is not taken for a bound view on the next scan.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -33,7 +33,7 @@ public class DggWalletActivityWalletMoneyBindingImpl extends DggWalletActivityWa
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.view.View mboundView0;
 
     public DggWalletActivityWalletMoneyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots are the root plus the 7 mapped views.
@@ -53,7 +53,7 @@ public class DggWalletActivityWalletMoneyBindingImpl extends DggWalletActivityWa
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.view.View) bindings[0];
         // Clears the root tag so it is not taken for a bound view on the next scan.
         this.mboundView0.setTag(null);
         setRootTag(root);

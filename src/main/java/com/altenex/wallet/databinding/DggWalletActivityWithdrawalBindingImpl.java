@@ -40,7 +40,7 @@ public class DggWalletActivityWithdrawalBindingImpl extends DggWalletActivityWit
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.view.View mboundView0;
 
     public DggWalletActivityWithdrawalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 slots are the root plus the 14 mapped views.
@@ -67,7 +67,7 @@ public class DggWalletActivityWithdrawalBindingImpl extends DggWalletActivityWit
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.view.View) bindings[0];
         // Clears the root tag so it is not taken for a bound view on the next scan.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -29,7 +29,7 @@ public class DggWalletFragmentChooseBankBindingImpl extends DggWalletFragmentCho
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.view.View mboundView0;
 
     public DggWalletFragmentChooseBankBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots are the root plus the 3 mapped views.
@@ -45,7 +45,7 @@ public class DggWalletFragmentChooseBankBindingImpl extends DggWalletFragmentCho
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.view.View) bindings[0];
         // Clears the root tag so it is not taken for a bound view on the next scan.
         this.mboundView0.setTag(null);
         setRootTag(root);

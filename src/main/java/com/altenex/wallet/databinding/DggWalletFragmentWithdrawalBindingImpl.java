@@ -32,7 +32,7 @@ public class DggWalletFragmentWithdrawalBindingImpl extends DggWalletFragmentWit
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.view.View mboundView0;
 
     public DggWalletFragmentWithdrawalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots are the root plus the 6 mapped views.
@@ -51,7 +51,7 @@ public class DggWalletFragmentWithdrawalBindingImpl extends DggWalletFragmentWit
             , (android.widget.TextView) bindings[5]
             , (com.altenex.wallet.widget.numberkeyboard.XNumberKeyboardView) bindings[6]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.view.View) bindings[0];
         // Clears the root tag so it is not taken for a bound view on the next scan.
         this.mboundView0.setTag(null);
         setRootTag(root);

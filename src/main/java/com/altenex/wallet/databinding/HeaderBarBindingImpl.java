@@ -38,7 +38,7 @@ public class HeaderBarBindingImpl extends HeaderBarBinding {
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.view.View mboundView0;
 
     public HeaderBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 slots are the root plus the 12 mapped views.
@@ -63,7 +63,7 @@ public class HeaderBarBindingImpl extends HeaderBarBinding {
             , (android.widget.TextView) bindings[11]
             , (android.view.View) bindings[12]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.view.View) bindings[0];
         // Clears the root tag so it is not taken for a bound view on the next scan.
         this.mboundView0.setTag(null);
         setRootTag(root);

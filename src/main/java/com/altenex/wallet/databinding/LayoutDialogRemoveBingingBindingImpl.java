@@ -28,7 +28,7 @@ public class LayoutDialogRemoveBingingBindingImpl extends LayoutDialogRemoveBing
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.view.View mboundView0;
 
     public LayoutDialogRemoveBingingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots are the root plus the 2 mapped views.
@@ -43,7 +43,7 @@ public class LayoutDialogRemoveBingingBindingImpl extends LayoutDialogRemoveBing
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.view.View) bindings[0];
         // Clears the root tag so it is not taken for a bound view on the next scan.
         this.mboundView0.setTag(null);
         setRootTag(root);

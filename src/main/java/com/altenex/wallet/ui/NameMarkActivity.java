@@ -50,7 +50,7 @@ import net.altenex.dialog.DggBottomSelectDialog;
 import net.altenex.dialog.adapter.DggDialogAdapter;
 import net.altenex.dialog.adapter.ViewHolder;
 import net.altenex.fitax.uitls.ClickUtil;
-import net.altenex.framework.base.utils.PermissionUtil;
+import net.altenex.fitax.uitls.PermissionUtil;
 import net.altenex.pickerview.builder.TimePickerBuilder;
 import net.altenex.pickerview.listener.CustomListener;
 import net.altenex.pickerview.listener.OnDismissListener;

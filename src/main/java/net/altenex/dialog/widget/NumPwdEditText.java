@@ -41,11 +41,16 @@ public class NumPwdEditText extends AppCompatEditText {
     }
 
     public NumPwdEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.editTextStyle);
+        super(context, attrs);
+        init(context);
     }
 
     public NumPwdEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
+    }
+
+    private void init(Context context) {
         float density = context.getResources().getDisplayMetrics().density;
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(density);

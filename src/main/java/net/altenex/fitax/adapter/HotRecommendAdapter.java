@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import net.altenex.fitax.R;
 import net.altenex.fitax.bean.MenuMsgsBean;
 import net.altenex.fitax.uitls.DggImageLoader;
-import net.altenex.fitax.widgets.BubbleLayout;
+import net.altenex.dialog.bubble.BubbleLayout;
 import net.altenex.fitax.widgets.pagecard.MyIconModel;
 
 /**

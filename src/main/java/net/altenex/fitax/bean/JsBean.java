@@ -2,11 +2,10 @@ package net.altenex.fitax.bean;
 
 import java.util.Map;
 
-import net.altenex.fitax.bean.StartAdBean.AndroidParamsBean;
 
 /**
- * Holds one route request carrying separate Android and iOS targets; only the Android side reuses
- * the start-ad parameter type, so both screens share its navType and urlstr fields.
+ * Holds one route request carrying separate Android and iOS targets; the Android side carries an
+ * AndroidParamsBean.
  */
 public class JsBean {
     private String isLogin;

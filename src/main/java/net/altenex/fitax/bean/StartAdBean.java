@@ -1,7 +1,7 @@
 package net.altenex.fitax.bean;
 
 /**
- * Start-screen ad settings; JsBean reuses the nested parameter type for its Android route.
+ * Start-screen ad settings.
  */
 public class StartAdBean {
 
@@ -45,10 +45,6 @@ public class StartAdBean {
         this.isLogin = isLogin;
     }
 
-    /**
-     * Shared with JsBean, so adding or renaming a field here changes both the start-ad and route
-     * data.
-     */
     public static class AndroidParamsBean {
         /**
          * navType : 2

@@ -1,5 +1,8 @@
 package net.altenex.fitax.im;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import net.altenex.fitax.dgghelper.dggroute.RoutePath;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -67,6 +70,7 @@ import net.altenex.fitax.widgets.DggSmartRefreshLayout;
  * Nothing is loaded or sent until mGroupId is set, either from the launching intent or from the
  * first received message.
  */
+@Route(path = RoutePath.PATH_CHAT)
 public class ChatActivity extends BaseDggActivity implements ChatCallBack, OnRefreshListener, ChatAdapter.OnItemClickLister {
     private RecyclerView rvChatContent;
     private ChatAdapter adapter;

@@ -1,5 +1,8 @@
 package net.altenex.fitax.im;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import net.altenex.fitax.dgghelper.dggroute.RoutePath;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -39,6 +42,7 @@ import net.altenex.fitax.widgets.MultiStateView;
  * Activity listing the steward entries for one manager; the header fades from transparent to white
  * as the app bar collapses, and the status bar icons switch to match.
  */
+@Route(path = RoutePath.PATH_IM_MANAGER)
 public class ImManger extends DggMVPBaseActivity<ImMangerView, ImMangerPresenter> implements ImMangerView {
     @BindView(R.id.rl_title_bg)
     View rlTitleBg;

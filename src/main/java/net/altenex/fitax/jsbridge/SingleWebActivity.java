@@ -1,5 +1,8 @@
 package net.altenex.fitax.jsbridge;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import net.altenex.fitax.dgghelper.dggroute.RoutePath;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -94,6 +97,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+@Route(path = RoutePath.PATH_SINGLE_WEB)
 public class SingleWebActivity extends BaseActivity {
 
     public static List<Activity> activities = new ArrayList<>();

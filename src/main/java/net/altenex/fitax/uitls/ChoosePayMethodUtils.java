@@ -121,7 +121,7 @@ public class ChoosePayMethodUtils {
                             // Only an RDomain setup opens the release mini program; every other
                             // domain opens the preview build.
                             if (baseDomainName instanceof RDomain) {
-                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                             }else
                                 req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
                             msgApi.sendReq(req);

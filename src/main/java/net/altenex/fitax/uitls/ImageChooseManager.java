@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.altenex.album.PictureSelector;
 import com.altenex.album.config.PictureMimeType;
+import com.altenex.album.engine.GlideEngine;
 
 public class ImageChooseManager {
 

@@ -161,7 +161,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     private void requestLogin(String code) {
         // Builds a login request for WeChat app auth with auto registration and phone binding; the
         // code is nested inside "data".
-        Map<String, Object> requestMap = new HashMap<>();
+        HashMap<String, Object> requestMap = new HashMap<>();
         requestMap.put("accountChannel", "AUTH_WECHAT_APP");
         requestMap.put("autoRegister", "YES");
         requestMap.put("binding", "PHONE");
@@ -312,7 +312,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         if (userInfo == null) {
             return;
         }
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("phone", userInfo.phone);
         ApiHelper.getLoginApi().getXDYUserId(params)
                 .compose(Transformer.switchSchedulers())

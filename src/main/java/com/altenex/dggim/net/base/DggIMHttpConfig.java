@@ -19,6 +19,11 @@ public class DggIMHttpConfig {
     private static final String SDK_ID = "dggim-android";
 
     /**
+     * The setting that names the websocket's base URL.
+     */
+    public static final String SOCKET_PROPERTY = "dgg.im.socket";
+
+    /**
      * Base URL (ending in "/") of the IM HTTP API.
      */
     public static String getBaseUrl() {
@@ -26,9 +31,15 @@ public class DggIMHttpConfig {
     }
 
     /**
-     * Base URL (ending in "/") of the IM websocket: the API host with ws for http and wss for https.
+     * Base URL (ending in "/") of the IM websocket: the setting {@value #SOCKET_PROPERTY} when set (a
+     * socket server listens on its own port), else the API host with ws for http and wss for https.
      */
     public static String getSocketBaseUrl() {
+        String socket = System.getProperty(SOCKET_PROPERTY);
+        if (socket != null && !socket.trim().isEmpty()) {
+            socket = socket.trim();
+            return socket.endsWith("/") ? socket : socket + "/";
+        }
         String base = host("im");
         if (base.startsWith("https://")) {
             return "wss://" + base.substring("https://".length());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 
@@ -12,7 +13,7 @@ import me.jessyan.autosize.utils.LogUtils;
 /**
  * @desc： 登录过滤器
  */
-
+@Interceptor(priority = 1, name = "login")
 public class LoginInterceptorImpl implements IInterceptor {
     /**
      * Kept from init, but process never reads it.

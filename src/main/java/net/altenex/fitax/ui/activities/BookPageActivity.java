@@ -1,5 +1,8 @@
 package net.altenex.fitax.ui.activities;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import net.altenex.fitax.dgghelper.dggroute.RoutePath;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -29,6 +32,7 @@ import net.altenex.fitax.widgets.MultiStateView;
 /**
  * Pages through the vouchers for the company and period given in the "parameter" intent extra.
  */
+@Route(path = RoutePath.PATH_BOOK_PAGE_ACTIVITY)
 public class BookPageActivity extends BaseDggActivity {
 
     /**

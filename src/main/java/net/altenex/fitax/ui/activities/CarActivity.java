@@ -1,5 +1,8 @@
 package net.altenex.fitax.ui.activities;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import net.altenex.fitax.dgghelper.dggroute.RoutePath;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -13,6 +16,7 @@ import net.altenex.fitax.ui.fragments.homepager.CarFragment;
 /**
  * Hosts a single CarFragment, created with title argument 1.
  */
+@Route(path = RoutePath.PATH_CAR_PAGE_ACTIVITY)
 public class CarActivity extends BaseDggActivity {
     @Override
     protected int getLayoutResId() {

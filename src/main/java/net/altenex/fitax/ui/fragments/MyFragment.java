@@ -378,7 +378,7 @@ public class MyFragment extends DggMVPBaseFragment<MyView, MyPresenter> implemen
         RxBus.getInstance().toObservable(RefreshAccountbook.class)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(refreshAccountbook -> {
-                    int show = refreshAccountbook.show;
+                    int show = ((RefreshAccountbook) refreshAccountbook).show;
                     // show indexes the enterprise list without a bound check. The name, the
                     // selected enterprise and the finance data are all switched to the same index.
                     if (User.getInstance().getUserEnterprises() != null && User.getInstance().getUserEnterprises().size() > 0) {

@@ -126,7 +126,7 @@ public class NewMainActivity extends DggMVPBaseActivity<MainView, MainPresenter>
     /** The events that only the main screen answers. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
-        switch (event.getCode()) {
+        switch (event.getType()) {
             case 37:
                 vpMain.setCurrentItem(TAB_CLASSIFY, false);
                 break;

@@ -1,5 +1,8 @@
 package net.altenex.fitax.ui.activities.login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import net.altenex.fitax.dgghelper.dggroute.RoutePath;
+
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -38,6 +41,7 @@ import net.altenex.fitax.widgets.editListener.TextAfterTextChanged;
 /**
  * 找回密码
  */
+@Route(path = RoutePath.PATH_FIND_PASS_WORD_ACTVITY)
 public class FindPassWordActivity extends DggMVPBaseActivity<FindPassWordView, FindPassWordPresenter> implements FindPassWordView {
     @BindView(R.id.iv_phone_icon)
     ImageView ivPhoneIcon;

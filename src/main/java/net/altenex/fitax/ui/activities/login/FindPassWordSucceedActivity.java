@@ -1,5 +1,8 @@
 package net.altenex.fitax.ui.activities.login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import net.altenex.fitax.dgghelper.dggroute.RoutePath;
+
 import net.altenex.fitax.R;
 import net.altenex.fitax.base.BaseDggActivity;
 import net.altenex.fitax.uitls.CacheActivity;
@@ -8,6 +11,7 @@ import net.altenex.fitax.uitls.StatusBarUitls;
 /**
  * 找回密码成功后页面
  */
+@Route(path = RoutePath.PATH_FIND_PASSWORD_SUCCEED_ACTIVITY)
 public class FindPassWordSucceedActivity extends BaseDggActivity {
 
     @Override

@@ -1,5 +1,8 @@
 package net.altenex.fitax.ui.activities.login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import net.altenex.fitax.dgghelper.dggroute.RoutePath;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -39,6 +42,7 @@ import org.greenrobot.eventbus.EventBus;
  * the user profile, then fetches the XDY user ID, one request after another. Any failure clears
  * the user state and closes the screen.
  */
+@Route(path = RoutePath.PATH_LOADING)
 public class LoadingActivity extends BaseDggActivity {
 
     private String ydToken;

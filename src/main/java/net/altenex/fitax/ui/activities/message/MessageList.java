@@ -1,5 +1,8 @@
 package net.altenex.fitax.ui.activities.message;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import net.altenex.fitax.dgghelper.dggroute.RoutePath;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -37,6 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Description :      消息列表
  */
+@Route(path = RoutePath.PATH_MESSAGE_LIST)
 public class MessageList extends DggMVPBaseActivity<MessageView, MessagePresenter> implements MessageView {
 
     @BindView(R.id.rv_message_list)

@@ -1,5 +1,8 @@
 package net.altenex.fitax.ui.activities.person;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import net.altenex.fitax.dgghelper.dggroute.RoutePath;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -25,6 +28,7 @@ import net.altenex.fitax.view.AboutAppView;
 /**
  * Description : 关于app
  */
+@Route(path = RoutePath.PATH_ABOUT_US)
 public class AboutApp extends DggMVPBaseActivity<AboutAppView, AboutAppPresenter> implements AboutAppView {
 
     @BindView(R.id.tv_version)

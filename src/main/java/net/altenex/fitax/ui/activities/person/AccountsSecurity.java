@@ -1,5 +1,8 @@
 package net.altenex.fitax.ui.activities.person;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import net.altenex.fitax.dgghelper.dggroute.RoutePath;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -42,6 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Description : 账号安全
  */
+@Route(path = RoutePath.PATH_ACCOUNTS_SECURITY)
 public class AccountsSecurity extends DggMVPBaseActivity<AccountsSecurityView, AccountsSecurityPresenter> implements AccountsSecurityView {
 
     @BindView(R.id.arrow)

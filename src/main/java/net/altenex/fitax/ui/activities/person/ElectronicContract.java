@@ -1,5 +1,8 @@
 package net.altenex.fitax.ui.activities.person;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import net.altenex.fitax.dgghelper.dggroute.RoutePath;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -43,6 +46,7 @@ import net.altenex.fitax.widgets.MultiStateView;
  * Shows the user's electronic contracts in a refreshable list and opens signing, file preview, or
  * detail screens for a chosen item.
  */
+@Route(path = RoutePath.PATH_ELECTRONIC_CONTRACT)
 public class ElectronicContract extends DggMVPBaseActivity<ElectronicContractView, ElectronicContractPresenter> implements ElectronicContractView {
     @BindView(R.id.refresh_layout)
     DggSmartRefreshLayout refreshLayout;

@@ -1,5 +1,8 @@
 package net.altenex.fitax.ui.activities.person;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import net.altenex.fitax.dgghelper.dggroute.RoutePath;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -39,6 +42,7 @@ import net.altenex.fitax.widgets.MultiStateView;
 /**
  * Lists the user's managers; tapping one opens a chat with that staff member.
  */
+@Route(path = RoutePath.PATH_MANAGER)
 public class Manager extends DggMVPBaseActivity<ManagerView,ManagerPresenter> implements ManagerView {
 
     @BindView(R.id.rv_manager)

@@ -1,5 +1,8 @@
 package net.altenex.fitax.ui.activities.person;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import net.altenex.fitax.dgghelper.dggroute.RoutePath;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -16,6 +19,7 @@ import net.altenex.fitax.uitls.SettingUtils;
 /**
  * Shows whether notifications are enabled and opens the system setting from a row.
  */
+@Route(path = RoutePath.PATH_MESSAGE_SETTING)
 public class MessageSetting extends BaseDggActivity {
     @BindView(R.id.iv_arrow)
     ImageView ivArrow;

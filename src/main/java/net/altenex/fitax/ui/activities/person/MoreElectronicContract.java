@@ -1,5 +1,8 @@
 package net.altenex.fitax.ui.activities.person;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import net.altenex.fitax.dgghelper.dggroute.RoutePath;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -41,6 +44,7 @@ import net.altenex.fitax.widgets.MultiStateView;
 /**
  * 查看更多合同
  */
+@Route(path = RoutePath.PATH_MORE_ELECTRONIC_CONTRACT)
 public class MoreElectronicContract extends DggMVPBaseActivity<ElectronicContractView, ElectronicContractPresenter> implements ElectronicContractView {
 
     @BindView(R.id.rv_e)

@@ -1,5 +1,8 @@
 package net.altenex.fitax.ui.activities.person;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import net.altenex.fitax.dgghelper.dggroute.RoutePath;
+
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
@@ -50,6 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 个人资料
  */
+@Route(path = RoutePath.PATH_PERSONAL_INFROM)
 public class PersonInfrom extends DggMVPBaseActivity<PersonInfromView, PersonInfromPresenter> implements PersonInfromView {
 
     @BindView(R.id.ed_nickname)

@@ -1,5 +1,8 @@
 package net.altenex.fitax.ui.fitax.finance;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import net.altenex.fitax.dgghelper.dggroute.RoutePath;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -52,6 +55,7 @@ import net.altenex.fitax.widgets.DggSmartRefreshLayout;
 /**
  * 说明：主页
  */
+@Route(path = RoutePath.PATH_FINANCE)
 public class FinanceMainActivity extends BaseActivity<FinanceMainContract.IView, FinanceMainContract.IPresenter> implements FinanceMainContract.IView {
 
     /**

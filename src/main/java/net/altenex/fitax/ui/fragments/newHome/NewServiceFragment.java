@@ -97,6 +97,8 @@ public class NewServiceFragment extends DggMVPBaseFragment<ServiceView, ServiceP
     PageGridView vpGridView;
     @BindView(R.id.view_pgv)
     View viewPgv;
+    @BindView(R.id.view)
+    View view;
     @BindView(R.id.ll_service)
     LinearLayout llService;
     @BindView(R.id.mv)

@@ -110,6 +110,12 @@ public interface ApiService {
   Observable<BaseResponse<ArrayList<BillResp>>> getBill(@Body RequestBody body);
 
   /**
+   * Posts the company and period as JSON and expects the period's vouchers with their summary.
+   */
+  @POST("/api/app/finance/report/voucher")
+  Observable<BaseResponse<VoucherResp>> getVoucher(@Body RequestBody body);
+
+  /**
    * 成长型项目第一次请求
    */
   @POST("/api/app/payTaxes/wage")
