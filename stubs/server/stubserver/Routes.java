@@ -16,7 +16,12 @@ final class Routes {
         // Version check: the newest edition published for the asked platform ("editionsItem").
         server.route("/mccommon/app/get", (request, state) -> {
             String item = request.get("editionsItem");
-            JsonElement version = state.getAsJsonObject("appVersions").get(item == null ? "" : item);
+            JsonElement version = null;
+            for (java.util.Map.Entry<String, JsonElement> e : state.getAsJsonObject("appVersions").entrySet()) {
+                if (e.getKey().equalsIgnoreCase(item)) {
+                    version = e.getValue();
+                }
+            }
             if (version == null) {
                 throw new StubServer.ApiError(404, "没有找到版本信息");
             }

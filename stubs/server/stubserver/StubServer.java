@@ -22,6 +22,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's backend servers, which can't be had here: one JDK HTTP server on a free port of
@@ -76,7 +78,9 @@ public final class StubServer {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (body != null && body.trim().startsWith("{")) {
                 parsed = JsonParser.parseString(body).getAsJsonObject();
-            } else if (type != null && type.contains("form")) {
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(body, type, params);
+            } else if (type != null && type.contains("x-www-form-urlencoded")) {
                 parseForm(body, params);
             }
             json = parsed == null ? new JsonObject() : parsed;
@@ -93,6 +97,22 @@ public final class StubServer {
 
         public String header(String name) {
             return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        /** The text fields of a multipart form (parts without a filename); file parts are skipped. */
+        private static void parseMultipart(String body, String type, Map<String, String> into) {
+            int at = type.indexOf("boundary=");
+            if (at < 0 || body == null) return;
+            String boundary = "--" + type.substring(at + 9).split(";")[0].replace("\"", "").trim();
+            for (String part : body.split(Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0) continue;
+                String head = part.substring(0, split);
+                Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+                if (!name.find() || head.contains("filename=")) continue;
+                String value = part.substring(split + 4);
+                into.put(name.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+            }
         }
 
         private static void parseForm(String raw, Map<String, String> into) {

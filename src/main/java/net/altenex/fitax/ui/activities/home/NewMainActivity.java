@@ -1,5 +1,6 @@
 package net.altenex.fitax.ui.activities.home;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -74,7 +75,12 @@ public class NewMainActivity extends DggMVPBaseActivity<MainView, MainPresenter>
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new HomeNewFragment());
         fragments.add(new ClassifyNewFragment());
-        fragments.add(new CarFragment());
+        // The cart as a tab: title 0 (CarActivity shows it on its own with title 1).
+        CarFragment carFragment = new CarFragment();
+        Bundle carArguments = new Bundle();
+        carArguments.putInt("title", 0);
+        carFragment.setArguments(carArguments);
+        fragments.add(carFragment);
         fragments.add(new MessageFragment());
         fragments.add(new MyFragment());
         HomePagerAdapter adapter = new HomePagerAdapter(getSupportFragmentManager());
