@@ -136,6 +136,7 @@ public class HomeAllBean {
                 private String adMaterial;
                 private String adMaterialLink;
                 private String adMaterialName;
+                private String adMaterialDes;
                 /**
                  * The route (a JSON route string or a link) opened when the ad is tapped.
                  */
@@ -163,6 +164,10 @@ public class HomeAllBean {
 
                 public void setAdMaterialName(String adMaterialName) {
                     this.adMaterialName = adMaterialName;
+                }
+
+                public String getAdMaterialDes() {
+                    return adMaterialDes;
                 }
 
                 public String getExt1() {
