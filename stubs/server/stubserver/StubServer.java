@@ -137,9 +137,15 @@ public final class StubServer {
         state = seed();
         Routes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::handle);
-        server.createContext("/oss/", ImRoutes.fileHost(this));
+        mount(server);
         server.start();
+        FixedHosts.serve(this);
+    }
+
+    /** Puts the routes and the file host on a server. */
+    void mount(HttpServer on) {
+        on.createContext("/", this::handle);
+        on.createContext("/oss/", ImRoutes.fileHost(this));
     }
 
     /** Starts the server once for this JVM and points DomainConfig's setting at it. */
