@@ -3,6 +3,8 @@ package net.altenex.fitax;
 import android.content.pm.PackageInfo;
 import com.alibaba.android.arouter.utils.Consts;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.JarURLConnection;
 import java.net.URL;
 import java.util.Enumeration;
@@ -31,10 +33,32 @@ public class TestDggApplication extends DggApplication {
                     .putString(Consts.LAST_VERSION_NAME, info.versionName)
                     .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
                     .commit();
+            resetARouter();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    /**
+     * ARouter keeps its "initialised" flags, its context and its route tables in statics, which outlive the
+     * application of one test (each test gets a new one in the same class loader): a second ARouter.init would
+     * be skipped and routes would start pages on the previous test's application. Clears them so that each
+     * application initialises ARouter afresh.
+     */
+    private static void resetARouter() throws Exception {
+        setFlag("com.alibaba.android.arouter.launcher.ARouter", "hasInit");
+        setFlag("com.alibaba.android.arouter.launcher._ARouter", "hasInit");
+        setFlag("com.alibaba.android.arouter.core.InterceptorServiceImpl", "interceptorHasInit");
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+    }
+
+    private static void setFlag(String cls, String name) throws Exception {
+        Field f = Class.forName(cls).getDeclaredField(name);
+        f.setAccessible(true);
+        f.setBoolean(null, false);
     }
 
     static Set<String> routeClasses() throws Exception {
