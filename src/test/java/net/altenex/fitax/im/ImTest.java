@@ -181,6 +181,20 @@ public class ImTest {
     }
 
     @Test
+    public void i3_anAdviserWithNoOrdersOfThisCustomerShowsTheEmptyPage() throws Exception {
+        Driver.launch();
+        logIn();
+        // UC30003 serves another customer only.
+        ARouter.getInstance().build("/dgg/android/ImManager").withString("managerName", "赵敏")
+                .withString("managerId", "UC30003").navigation();
+        Activity orders = Robolectric.buildActivity(ImManger.class, started(ImManger.class)).setup().get();
+        TextView count = orders.findViewById(R.id.tv_order_count);
+        Driver.idleUntil("the order list", () -> count.getText().length() > 0);
+        assertEquals("0", count.getText().toString());
+        assertTrue(Driver.texts(orders.findViewById(R.id.multi_state_class)).contains(orders.getString(R.string.no_data)));
+    }
+
+    @Test
     public void i3_messageTabListsNoConversationsWithoutTheSdk() throws Exception {
         NewMainActivity main = (NewMainActivity) Driver.launch();
         logIn();
