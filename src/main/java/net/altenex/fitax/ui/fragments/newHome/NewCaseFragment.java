@@ -578,10 +578,6 @@ public class NewCaseFragment extends BaseDggFragment {
                                     if (isLoadMore) {
                                         serviceAdapter.addData(data);
                                         list.addAll(data);
-                                        // This is a second increment on top of the one loadMoreNet
-                                        // already made, so each successful load-more moves
-                                        // currentPage forward by two.
-                                        currentPage++;
                                     } else {
                                         serviceAdapter.replaceData(data);
                                         list.clear();

@@ -1,0 +1,77 @@
+package net.altenex.fitax.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.google.gson.JsonObject;
+
+import net.altenex.dggutil.SPUtils;
+import net.altenex.fitax.Driver;
+import net.altenex.fitax.R;
+import net.altenex.fitax.jsbridge.SingleWebActivity;
+import net.altenex.fitax.ui.activities.home.NewMainActivity;
+import net.altenex.fitax.ui.activities.login.LoginActivity;
+import net.altenex.fitax.ui.flutter.DggFlutterActivity;
+import net.altenex.fitax.ui.fragments.HomeFirstFragment;
+import net.altenex.fitax.ui.fragments.HomeNewFragment;
+import net.altenex.fitax.ui.fragments.newHome.NewServiceFragment;
+import net.altenex.fitax.uitls.DggSPTools;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import stubserver.StubServer;
+
+/** H6: search ticker, logged-out banner, activity pop-up ad and ShakeFab, launch-ad caching. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HomeExtrasTest {
+
+    @After
+    public void clean() {
+        HomeTab.clean();
+    }
+
+    @Test
+    public void aTickerWordOpensTheFlutterSearchForIt() throws Exception {
+        NewMainActivity main = HomeTab.start();
+        View banner = HomeTab.page(main, NewServiceFragment.class).getView().findViewById(R.id.banner);
+        ViewGroup ticker = banner.findViewById(R.id.mv_hid);
+        Driver.idleUntil("ticker words", () -> ticker.getChildCount() == 3);
+        Driver.idleFor(1000); // repeated taps within a second are ignored
+        ticker.getChildAt(1).performClick();
+        Intent search = HomeTab.next(main);
+        assertEquals(DggFlutterActivity.class.getName(), search.getComponent().getClassName());
+        Uri route = Uri.parse(search.getStringExtra("route"));
+        assertTrue(route.toString(), route.getPath().endsWith("group_search"));
+        assertEquals("product", route.getQueryParameter("type"));
+        assertEquals("代理记账", route.getQueryParameter("word"));
+    }
+
+    @Test
+    public void theLaunchAdIsKeptForTheNextStartOnlyWhileOneIsPublished() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        HomeTab.start();
+        Driver.idleUntil("launch ad kept", () -> DggSPTools.getStringBooleanData(app, "is_show_start_ad"));
+        assertTrue(DggSPTools.getStringData(app, "dgg_start_ad").contains("activity/start"));
+        assertFalse(DggSPTools.getStringData(app, HomeFirstFragment.Constant.NEWS_HOME_CONTENT).isEmpty());
+
+        JsonObject ads = StubServer.start().state().getAsJsonObject("home").getAsJsonObject("ads");
+        ads.remove("DGG_START_AD");
+        Driver.launch();
+        Driver.idleUntil("launch ad dropped", () -> !DggSPTools.getStringBooleanData(app, "is_show_start_ad"));
+    }
+}
