@@ -203,6 +203,13 @@ public class SingleWebActivity extends BaseActivity {
             isFinish = false;
             //获取启动H5的相关参数
             String params = getIntent().getStringExtra("parameter");
+            if (params == null) {
+                // JumpToJs passes the page under JUMP_URL and JUMP_TITLE instead
+                AndroidParamsBean jump = new AndroidParamsBean();
+                jump.setUrlstr(getIntent().getStringExtra(JsConstant.JUMP_URL));
+                jump.setTitle(getIntent().getStringExtra(JsConstant.JUMP_TITLE));
+                params = GsonUtils.toJson(jump);
+            }
             AndroidParamsBean jsBean = GsonUtils.fromJson(params, AndroidParamsBean.class);
 
             url = jsBean.getUrlstr();

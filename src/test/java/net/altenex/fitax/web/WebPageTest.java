@@ -73,6 +73,16 @@ public class WebPageTest {
     }
 
     @Test
+    public void aWebAddressRoutedThroughJumpToJsLoadsInThePage() throws Exception {
+        Activity main = Driver.launch();
+        DggRoute.build(main, "https://h5.example/tools/calculator", "计算器");
+        SingleWebActivity page = WebSupport.follow(main, SingleWebActivity.class);
+        Driver.idleFor(100);
+        String loaded = shadowOf(WebSupport.bridgeView(page)).getLastLoadedUrl();
+        assertTrue(String.valueOf(loaded), loaded != null && loaded.startsWith("https://h5.example/tools/calculator?areaCode="));
+    }
+
+    @Test
     public void loginCallFromALoggedOutPageStartsTheLoginAndAnswersNothingYet() throws Exception {
         SingleWebActivity page = openPage("https://h5.example/product/P1001");
         String id = WebSupport.callHandler(page, "dgg_login", "{\"isExceed\":\"0\"}");
