@@ -42,6 +42,7 @@ final class HomeRoutes {
         share(server);
         pay(server);
         contracts(server);
+        bookPage(server);
     }
 
     // ---- home page ----
@@ -650,6 +651,38 @@ final class HomeRoutes {
     }
 
     // ---- helpers ----
+
+    // ---- book page ----
+
+    private static void bookPage(StubServer server) {
+        // The vouchers of a company's period (the finance state's), each with the company's name and the
+        // period's number of bill pictures as its enclosures; an unknown company is an error.
+        server.route("/app/api/financeTaxPlatform/v1/queryVoucher.do", (request, state) -> {
+            JsonObject finance = state.getAsJsonObject("finance");
+            JsonObject company = finance.getAsJsonObject("companies").getAsJsonObject(String.valueOf(request.get("companyId")));
+            if (company == null) {
+                throw new StubServer.ApiError(404, "企业不存在");
+            }
+            String name = "";
+            for (JsonObject e : objects(finance.getAsJsonArray("enterprises"))) {
+                if (str(e, "enterpriseId").equals(request.get("companyId"))) {
+                    name = str(e, "enterpriseName");
+                }
+            }
+            JsonArray vouchers = new JsonArray();
+            JsonObject period = company.getAsJsonObject("periods").getAsJsonObject(String.valueOf(request.get("period")));
+            if (period != null) {
+                String enclosures = String.valueOf(period.getAsJsonArray("bills").size());
+                for (JsonObject v : objects(period.getAsJsonArray("vouchers"))) {
+                    JsonObject voucher = v.deepCopy();
+                    voucher.addProperty("companyName", name);
+                    voucher.addProperty("enclosureNum", enclosures);
+                    vouchers.add(voucher);
+                }
+            }
+            return vouchers;
+        });
+    }
 
     private static JsonObject home(JsonObject state) {
         return state.getAsJsonObject("home");
