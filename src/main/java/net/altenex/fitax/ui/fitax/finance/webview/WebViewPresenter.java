@@ -70,10 +70,9 @@ public class WebViewPresenter extends WebViewContract.Presenter {
         }
         UserEnterprise enterprise = User.getInstance().getUserEnterprise();
         String companyId = enterprise == null || enterprise.enterpriseId == null ? "" : enterprise.enterpriseId;
-        String url = Uri.parse(address).buildUpon()
-                .appendQueryParameter("companyId", companyId)
-                .appendQueryParameter("periodValue", User.getInstance().getCurrentPeriod())
-                .build().toString();
+        // The pages route by the hash ("/#/tax"), so their parameters follow the route.
+        String url = address + (address.contains("?") ? "&" : "?") + "companyId=" + Uri.encode(companyId)
+                + "&periodValue=" + Uri.encode(User.getInstance().getCurrentPeriod());
         getView().loadUrl(url, getHeaders());
     }
 

@@ -1,0 +1,88 @@
+package net.altenex.fitax.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.altenex.fitax.Driver;
+import net.altenex.fitax.R;
+import net.altenex.fitax.ui.fitax.common.singleton.User;
+import net.altenex.fitax.ui.fitax.finance.FinanceMainActivity;
+import net.altenex.fitax.ui.fitax.finance.webview.WebViewActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import stubserver.StubServer;
+
+/** F1: the finance dashboard, reached from the My tab's accounting-book entry. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class FinanceDashboardTest {
+
+    @After
+    public void reset() {
+        StubServer.start().reset();
+        User.getInstance().saveEnterprises(null);
+    }
+
+    /** Launcher -> My tab -> the accounting-book entry (visitor token) -> the dashboard, loaded. */
+    static FinanceMainActivity openDashboard() throws Exception {
+        StubServer.start();
+        Activity main = Driver.launch();
+        main.findViewById(R.id.tv_tab_my).performClick();
+        Driver.idleFor(300);
+        main.findViewById(R.id.tv_toLogin).performClick();
+        Driver.idleUntil("the dashboard to start", () -> peekStarted(main, FinanceMainActivity.class));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        FinanceMainActivity finance = Robolectric.buildActivity(FinanceMainActivity.class, intent).setup().get();
+        TextView remaining = finance.findViewById(R.id.tv_remaining_invoices);
+        Driver.idleUntil("the dashboard data", () -> !remaining.getText().toString().equals(finance.getString(R.string.remaining_invoices_empty)));
+        return finance;
+    }
+
+    private static boolean peekStarted(Activity from, Class<?> cls) {
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName());
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void dashboardShowsTheCompanyAndOpensAReportPage() throws Exception {
+        FinanceMainActivity finance = openDashboard();
+        assertEquals("现金流偏紧", text(finance, R.id.tv_finance_status_content));
+        assertEquals(View.VISIBLE, finance.findViewById(R.id.iv_finance_status).getVisibility());
+        assertEquals(finance.getString(R.string.good), text(finance, R.id.tv_tax_status_content));
+        assertEquals("1,800,000", text(finance, R.id.tv_remaining_invoices));
+        assertEquals("2", text(finance, R.id.tv_month_affair_num));
+        assertTrue(text(finance, R.id.tv_account_company_name).contains("成都云帆科技有限公司"));
+
+        RecyclerView tiles = finance.findViewById(R.id.recycler_finance_data);
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 1080, 1000);
+        tiles.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent intent = shadowOf(finance).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView view = web.findViewById(R.id.web_view);
+        Driver.idleUntil("the report page", () -> shadowOf(view).getLastLoadedUrl() != null);
+        String url = shadowOf(view).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/fitax-h5/#/tax?companyId=E1001&periodValue=2021-03"));
+        assertEquals("纳税", text(web, R.id.tv_middle_toolbar));
+    }
+}
