@@ -33,29 +33,38 @@ import stubserver.StubServer;
 public class FinanceDashboardTest {
 
     @After
-    public void reset() {
+    public void reset() throws InterruptedException {
+        Driver.idleFor(50); // lets ButterKnife take clicks again in the next test
         StubServer.start().reset();
         User.getInstance().saveEnterprises(null);
     }
 
-    /** Launcher -> My tab -> the accounting-book entry (visitor token) -> the dashboard, loaded. */
-    static FinanceMainActivity openDashboard() throws Exception {
+    /** Launcher -> My tab -> the accounting-book entry (visitor token) -> the dashboard, not yet loaded. */
+    static FinanceMainActivity startDashboard() throws Exception {
         StubServer.start();
         Activity main = Driver.launch();
         main.findViewById(R.id.tv_tab_my).performClick();
         Driver.idleFor(300);
         main.findViewById(R.id.tv_toLogin).performClick();
-        Driver.idleUntil("the dashboard to start", () -> peekStarted(main, FinanceMainActivity.class));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        FinanceMainActivity finance = Robolectric.buildActivity(FinanceMainActivity.class, intent).setup().get();
+        Intent[] started = new Intent[1];
+        Driver.idleUntil("the dashboard to start", () -> {
+            Intent next;
+            while ((next = shadowOf(main).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(FinanceMainActivity.class.getName())) {
+                    started[0] = next;
+                }
+            }
+            return started[0] != null;
+        });
+        return Robolectric.buildActivity(FinanceMainActivity.class, started[0]).setup().get();
+    }
+
+    /** The dashboard, with the first company's data in. */
+    static FinanceMainActivity openDashboard() throws Exception {
+        FinanceMainActivity finance = startDashboard();
         TextView remaining = finance.findViewById(R.id.tv_remaining_invoices);
         Driver.idleUntil("the dashboard data", () -> !remaining.getText().toString().equals(finance.getString(R.string.remaining_invoices_empty)));
         return finance;
-    }
-
-    private static boolean peekStarted(Activity from, Class<?> cls) {
-        Intent next = shadowOf(from).peekNextStartedActivity();
-        return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName());
     }
 
     private static String text(Activity a, int id) {

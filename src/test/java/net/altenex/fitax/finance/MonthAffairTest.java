@@ -47,7 +47,8 @@ import stubserver.StubServer;
 public class MonthAffairTest {
 
     @After
-    public void reset() {
+    public void reset() throws InterruptedException {
+        Driver.idleFor(50); // lets ButterKnife take clicks again in the next test
         StubServer.start().reset();
         User.getInstance().saveEnterprises(null);
     }

@@ -42,7 +42,8 @@ import stubserver.StubServer;
 public class VoucherBillTest {
 
     @After
-    public void reset() {
+    public void reset() throws InterruptedException {
+        Driver.idleFor(50); // lets ButterKnife take clicks again in the next test
         StubServer.start().reset();
         User.getInstance().saveEnterprises(null);
     }
