@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** F1: the finance dashboard, reached from the My tab's accounting-book entry. */
+/** F1: the finance dashboard, reached from the My tab's accounting-book entry: data, report page, business types. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FinanceDashboardTest {
@@ -93,5 +94,11 @@ public class FinanceDashboardTest {
         String url = shadowOf(view).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/fitax-h5/#/tax?companyId=E1001&periodValue=2021-03"));
         assertEquals("纳税", text(web, R.id.tv_middle_toolbar));
+
+        finance.findViewById(R.id.tv_title).performClick();
+        PopupWindow types = shadowOf(finance.getApplication()).getLatestPopupWindow();
+        assertTrue(types.isShowing());
+        RecyclerView names = types.getContentView().findViewById(R.id.recycler);
+        assertEquals(finance.getResources().getStringArray(R.array.finance_business_type_name).length, names.getAdapter().getItemCount());
     }
 }
