@@ -34,6 +34,7 @@ public class TestDggApplication extends DggApplication {
                     .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
                     .commit();
             resetARouter();
+            enableButterKnifeClicks();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -53,6 +54,17 @@ public class TestDggApplication extends DggApplication {
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
+    }
+
+    /**
+     * ButterKnife takes one click per frame: a click switches clicks off until a task on the main looper
+     * switches them on again. The looper's tasks are dropped between tests, so a test that ends right
+     * after a click would leave them off for the next one.
+     */
+    private static void enableButterKnifeClicks() throws Exception {
+        Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
     }
 
     private static void setFlag(String cls, String name) throws Exception {
