@@ -347,9 +347,12 @@ public class FindPassWordActivity extends DggMVPBaseActivity<FindPassWordView, F
         if (data != null) {
             showSucToast(data.getMessage());
             // A user with a non-empty userCenterUserId is also sent to the account security page.
-            // That navigation does not depend on the response code.
+            // That navigation does not depend on the response code. A logged-out user who reset the
+            // password sees the success page.
             if (DggUserHelper.getInstance().getUserInfo() != null && !com.alibaba.android.arouter.utils.TextUtils.isEmpty(DggUserHelper.getInstance().getUserInfo().userCenterUserId)) {
                 DggRoute.build(this, "/dgg/android/AccountsSecurity");
+            } else if (data.getCode() == 200) {
+                DggRoute.build(this, RoutePath.PATH_FIND_PASSWORD_SUCCEED_ACTIVITY);
             }
             // The screen closes only when the code is 200. For any other code the message is shown
             // and the user can retry.

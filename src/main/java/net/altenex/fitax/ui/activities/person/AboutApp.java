@@ -67,10 +67,8 @@ public class AboutApp extends DggMVPBaseActivity<AboutAppView, AboutAppPresenter
         AndroidParamsBean androidParamsBean = new AndroidParamsBean();
         switch (view.getId()) {
             case R.id.rl_update:
-                //检测更新
-                if(ClickUtil.isFastDoubleClick()){
-                    return;
-                }
+                //检测更新 (the tap already passed the double-tap guard above; a second check here
+                // would always see it as a double tap)
                 mPresenter.getAppVersion();
                 break;
             case R.id.rl_notice:
