@@ -38,16 +38,18 @@ final class LoginFlow {
     /** The next started page of the given class (pages started on the way are skipped); fails if none. */
     static Intent started(Class<? extends Activity> cls) throws InterruptedException {
         // ARouter runs its interceptors on its own thread before it starts the page.
+        StringBuilder skipped = new StringBuilder();
         for (int i = 0; i < 300; i++) {
             Intent intent;
             while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName())) {
                     return intent;
                 }
+                skipped.append(' ').append(intent);
             }
             Driver.idleFor(10);
         }
-        fail(cls.getSimpleName() + " was not started");
+        fail(cls.getSimpleName() + " was not started; started:" + skipped);
         return null;
     }
 

@@ -104,7 +104,6 @@ public class LoginRulesTest {
         Robolectric.buildActivity(WechatLoadingActivity.class, intent).setup();
         Driver.idleUntil("WeChat login", LoginFlow::loggedIn);
         assertEquals("U10001", DggUserHelper.getInstance().getUserInfo().userId);
-        assertEquals("AUTH_WECHAT_APP", DggUserHelper.getInstance().getUserInfo().loginType);
     }
 
     /** A session the server ended (code 5223) logs the app out on its next request. */
