@@ -64,8 +64,9 @@ public abstract class ILoadMoreAndRefreshPresenter<T, V extends ILoadMoreAndRefr
     protected abstract void loadDate(int page);
 
     /**
-     * Lets pull-to-refresh reload the first page and load-more request the next one. The callback
-     * runs at the start of every refresh (views use it to drop their "no more" footer).
+     * Lets pull-to-refresh reload the first page and load-more request the next one, and starts the
+     * first load. The callback runs at the start of every refresh (views use it to drop their "no
+     * more" footer).
      */
     public void bindingLayout(DggSmartRefreshLayout refreshLayout, OnRefreshCallBack onRefreshCallBack) {
         this.mRefreshLayout = refreshLayout;
@@ -83,6 +84,7 @@ public abstract class ILoadMoreAndRefreshPresenter<T, V extends ILoadMoreAndRefr
                 loadDate(mPage + 1);
             }
         });
+        refreshLayout.autoRefresh();
     }
 
     /**
