@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.altenex.album.PictureSelector;
 import com.altenex.album.PictureSelectorActivity;
 import com.altenex.album.entity.LocalMedia;
