@@ -39,6 +39,11 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ClassifyTest {
 
+    @org.junit.Before
+    public void setUp() throws Exception {
+        Shop.enableClicks();
+    }
+
     @After
     public void tearDown() {
         stubserver.StubServer.start().reset();

@@ -49,6 +49,16 @@ final class Shop {
         DggUserHelper.getInstance().setUserInfo(user);
     }
 
+    /**
+     * ButterKnife's click debounce is process-wide and re-enabled by a post to the main looper; a test
+     * that ends before that post runs would leave every later @OnClick ignored.
+     */
+    static void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     static void logout() {
         DggUserHelper.getInstance().clearUserInfo(RuntimeEnvironment.getApplication());
     }
@@ -61,9 +71,9 @@ final class Shop {
         throw new AssertionError("no " + type.getSimpleName() + " in " + activity);
     }
 
-    /** The shown TextView under root with exactly this text; null when none. */
+    /** The visible TextView under root (also in a popup) with exactly this text; null when none. */
     static TextView withText(View root, String text) {
-        if (!root.isShown()) return null;
+        if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -84,6 +94,10 @@ final class Shop {
     /** The next page started from the activity, or from the application (ARouter without a context). */
     static Intent nextStarted(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent == null || intent.getComponent() == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent == null) return null;
+        }
+        return intent;
     }
 }

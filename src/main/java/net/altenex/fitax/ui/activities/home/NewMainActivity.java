@@ -91,6 +91,8 @@ public class NewMainActivity extends DggMVPBaseActivity<MainView, MainPresenter>
             @Override
             public void onPageSelected(int position) {
                 selectTab(position);
+                // The cart tab reloads whenever it is shown (CarFragment.chooseItem).
+                if (position == TAB_CAR) carFragment.chooseItem();
             }
         });
         selectTab(TAB_HOME);

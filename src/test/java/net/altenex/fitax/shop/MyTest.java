@@ -1,0 +1,107 @@
+package net.altenex.fitax.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+
+import net.altenex.fitax.Driver;
+import net.altenex.fitax.R;
+import net.altenex.fitax.bean.MenuMsgsBean;
+import net.altenex.fitax.ui.activities.home.NewMainActivity;
+import net.altenex.fitax.ui.fitax.finance.FinanceMainActivity;
+import net.altenex.fitax.ui.fragments.MyFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** Y1: the my tab of a logged-in customer, and the business card of a salesman. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MyTest {
+
+    @org.junit.Before
+    public void setUp() throws Exception {
+        Shop.enableClicks();
+    }
+
+    @After
+    public void tearDown() {
+        Shop.logout();
+        stubserver.StubServer.start().reset();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void myTabShowsProfileCountsPromotionProductsAndAccountBook() throws Exception {
+        Shop.login();
+        NewMainActivity main = (NewMainActivity) Driver.launch();
+        main.findViewById(R.id.tv_tab_my).performClick();
+        MyFragment my = Shop.fragment(main, MyFragment.class);
+        View root = my.getView();
+        Driver.idleUntil("coupons and promotion", () -> "2".equals(text(root, R.id.tv_coupon_num))
+                && "1234.50".equals(text(root, R.id.incomeAmount)));
+        assertEquals("张小明", text(root, R.id.tv_name));
+        assertEquals("3", text(root, R.id.referCustomers));
+        assertEquals("5", text(root, R.id.shareRecords));
+        assertEquals("2", text(root, R.id.validOrder));
+
+        BaseQuickAdapter<?, ?> orders = (BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(R.id.rv_order)).getAdapter();
+        Driver.idleUntil("unpaid badge", () -> orders.getData().size() == 5 && ((MenuMsgsBean) orders.getData().get(0)).getNum() == 2);
+        BaseQuickAdapter<?, ?> likes = (BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(R.id.mayLikeRecycle)).getAdapter();
+        Driver.idleUntil("may like products", () -> likes.getData().size() > 0);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.imageRoots).getVisibility());
+
+        root.findViewById(R.id.account_book_des).performClick();
+        Intent finance = Shop.nextStarted(main);
+        assertNotNull("no finance page", finance);
+        assertEquals(FinanceMainActivity.class.getName(), finance.getComponent().getClassName());
+    }
+
+    @Test
+    public void salesmanConsultMenuShowsTheBusinessCardWithQrCode() throws Exception {
+        JsonObject state = stubserver.StubServer.start().state();
+        JsonObject user = state.getAsJsonObject("account").getAsJsonArray("users").get(0).getAsJsonObject();
+        user.addProperty("isBusiness", "1");
+        user.addProperty("plannerCode", "P88001");
+        state.getAsJsonObject("home").getAsJsonObject("menus").getAsJsonArray("DGG_TOOL_MENU").get(0).getAsJsonObject()
+                .addProperty("url", "{\"isLogin\": \"1\", \"androidRoute\": \"/dgg/android/SingleWeb\", "
+                        + "\"androidParams\": {\"urlstr\": \"https://h5.example/adviserList\"}}");
+        Shop.login();
+        NewMainActivity main = (NewMainActivity) Driver.launch();
+        main.findViewById(R.id.tv_tab_my).performClick();
+        MyFragment my = Shop.fragment(main, MyFragment.class);
+        RecyclerView tools = my.getView().findViewById(R.id.rv_action);
+        Driver.idleUntil("tool menu", () -> tools.getChildCount() == 5);
+        Driver.idleFor(300);
+
+        tools.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_main).performClick();
+        PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no business card", card);
+        assertTrue(card.isShowing());
+        assertEquals("工号：P88001", text(card.getContentView(), R.id.dialogNumberTxt));
+        ImageView qr = card.getContentView().findViewById(R.id.dialogScanImage);
+        assertTrue(qr.getDrawable() instanceof BitmapDrawable);
+        card.getContentView().findViewById(R.id.cancelButton).performClick();
+        assertTrue(!card.isShowing());
+    }
+}
