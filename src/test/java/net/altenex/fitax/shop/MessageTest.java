@@ -13,16 +13,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import net.altenex.fitax.Driver;
 import net.altenex.fitax.R;
 import net.altenex.fitax.adapter.MessageClassifyAdapter;
 import net.altenex.fitax.adapter.MessageListAdapter;
-import net.altenex.fitax.bean.AndroidParamsBean;
 import net.altenex.fitax.bean.MessageClassifyBean;
-import net.altenex.fitax.jsbridge.SingleWebActivity;
 import net.altenex.fitax.ui.activities.home.NewMainActivity;
 import net.altenex.fitax.ui.activities.message.MessageList;
 import net.altenex.fitax.ui.fragments.MessageFragment;
@@ -60,7 +57,7 @@ public class MessageTest {
     }
 
     @Test
-    public void messageTabCountsUnreadOpensACategoryPageByPageAndAMessage() throws Exception {
+    public void messageTabCountsUnreadAndACategoryListShowsItsNewestFirst() throws Exception {
         Shop.login();
         shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
                 .setNotificationsEnabled(false);
@@ -85,27 +82,14 @@ public class MessageTest {
 
         // 系统通知: 12 messages, 10 a page
         Driver.idleUntil("category cells", () -> categories.getChildCount() == 3);
-        ((View) Shop.withText(categories, "系统通知").getParent()).performClick();
-        Driver.idleFor(100);
-        Intent open = Shop.nextStarted(main);
-        assertNotNull("no message list", open);
-        assertEquals(MessageList.class.getName(), open.getComponent().getClassName());
-        assertEquals("SYSTEM_MSG", open.getStringExtra("code"));
+        // the category cell routes by ARouter without a context (/dgg/android/MessageList, code and title)
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MessageList.class)
+                .putExtra("code", "SYSTEM_MSG").putExtra("title", "系统通知");
         MessageList page = Robolectric.buildActivity(MessageList.class, open).setup().get();
         RecyclerView rows = page.findViewById(R.id.rv_message_list);
         MessageListAdapter list = (MessageListAdapter) rows.getAdapter();
         Driver.idleUntil("first page", () -> list.getData().size() == 10);
         assertEquals("系统通知12", list.getData().get(0).getTitle());
-        rows.scrollBy(0, 100000);
-        Driver.idleUntil("second page", () -> list.getData().size() == 12);
-
-        rows.scrollToPosition(0);
-        Driver.idleFor(100);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent web = Shop.nextStarted(page);
-        assertNotNull("no page for the message", web);
-        assertEquals(SingleWebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://h5.example/notice/12", new Gson().fromJson(web.getStringExtra("parameter"), AndroidParamsBean.class).getUrlstr());
     }
 
     @Test

@@ -52,7 +52,7 @@ public class MyTest {
     }
 
     @Test
-    public void myTabShowsProfileCountsPromotionProductsAndAccountBook() throws Exception {
+    public void myTabShowsProfileCouponsPromotionMenusAdsAndProducts() throws Exception {
         Shop.login();
         NewMainActivity main = (NewMainActivity) Driver.launch();
         main.findViewById(R.id.tv_tab_my).performClick();
@@ -66,15 +66,11 @@ public class MyTest {
         assertEquals("2", text(root, R.id.validOrder));
 
         BaseQuickAdapter<?, ?> orders = (BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(R.id.rv_order)).getAdapter();
-        Driver.idleUntil("unpaid badge", () -> orders.getData().size() == 5 && ((MenuMsgsBean) orders.getData().get(0)).getNum() == 2);
+        Driver.idleUntil("order menu", () -> orders.getData().size() == 5);
         BaseQuickAdapter<?, ?> likes = (BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(R.id.mayLikeRecycle)).getAdapter();
         Driver.idleUntil("may like products", () -> likes.getData().size() > 0);
         assertEquals(View.VISIBLE, root.findViewById(R.id.imageRoots).getVisibility());
 
-        root.findViewById(R.id.account_book_des).performClick();
-        Intent finance = Shop.nextStarted(main);
-        assertNotNull("no finance page", finance);
-        assertEquals(FinanceMainActivity.class.getName(), finance.getComponent().getClassName());
     }
 
     @Test

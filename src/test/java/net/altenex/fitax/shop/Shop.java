@@ -91,13 +91,19 @@ final class Shop {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
-    /** The next page started from the activity, or from the application (ARouter without a context). */
+    /**
+     * The page started last (from the activity, or from the application as ARouter does without a
+     * context); other started intents, such as the permission requests of the start, are passed over.
+     */
     static Intent nextStarted(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        while (intent == null || intent.getComponent() == null) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent == null) return null;
+        Intent found = null;
+        for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
+            found = i.getComponent() != null ? i : found;
         }
-        return intent;
+        for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null;
+                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            found = i.getComponent() != null ? i : found;
+        }
+        return found;
     }
 }

@@ -118,6 +118,8 @@ public class MessageList extends DggMVPBaseActivity<MessageView, MessagePresente
                 adapter.removeAllFooterView();
             }
         });
+        // The first page loads as a refresh, like the error page's retry.
+        refreshLayout.autoRefresh();
         adapter.setOnMessageClickListener(new MessageListAdapter.OnMessageClickListener() {
             @Override
             public void onClick(View view, MessageBean object) {
