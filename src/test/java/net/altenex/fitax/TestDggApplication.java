@@ -39,17 +39,6 @@ public class TestDggApplication extends DggApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
-        // ARouter initialises once per JVM (its state is static), so a later test's ARouter.init does
-        // nothing and navigation() without a context would start pages from the first test's
-        // Application: point it at this one.
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-                    .getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, this);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**
