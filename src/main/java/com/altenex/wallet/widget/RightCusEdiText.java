@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
@@ -137,6 +138,8 @@ public class RightCusEdiText extends RelativeLayout {
     private void initData() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_right_cus, RightCusEdiText.this, false);
+        // ll_main sits inside the inflated root: it is taken out of it to be added here.
+        ((ViewGroup) binding.llMain.getParent()).removeView(binding.llMain);
         addView(binding.llMain);
         binding.tvHint.setHint(hint);
         binding.edNickname.setEnabled(inputEnabled);

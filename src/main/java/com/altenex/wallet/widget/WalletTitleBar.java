@@ -47,6 +47,8 @@ public class WalletTitleBar extends LinearLayout {
         // The spacer is sized to the status bar so the title sits below it.
         layoutParams.height = DensityUtil.getStatusBarHeight(context);
         bind.statusBarView.setLayoutParams(layoutParams);
+        // The title view sits inside the inflated root: it is taken out of it to be added here.
+        ((ViewGroup) bind.titleView.getParent()).removeView(bind.titleView);
         addView(bind.titleView);
         bind.ivLeft.setOnClickListener(new View.OnClickListener() {
             @Override
