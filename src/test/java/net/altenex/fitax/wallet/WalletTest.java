@@ -14,6 +14,27 @@ import android.widget.TextView;
 import com.altenex.library.data.userinfo.DggUserHelper;
 import com.altenex.library.data.userinfo.UserInfo;
 import com.altenex.wallet.ui.MyWalletActivity;
+import android.app.Dialog;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.altenex.wallet.dialog.DggWithdrawalDialogFragment;
+import com.altenex.wallet.dialog.RemoveBindingDialog;
+import com.altenex.wallet.ui.AddBankCardActivity;
+import com.altenex.wallet.ui.BankCardActivity;
+import com.altenex.wallet.ui.BillDetailsActivity;
+import com.altenex.wallet.ui.ChooseBankAddressActivity;
+import com.altenex.wallet.ui.FindPassWordInputAgainActivity;
+import com.altenex.wallet.ui.FindPassWordInputOldActivity;
+import com.altenex.wallet.ui.FindPassWordInputOneActivity;
+import com.altenex.wallet.ui.ForgetPayPassword;
+import com.altenex.wallet.ui.MyAllBillActivity;
+import com.altenex.wallet.ui.NameMarkActivity;
+import com.altenex.wallet.ui.SMSVerificationActivity;
+import com.altenex.wallet.ui.WalletSettingActivity;
+import com.altenex.wallet.ui.WithdrawalMoney;
+import com.altenex.wallet.widget.RightCusEdiText;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import com.google.gson.JsonObject;
 
 import net.altenex.fitax.Driver;
@@ -23,6 +44,7 @@ import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.uitls.CacheActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +59,17 @@ import stubserver.StubServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WalletTest {
 
+    /**
+     * ARouter keeps the Application of its first init in a static field (later inits are skipped);
+     * under Robolectric every test has a new Application, so it is pointed at this test's one.
+     */
+    @Before
+    public void pointARouterAtThisApplication() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
     @After
     public void tearDown() {
         StubServer.start().reset();
@@ -47,12 +80,213 @@ public class WalletTest {
     @Test
     public void walletHomeFromMyMenuShowsBalanceAndNewestNotice() throws Exception {
         MyWalletActivity wallet = openWallet();
-        assertEquals("1836.50", text(wallet, com.altenex.wallet.R.id.tv_all_money));
-        assertEquals("200.00", text(wallet, com.altenex.wallet.R.id.tv_freeze));
-        Driver.idleUntil("notice", () -> text(wallet, com.altenex.wallet.R.id.tv_notice).startsWith("佣金到账"));
+        assertEquals("1836.50", text(wallet, R.id.tv_all_money));
+        assertEquals("200.00", text(wallet, R.id.tv_freeze));
+        Driver.idleUntil("notice", () -> text(wallet, R.id.tv_notice).startsWith("佣金到账"));
+    }
+
+    @Test
+    public void withdrawalWithPayPasswordLowersBalanceAndOpensItsBill() throws Exception {
+        MyWalletActivity wallet = openWallet();
+        tap(wallet.findViewById(R.id.rl_withdrawal));
+        WithdrawalMoney withdrawal = next(WithdrawalMoney.class);
+        Driver.idleUntil("first card chosen", () -> "中国工商银行".equals(text(withdrawal, R.id.tv_bankcard)));
+        ((EditText) withdrawal.findViewById(R.id.ed_money)).setText("100");
+        tap(withdrawal.findViewById(R.id.tv_sure));
+        DggWithdrawalDialogFragment dialog = fragment(withdrawal, DggWithdrawalDialogFragment.class);
+        Driver.idleUntil("fee", () -> "¥0.40".equals(((TextView) dialog.getView().findViewById(R.id.tv_charge)).getText().toString()));
+        ((EditText) dialog.getView().findViewById(R.id.et_pwd)).setText("135790");
+        Driver.idleUntil("balance lowered", () -> "1186.50".equals(wallet().getAsJsonObject("account").get("balance").getAsString()));
+        BillDetailsActivity bill = next(BillDetailsActivity.class);
+        Driver.idleUntil("bill", () -> "-100.00".equals(text(bill, R.id.tv_bill_amount)));
+        assertEquals("¥99.60", text(bill, R.id.tv_arrival_amount));
+    }
+
+    @Test
+    public void allBillsOpenABillsDetails() throws Exception {
+        MyWalletActivity wallet = openWallet();
+        tap(wallet.findViewById(R.id.rl_my_bill));
+        MyAllBillActivity bills = next(MyAllBillActivity.class);
+        RecyclerView list = bills.findViewById(R.id.rv_my_all_bill);
+        Driver.idleUntil("six bills", () -> list.getAdapter().getItemCount() >= 6 && list.getChildCount() > 0);
+        tap(list.getChildAt(0));
+        BillDetailsActivity bill = next(BillDetailsActivity.class);
+        Driver.idleUntil("bill", () -> "+300.00".equals(text(bill, R.id.tv_bill_amount)));
+        assertEquals("服务佣金", text(bill, R.id.tv_bill_name));
+        assertEquals(View.GONE, bill.findViewById(R.id.ll_service_charge).getVisibility());
+    }
+
+    @Test
+    public void realNameNeededBeforeWithdrawalThenPayPasswordIsSet() throws Exception {
+        wallet().getAsJsonObject("account").addProperty("isRealName", 0);
+        wallet().getAsJsonObject("account").addProperty("hasPassword", 0);
+        MyWalletActivity wallet = openWallet();
+        tap(wallet.findViewById(R.id.rl_withdrawal));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        tap(prompt.findViewById(R.id.tv_sure));
+        next(NameMarkActivity.class);
+        // Once the real-name check is done (as its success leaves the server), the settings set the password.
+        wallet().getAsJsonObject("account").addProperty("isRealName", 1);
+        tap(wallet.findViewById(R.id.tv_right));
+        WalletSettingActivity settings = next(WalletSettingActivity.class);
+        Driver.idleUntil("settings", () -> settings.findViewById(R.id.rl_setting_password).getVisibility() == View.VISIBLE);
+        tap(settings.findViewById(R.id.rl_setting_password));
+        enterNewPassword("246810");
+        Driver.idleUntil("password set", () -> "246810".equals(wallet().getAsJsonObject("account").get("payPassword").getAsString()));
+        assertEquals(1, wallet().getAsJsonObject("account").get("hasPassword").getAsInt());
+    }
+
+    @Test
+    public void forgottenPayPasswordIsResetAfterIdAndSmsChecks() throws Exception {
+        WalletSettingActivity settings = openSettings();
+        tap(settings.findViewById(R.id.rl_forget_password));
+        ForgetPayPassword forget = next(ForgetPayPassword.class);
+        ((EditText) forget.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) forget.findViewById(R.id.et_id_card)).setText("11010519491231002X");
+        tap(forget.findViewById(R.id.tv_sure));
+        SMSVerificationActivity sms = next(SMSVerificationActivity.class);
+        Driver.idleUntil("code sent", () -> wallet().get("sms").isJsonObject());
+        ((EditText) sms.findViewById(R.id.et_sms_verification)).setText(wallet().getAsJsonObject("sms").get("code").getAsString());
+        tap(sms.findViewById(R.id.tv_next));
+        Driver.idleUntil("verified", () -> wallet().get("verified").getAsBoolean());
+        enterNewPassword("246810");
+        Driver.idleUntil("password reset", () -> "246810".equals(wallet().getAsJsonObject("account").get("payPassword").getAsString()));
+    }
+
+    @Test
+    public void payPasswordIsChangedAfterTheOldOne() throws Exception {
+        WalletSettingActivity settings = openSettings();
+        tap(settings.findViewById(R.id.rl_fix_password));
+        FindPassWordInputOldActivity old = next(FindPassWordInputOldActivity.class);
+        ((EditText) old.findViewById(R.id.npet_pwd)).setText("135790");
+        enterNewPassword("112233");
+        Driver.idleUntil("password changed", () -> "112233".equals(wallet().getAsJsonObject("account").get("payPassword").getAsString()));
+    }
+
+    @Test
+    public void bankCardIsAddedWithItsSmsCode() throws Exception {
+        BankCardActivity cards = openCards();
+        tap(cards.findViewById(R.id.rl_add));
+        AddBankCardActivity add = next(AddBankCardActivity.class);
+        Driver.idleUntil("holder hint", () -> String.valueOf(((EditText) add.findViewById(R.id.rce_hold_name)).getHint()).startsWith("*三"));
+        ((EditText) add.findViewById(R.id.rce_hold_name)).setText("张三");
+        ((RightCusEdiText) add.findViewById(R.id.rce_id_card)).getEditText().setText("6222021234567890123");
+        Driver.idleUntil("bank of the number", () -> "中国工商银行".equals(text(add, R.id.rce_bank_name)));
+        tap(add.findViewById(R.id.ll_add_bank_address));
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        ChooseBankAddressActivity branches = next(ChooseBankAddressActivity.class);
+        ((EditText) branches.findViewById(R.id.et_bank_address)).setText("成都");
+        tap(branches.findViewById(R.id.tv_search_bank_address));
+        RecyclerView found = branches.findViewById(R.id.rv_choose_bank_address);
+        Driver.idleUntil("branches", () -> found.getAdapter().getItemCount() == 2 && found.getChildCount() > 0);
+        tap(found.getChildAt(1));
+        shadowOf(add).receiveResult(request, shadowOf(branches).getResultCode(), shadowOf(branches).getResultIntent());
+        assertEquals("中国工商银行成都春熙路支行", text(add, R.id.rce_bank_address));
+        tap(add.findViewById(R.id.ll_choose_city));
+        Driver.idleUntil("provinces", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Driver.idleUntil("cities", () -> "选择城市".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("成都市", text(add, R.id.tv_city));
+        ((RightCusEdiText) add.findViewById(R.id.rce_phone)).getEditText().setText("13800138000");
+        tap(add.findViewById(R.id.tv_next));
+        SMSVerificationActivity sms = next(SMSVerificationActivity.class);
+        Driver.idleUntil("code sent", () -> wallet().get("sms").isJsonObject());
+        ((EditText) sms.findViewById(R.id.et_sms_verification)).setText(wallet().getAsJsonObject("sms").get("code").getAsString());
+        tap(sms.findViewById(R.id.tv_next));
+        Driver.idleUntil("card bound", () -> wallet().getAsJsonArray("cards").size() == 3);
+        RecyclerView list = cards.findViewById(R.id.rv_bank_list);
+        Driver.idleUntil("list reloaded", () -> list.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void bankCardIsUnboundAfterThePayPassword() throws Exception {
+        BankCardActivity cards = openCards();
+        RecyclerView list = cards.findViewById(R.id.rv_bank_list);
+        tap(list.getChildAt(1));
+        RemoveBindingDialog dialog = fragment(cards, RemoveBindingDialog.class);
+        tap(dialog.getView().findViewById(R.id.tv_unbind));
+        FindPassWordInputOldActivity check = next(FindPassWordInputOldActivity.class);
+        ((EditText) check.findViewById(R.id.npet_pwd)).setText("135790");
+        Driver.idleUntil("card unbound", () -> wallet().getAsJsonArray("cards").size() == 1);
+        assertEquals("BC01", wallet().getAsJsonArray("cards").get(0).getAsJsonObject().get("id").getAsString());
+        Driver.idleUntil("list reloaded", () -> list.getAdapter().getItemCount() == 2);
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    public void wrongPayPasswordOnWithdrawalOffersRetryAndLocksAfterFiveTries() throws Exception {
+        MyWalletActivity wallet = openWallet();
+        tap(wallet.findViewById(R.id.rl_withdrawal));
+        WithdrawalMoney withdrawal = next(WithdrawalMoney.class);
+        Driver.idleUntil("first card chosen", () -> "中国工商银行".equals(text(withdrawal, R.id.tv_bankcard)));
+        EditText money = withdrawal.findViewById(R.id.ed_money);
+        money.setText("2000");
+        assertTrue("more than the balance", !withdrawal.findViewById(R.id.tv_sure).isEnabled());
+        money.setText("100");
+        wallet().addProperty("passwordErrors", 3);
+        tap(withdrawal.findViewById(R.id.tv_sure));
+        DggWithdrawalDialogFragment dialog = fragment(withdrawal, DggWithdrawalDialogFragment.class);
+        ((EditText) dialog.getView().findViewById(R.id.et_pwd)).setText("000000");
+        Driver.idleUntil("wrong-password prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付密码错误，您还可以输入1次") != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        DggWithdrawalDialogFragment again = fragment(withdrawal, DggWithdrawalDialogFragment.class);
+        ((EditText) again.getView().findViewById(R.id.et_pwd)).setText("000001");
+        Driver.idleUntil("locked prompt", () -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "支付密码输入错误超过5次，请30分钟后再试或忘记密码") != null);
+        assertEquals("1286.50", wallet().getAsJsonObject("account").get("balance").getAsString());
+    }
+
+    @Test
+    public void wrongSmsCodeKeepsTheForgottenPasswordFlowOnTheCodePage() throws Exception {
+        WalletSettingActivity settings = openSettings();
+        tap(settings.findViewById(R.id.rl_forget_password));
+        ForgetPayPassword forget = next(ForgetPayPassword.class);
+        ((EditText) forget.findViewById(R.id.et_name)).setText("张四");
+        ((EditText) forget.findViewById(R.id.et_id_card)).setText("11010519491231002X");
+        tap(forget.findViewById(R.id.tv_sure));
+        Driver.idleFor(800);
+        assertEquals("name mismatch stops here", null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((EditText) forget.findViewById(R.id.et_name)).setText("张三");
+        tap(forget.findViewById(R.id.tv_sure));
+        SMSVerificationActivity sms = next(SMSVerificationActivity.class);
+        Driver.idleUntil("code sent", () -> wallet().get("sms").isJsonObject());
+        ((EditText) sms.findViewById(R.id.et_sms_verification)).setText("999999x");
+        tap(sms.findViewById(R.id.tv_next));
+        Driver.idleFor(800);
+        assertEquals(false, wallet().get("verified").getAsBoolean());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     // ---- helpers ----
+
+    static WalletSettingActivity openSettings() throws Exception {
+        MyWalletActivity wallet = openWallet();
+        tap(wallet.findViewById(R.id.tv_right));
+        WalletSettingActivity settings = next(WalletSettingActivity.class);
+        Driver.idleUntil("settings", () -> "已认证".equals(text(settings, R.id.tv_auch)));
+        return settings;
+    }
+
+    static BankCardActivity openCards() throws Exception {
+        MyWalletActivity wallet = openWallet();
+        tap(wallet.findViewById(R.id.rl_bank));
+        BankCardActivity cards = next(BankCardActivity.class);
+        RecyclerView list = cards.findViewById(R.id.rv_bank_list);
+        Driver.idleUntil("two cards and the add row", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+        return cards;
+    }
+
+    /** The new pay password, twice (FindPassWordInputOne, then FindPassWordInputAgain and its confirm). */
+    static void enterNewPassword(String password) throws Exception {
+        FindPassWordInputOneActivity one = next(FindPassWordInputOneActivity.class);
+        ((EditText) one.findViewById(R.id.npet_pwd)).setText(password);
+        FindPassWordInputAgainActivity again = next(FindPassWordInputAgainActivity.class);
+        ((EditText) again.findViewById(R.id.npet_pwd)).setText(password);
+        tap(again.findViewById(R.id.tv_sure));
+    }
 
     /** Logs in (stores the user as the login flow does), opens the My tab and its 我的钱包 menu item. */
     static MyWalletActivity openWallet() throws Exception {
@@ -74,22 +308,33 @@ public class WalletTest {
         DggRoute.build(main, item);
         Driver.idleFor(200);
         MyWalletActivity wallet = next(MyWalletActivity.class);
-        Driver.idleUntil("balance", () -> "1286.50".equals(text(wallet, com.altenex.wallet.R.id.tv_avail)));
+        Driver.idleUntil("balance", () -> "1286.50".equals(text(wallet, R.id.tv_avail)));
         return wallet;
     }
 
-    /** Builds the activity of the given class among those started since the last call. */
+    /** Builds the activity of the given class among those started since the last call (ARouter starts them later). */
     static <T extends Activity> T next(Class<T> cls) throws Exception {
-        Driver.idleFor(50);
         java.util.List<String> started = new java.util.ArrayList<>();
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            started.add(String.valueOf(intent));
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
-                return Robolectric.buildActivity(cls, intent).setup().get();
+        for (int i = 0; i < 300; i++) {
+            Driver.idleFor(20);
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                started.add(String.valueOf(intent));
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
+                    return Robolectric.buildActivity(cls, intent).setup().get();
+                }
             }
         }
         throw new AssertionError(cls.getSimpleName() + " not started; started: " + started);
+    }
+
+    /** The shown fragment of the given class. */
+    static <T> T fragment(androidx.fragment.app.FragmentActivity activity, Class<T> cls) throws Exception {
+        Driver.idleFor(50);
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError(cls.getSimpleName() + " not shown");
     }
 
     /** A tap as a user makes it: after the app's double-tap guard has passed. */
