@@ -133,9 +133,10 @@ public class DggWithdrawalDialogFragment extends BaseDialogFragment implements O
                 //发起提现申请
                 DggWithdrawalDialogFragment.this.showLoadDialog();
 
-                // The dialog closes before the verification result arrives; later callbacks run
-                // with the dialog dismissed.
-                DggWithdrawalDialogFragment.this.dismissAllowingStateLoss();
+                // The dialog is hidden before the verification result arrives; it stays added
+                // (a dismissed one would detach its presenter and drop the answers) until a
+                // wrong password dismisses it or the withdrawal closes its page.
+                getDialog().hide();
                 password = s;
                 presenter.surePassword(s);
             }
@@ -243,6 +244,7 @@ public class DggWithdrawalDialogFragment extends BaseDialogFragment implements O
 
             onDggWithdrawalListener.onError(this, baseData);
         }
+        dismissAllowingStateLoss();
     }
 
     @Override
