@@ -166,7 +166,8 @@ public class WalletTest {
     @Test
     public void bankCardIsAddedWithItsSmsCode() throws Exception {
         BankCardActivity cards = openCards();
-        tap(cards.findViewById(R.id.rl_add));
+        RecyclerView cardList = cards.findViewById(R.id.rv_bank_list);
+        tap(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) cardList.getAdapter()).getFooterLayout().findViewById(R.id.rl_add));
         AddBankCardActivity add = next(AddBankCardActivity.class);
         Driver.idleUntil("holder hint", () -> String.valueOf(((EditText) add.findViewById(R.id.rce_hold_name)).getHint()).startsWith("*三"));
         ((EditText) add.findViewById(R.id.rce_hold_name)).setText("张三");
