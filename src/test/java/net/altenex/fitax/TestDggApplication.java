@@ -25,7 +25,8 @@ import java.util.jar.JarFile;
 public class TestDggApplication extends DggApplication {
     @Override
     public void onCreate() {
-        stubserver.StubServer.start();
+        // Each test's application starts from the server's seeded state.
+        stubserver.StubServer.start().reset();
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
             getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, MODE_PRIVATE).edit()

@@ -36,11 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CartTest {
 
-    @org.junit.Before
-    public void setUp() throws Exception {
-        Shop.enableClicks();
-    }
-
     @After
     public void tearDown() {
         Shop.logout();

@@ -39,11 +39,6 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ClassifyTest {
 
-    @org.junit.Before
-    public void setUp() throws Exception {
-        Shop.enableClicks();
-    }
-
     @After
     public void tearDown() {
         stubserver.StubServer.start().reset();

@@ -37,11 +37,6 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MessageTest {
 
-    @org.junit.Before
-    public void setUp() throws Exception {
-        Shop.enableClicks();
-    }
-
     @After
     public void tearDown() {
         Shop.logout();

@@ -49,16 +49,6 @@ final class Shop {
         DggUserHelper.getInstance().setUserInfo(user);
     }
 
-    /**
-     * ButterKnife's click debounce is process-wide and re-enabled by a post to the main looper; a test
-     * that ends before that post runs would leave every later @OnClick ignored.
-     */
-    static void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     static void logout() {
         DggUserHelper.getInstance().clearUserInfo(RuntimeEnvironment.getApplication());
     }

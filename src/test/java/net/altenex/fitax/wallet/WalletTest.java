@@ -44,7 +44,6 @@ import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.uitls.CacheActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,17 +57,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WalletTest {
-
-    /**
-     * ARouter keeps the Application of its first init in a static field (later inits are skipped);
-     * under Robolectric every test has a new Application, so it is pointed at this test's one.
-     */
-    @Before
-    public void pointARouterAtThisApplication() throws Exception {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     @After
     public void tearDown() {
