@@ -36,10 +36,34 @@ public class TestDggApplication extends DggApplication {
                     .commit();
             resetARouter();
             enableButterKnifeClicks();
+            freshProcess();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+        // The finance screens' user singleton can't be dropped (a final holder): reload it from this
+        // application's (empty) preferences instead.
+        net.altenex.fitax.ui.fitax.common.singleton.User.getInstance().initArgs();
+        net.altenex.fitax.ui.fitax.common.singleton.User.getInstance().saveEnterprises(null);
+    }
+
+    /**
+     * Each test's application stands for a new process, but the JVM keeps the app's singletons: the user
+     * and city in memory, the activity stack (registered on an earlier application), the event bus with
+     * the subscribers of earlier tests. Drops them so they are made again for this application.
+     */
+    private static void freshProcess() throws Exception {
+        clear("com.altenex.library.data.userinfo.DggUserHelper", "instance");
+        clear("com.altenex.library.data.userinfo.CityHelper", "cityHelper");
+        clear("net.altenex.fitax.uitls.AppTaskManager", "instance");
+        clear("net.altenex.fitax.dgghelper.ServiceHelper", "instance");
+        clear("org.greenrobot.eventbus.EventBus", "defaultInstance");
+    }
+
+    private static void clear(String cls, String name) throws Exception {
+        Field f = Class.forName(cls).getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /**
