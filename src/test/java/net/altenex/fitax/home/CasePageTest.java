@@ -64,10 +64,13 @@ public class CasePageTest {
     }
 
     @Test
-    public void casesSortByHeatAndOpenTheirFlutterPage() throws Exception {
+    public void casesPageSortByHeatAndOpenTheirFlutterPage() throws Exception {
         NewMainActivity main = HomeTab.start();
         View page = openCaseTab(main);
         assertEquals("CASE001", first(page));
+
+        scrollToEnd(page);
+        Driver.idleUntil("second page of cases", () -> cases(page).getData().size() == 12);
 
         page.findViewById(R.id.heat).performClick();
         Driver.idleUntil("cases by heat", () -> "CASE003".equals(first(page)) && cases(page).getData().size() == 10);
@@ -97,4 +100,23 @@ public class CasePageTest {
         for (Object c : cases(page).getData()) assertEquals("财税", ((CaseBean) c).getTypeCodeText());
     }
 
+    @Test
+    public void everyLoadMoreAsksForTheNextPage() throws Exception {
+        NewMainActivity main = HomeTab.start();
+        // 27 cases: pages of 10, 10 and 7.
+        JsonArray seeded = StubServer.start().state().getAsJsonObject("home").getAsJsonArray("cases");
+        for (int i = 13; i <= 27; i++) {
+            JsonObject c = seeded.get(0).getAsJsonObject().deepCopy();
+            c.addProperty("caseId", "CASE0" + i);
+            c.addProperty("sort", i);
+            seeded.add(c);
+        }
+        View page = openCaseTab(main);
+        scrollToEnd(page);
+        Driver.idleUntil("page 2", () -> cases(page).getData().size() == 20);
+        ((NestedScrollView) page.findViewById(R.id.nv)).scrollTo(0, 0);
+        Driver.idleFor(100);
+        scrollToEnd(page);
+        Driver.idleUntil("page 3", () -> cases(page).getData().size() == 27);
+    }
 }

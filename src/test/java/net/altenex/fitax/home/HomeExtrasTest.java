@@ -2,7 +2,6 @@ package net.altenex.fitax.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -59,6 +58,48 @@ public class HomeExtrasTest {
         assertTrue(route.toString(), route.getPath().endsWith("group_search"));
         assertEquals("product", route.getQueryParameter("type"));
         assertEquals("代理记账", route.getQueryParameter("word"));
+    }
+
+    @Test
+    public void theLoggedOutBannerFallsBackToTheSmsLoginWithoutACarrier() throws Exception {
+        NewMainActivity main = HomeTab.start();
+        View home = HomeTab.page(main, HomeNewFragment.class).getView();
+        View banner = home.findViewById(R.id.rl_login);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        HomeTab.drain(main);
+        banner.findViewById(R.id.tv_login).performClick();
+        Intent login = HomeTab.started(main);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    @Test
+    public void theActivityAdPopsUpWhenNoLaunchAdOrGuideIsDueAndOpensItsPage() throws Exception {
+        HomeTab.clean();
+        StubServer.start().state().getAsJsonObject("home").getAsJsonObject("ads").remove("DGG_START_AD");
+        SPUtils.getInstance().put("has_show_gui", false);
+        NewMainActivity main = (NewMainActivity) Driver.launch();
+        View fab = HomeTab.page(main, HomeNewFragment.class).getView().findViewById(R.id.fab);
+        Driver.idleUntil("activity pop-up", () -> HomeTab.popup() != null
+                && HomeTab.popup().isShowing());
+        PopupWindow popup = HomeTab.popup();
+        assertEquals(View.GONE, fab.getVisibility());
+
+        popup.getContentView().findViewById(R.id.activityImage).performClick();
+        assertFalse(popup.isShowing());
+        assertEquals(View.VISIBLE, fab.getVisibility());
+        Intent web = HomeTab.started(main);
+        assertEquals(SingleWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("parameter"), web.getStringExtra("parameter").contains("activity/gift"));
+    }
+
+    @Test
+    public void theShakingButtonOpensTheActivityAd() throws Exception {
+        NewMainActivity main = HomeTab.start();
+        View fab = HomeTab.page(main, HomeNewFragment.class).getView().findViewById(R.id.fab);
+        Driver.idleFor(1500);
+        fab.performClick();
+        Intent web = HomeTab.started(main);
+        assertTrue(web.getStringExtra("parameter"), web.getStringExtra("parameter").contains("activity/gift"));
     }
 
     @Test

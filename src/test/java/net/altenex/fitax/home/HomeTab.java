@@ -106,4 +106,11 @@ final class HomeTab {
     static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
+
+    /** The next page the activity starts, waiting for it (ARouter runs its interceptors on another thread first). */
+    static Intent started(Activity activity) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        Driver.idleUntil("a started page", () -> found[0] != null || (found[0] = next(activity)) != null);
+        return found[0];
+    }
 }

@@ -49,7 +49,7 @@ public class ServicePageTest {
     }
 
     @Test
-    public void servicePageShowsItsBlocksAndPagesItsProducts() throws Exception {
+    public void servicePageShowsItsBlocksPagesProductsAndOpensOne() throws Exception {
         NewMainActivity main = HomeTab.start();
         NewServiceFragment service = HomeTab.page(main, NewServiceFragment.class);
         View page = service.getView();
@@ -67,6 +67,11 @@ public class ServicePageTest {
         scroll.scrollTo(0, 100000);
         Driver.idleUntil("second page of products", () -> HomeTab.count(products) == 17);
 
+        HomeTab.drain(main);
+        HomeTab.clickRow(products, 0);
+        Intent web = HomeTab.started(main);
+        assertEquals(SingleWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("parameter"), web.getStringExtra("parameter").contains("DGG-001"));
     }
 
     @Test

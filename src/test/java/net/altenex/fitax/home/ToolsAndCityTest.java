@@ -45,6 +45,22 @@ public class ToolsAndCityTest {
         HomeTab.clean();
     }
 
+    @Test
+    public void aToolOpensItsRoute() throws Exception {
+        NewMainActivity main = HomeTab.start();
+        View home = HomeTab.page(main, HomeNewFragment.class).getView();
+        ((ViewGroup) home.findViewById(R.id.home_title_layout)).getChildAt(2).performClick();
+        RecyclerView tools = HomeTab.page(main, NewToolsFragment.class).getView().findViewById(R.id.tools_recycler);
+        Driver.idleUntil("tools", () -> HomeTab.count(tools) == 6);
+        HomeTab.layOut(tools);
+        Driver.idleFor(1000); // repeated taps within a second are ignored
+        HomeTab.drain(main);
+        HomeTab.clickText(tools, "公司核名");
+        Intent web = HomeTab.started(main);
+        assertEquals(SingleWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("parameter"), web.getStringExtra("parameter").contains("tools/name"));
+    }
+
     private static List<String> products(View service) {
         List<String> names = new ArrayList<>();
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) service.findViewById(R.id.serve_recyclerview)).getAdapter();

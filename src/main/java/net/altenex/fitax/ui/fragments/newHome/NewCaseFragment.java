@@ -576,8 +576,8 @@ public class NewCaseFragment extends BaseDggFragment {
                                 List<CaseBean> data = listBaseData.getData();
                                 if (data != null) {
                                     if (isLoadMore) {
+                                        // The adapter holds list itself, so this appends to list too.
                                         serviceAdapter.addData(data);
-                                        list.addAll(data);
                                     } else {
                                         serviceAdapter.replaceData(data);
                                         list.clear();
