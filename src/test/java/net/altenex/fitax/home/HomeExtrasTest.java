@@ -97,8 +97,10 @@ public class HomeExtrasTest {
         NewMainActivity main = HomeTab.start();
         View fab = HomeTab.page(main, HomeNewFragment.class).getView().findViewById(R.id.fab);
         Driver.idleFor(1500);
+        HomeTab.drain(main);
         fab.performClick();
         Intent web = HomeTab.started(main);
+        assertEquals(SingleWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("parameter"), web.getStringExtra("parameter").contains("activity/gift"));
     }
 
