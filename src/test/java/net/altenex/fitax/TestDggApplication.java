@@ -50,9 +50,12 @@ public class TestDggApplication extends DggApplication {
     /**
      * Each test's application stands for a new process, but the JVM keeps the app's singletons: the user
      * and city in memory, the activity stack (registered on an earlier application), the event bus with
-     * the subscribers of earlier tests. Drops them so they are made again for this application.
+     * the subscribers of earlier tests, the windows of earlier activities. Drops them so they are made
+     * again for this application.
      */
     private static void freshProcess() throws Exception {
+        // The windows of an earlier test's activities would still lay out on the shared Choreographer.
+        android.view.WindowManagerGlobal.getInstance().closeAll(null, null, null);
         clear("com.altenex.library.data.userinfo.DggUserHelper", "instance");
         clear("com.altenex.library.data.userinfo.CityHelper", "cityHelper");
         clear("net.altenex.fitax.uitls.AppTaskManager", "instance");

@@ -132,9 +132,8 @@ public class AccountPagesTest {
     }
 
     /**
-     * P2: nickname and sex are saved to the server and the stored user. The avatar from the album goes
-     * to the file host (a fixed https host the stand-in server doesn't answer for here): the upload
-     * fails with a message and the old avatar stays.
+     * P2: nickname and sex are saved to the server and the stored user; the avatar from the album is
+     * uploaded to the file host (the fixed https host, served here by the stand-in) and saved with them.
      */
     @Test
     public void editProfileSavesNameAndSex() throws Exception {
@@ -162,7 +161,7 @@ public class AccountPagesTest {
         tap(info.findViewById(R.id.tv_save));
         Driver.idleUntil("profile saved", () -> "小明同学".equals(serverUser().get("nickName").getAsString()));
         assertEquals("女", serverUser().get("sex").getAsString());
-        assertEquals("https://files.example/img/avatar_u10001.png", serverUser().get("headFileUrl").getAsString());
+        assertTrue(serverUser().get("headFileUrl").getAsString().startsWith("https://fss.files.example/oss/files/"));
         Driver.idleUntil("stored", () -> "小明同学".equals(DggUserHelper.getInstance().getUserInfo().nickName));
         assertEquals("女", DggUserHelper.getInstance().getUserInfo().sex);
     }

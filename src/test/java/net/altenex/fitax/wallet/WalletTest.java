@@ -211,8 +211,11 @@ public class WalletTest {
         WithdrawalMoney withdrawal = next(WithdrawalMoney.class);
         Driver.idleUntil("first card chosen", () -> "中国工商银行".equals(text(withdrawal, R.id.tv_bankcard)));
         EditText money = withdrawal.findViewById(R.id.ed_money);
-        money.setText("2000");
-        assertTrue("more than the balance", !withdrawal.findViewById(R.id.tv_sure).isEnabled());
+        // The balance comes in its own answer: until it is in, an amount can't be compared.
+        Driver.idleUntil("more than the balance refused", () -> {
+            money.setText("2000");
+            return !withdrawal.findViewById(R.id.tv_sure).isEnabled();
+        });
         money.setText("100");
         wallet().addProperty("passwordErrors", 3);
         tap(withdrawal.findViewById(R.id.tv_sure));
