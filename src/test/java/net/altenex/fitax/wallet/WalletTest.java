@@ -70,6 +70,8 @@ public class WalletTest {
         MyWalletActivity wallet = openWallet();
         assertEquals("1836.50", text(wallet, R.id.tv_all_money));
         assertEquals("200.00", text(wallet, R.id.tv_freeze));
+        // The ways on and the amounts are captioned.
+        assertTrue(Driver.texts(wallet.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("提现", "账单", "银行卡", "可用余额", "冻结资金")));
         Driver.idleUntil("notice", () -> text(wallet, R.id.tv_notice).startsWith("佣金到账"));
     }
 
