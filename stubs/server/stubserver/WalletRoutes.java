@@ -54,7 +54,7 @@ final class WalletRoutes {
         });
         route(server, ACC + "/acc/message/get_message_list_data.do", (r, w) -> ok(w.get("notices").deepCopy(), "成功"));
 
-        // Real name: the record (masked), and the submission of the ID card.
+        // Real name: the record (name and number masked, the validity as stored), and the submission of the ID card.
         route(server, ACC + "/acc/id/critical_info.do", (r, w) -> {
             JsonObject real = realName(w);
             if (real == null) {
@@ -63,6 +63,10 @@ final class WalletRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("name", maskName(str(real, "cardName")));
             data.addProperty("cardNumber", maskId(str(real, "cardNumber")));
+            for (String key : new String[]{"validityStartTime", "validityEndTime"}) {
+                data.addProperty(key, str(real, key));
+            }
+            data.addProperty("longTerm", real.get("longTerm").getAsInt());
             return ok(data, "成功");
         });
         route(server, ACC + "/acc/id/certificate.do", (r, w) -> {

@@ -1,14 +1,21 @@
 package net.altenex.fitax;
 
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import com.alibaba.android.arouter.utils.Consts;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.JarURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
@@ -37,6 +44,7 @@ public class TestDggApplication extends DggApplication {
             resetARouter();
             enableButterKnifeClicks();
             freshProcess();
+            grantNormalPermissions();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -61,6 +69,28 @@ public class TestDggApplication extends DggApplication {
         clear("net.altenex.fitax.uitls.AppTaskManager", "instance");
         clear("net.altenex.fitax.dgghelper.ServiceHelper", "instance");
         clear("org.greenrobot.eventbus.EventBus", "defaultInstance");
+    }
+
+    /**
+     * A device grants the manifest's normal permissions at install; Robolectric grants none. Grants the
+     * requested ones that the framework's manifest declares normal; dangerous ones stay for a test to grant.
+     */
+    private void grantNormalPermissions() throws Exception {
+        List<String> requested = Arrays.asList(getPackageManager()
+                .getPackageInfo(getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        List<String> normal = new ArrayList<>();
+        String android = "http://schemas.android.com/apk/res/android";
+        XmlResourceParser framework = Resources.getSystem().getAssets().openXmlResourceParser("AndroidManifest.xml");
+        while (framework.next() != XmlResourceParser.END_DOCUMENT) {
+            if (framework.getEventType() == XmlResourceParser.START_TAG && "permission".equals(framework.getName())
+                    && requested.contains(framework.getAttributeValue(android, "name"))
+                    && (framework.getAttributeIntValue(android, "protectionLevel", 0) & PermissionInfo.PROTECTION_MASK_BASE)
+                    == PermissionInfo.PROTECTION_NORMAL) {
+                normal.add(framework.getAttributeValue(android, "name"));
+            }
+        }
+        framework.close();
+        org.robolectric.Shadows.shadowOf(this).grantPermissions(normal.toArray(new String[0]));
     }
 
     private static void clear(String cls, String name) throws Exception {

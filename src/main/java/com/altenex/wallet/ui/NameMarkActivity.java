@@ -74,6 +74,7 @@ public class NameMarkActivity extends DggWalletMVPActivity<NameMarkView, NameMar
     private String name;
     private String nation;
     private String sex;
+    private String issue;
     private String idCardFrontUrl;
     private String idCardBackUrl;
     private String posPath;
@@ -415,6 +416,7 @@ public class NameMarkActivity extends DggWalletMVPActivity<NameMarkView, NameMar
         dismissLoading();
         expiryDate = idBackData.getExpiry_date();
         issueDate = idBackData.getIssue_date();
+        issue = idBackData.getIssue();
         try {
             // The OCR issue date is expected as eight digits with no separators; inserting "." at
             // 4 then 7 turns 20150301 into 2015.03.01. A shorter or null value throws, which the
@@ -545,9 +547,7 @@ public class NameMarkActivity extends DggWalletMVPActivity<NameMarkView, NameMar
                 // what gets submitted.
                 name = binding.rceName.getEditText().getText().toString().trim();
                 idCard = binding.rceIdCard.getEditText().getText().toString().trim();
-                // nation is passed twice in this call, once after idCardFrontUrl and once after
-                // sex.
-                mPresenter.realNameAuthentication(address, birth,name,  idCard,idCardBackUrl, idCardFrontUrl, nation, sex, nation, startTime, endTime);
+                mPresenter.realNameAuthentication(address, birth,name,  idCard,idCardBackUrl, idCardFrontUrl, nation, sex, issue, startTime, endTime);
             }
 
         }

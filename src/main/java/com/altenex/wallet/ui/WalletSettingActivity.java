@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Wallet settings: the real-name state (the check when not done), and the pay password: set it
+ * Wallet settings: the real-name state (its record when done, else the check), and the pay password: set it
  * (after the real-name check) when there is none, else change it (old one first) or reset a
  * forgotten one. Wallet events (real name done, password set) reload the page.
  */
@@ -63,8 +63,10 @@ public class WalletSettingActivity extends DggWalletMVPActivity<WalletSettingVie
         super.initView();
         binding.titleBar.bind.tvTitleBarName.setText("钱包设置");
         binding.rlNameMark.setOnClickListener(v -> {
-            if (ClickUtil.isFastDoubleClick() || walletData == null || walletData.getIsRealName() == 1) return;
-            ARouter.getInstance().build("/wallet/android/NameMarkActivity").navigation();
+            if (ClickUtil.isFastDoubleClick() || walletData == null) return;
+            // Verified: the record; else the check.
+            ARouter.getInstance().build(walletData.getIsRealName() == 1 ? "/wallet/android/NameMarkFinishInfor"
+                    : "/wallet/android/NameMarkActivity").navigation();
         });
         binding.rlSettingPassword.setOnClickListener(v -> {
             if (ClickUtil.isFastDoubleClick() || walletData == null) return;

@@ -1,12 +1,15 @@
 package net.altenex.fitax.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,9 +17,9 @@ import android.widget.TextView;
 import com.altenex.library.data.userinfo.DggUserHelper;
 import com.altenex.library.data.userinfo.UserInfo;
 import com.altenex.wallet.ui.MyWalletActivity;
-import android.app.Dialog;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import com.altenex.album.PictureSelectorActivity;
 import com.altenex.wallet.dialog.DggWithdrawalDialogFragment;
 import com.altenex.wallet.dialog.RemoveBindingDialog;
 import com.altenex.wallet.ui.AddBankCardActivity;
@@ -29,13 +32,19 @@ import com.altenex.wallet.ui.FindPassWordInputOneActivity;
 import com.altenex.wallet.ui.ForgetPayPassword;
 import com.altenex.wallet.ui.MyAllBillActivity;
 import com.altenex.wallet.ui.NameMarkActivity;
+import com.altenex.wallet.ui.NameMarkFinishInforActivity;
 import com.altenex.wallet.ui.SMSVerificationActivity;
 import com.altenex.wallet.ui.WalletSettingActivity;
 import com.altenex.wallet.ui.WithdrawalMoney;
 import com.altenex.wallet.widget.RightCusEdiText;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
 
 import net.altenex.fitax.Driver;
 import net.altenex.fitax.R;
@@ -49,12 +58,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
 /** K1-K5: the wallet, reached from the My tab's menu, against the stand-in server's seeded wallet. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command draws: the album decodes its photos natively
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WalletTest {
 
@@ -105,23 +116,35 @@ public class WalletTest {
     }
 
     @Test
-    public void realNameNeededBeforeWithdrawalThenPayPasswordIsSet() throws Exception {
+    public void realNameCheckFromWithdrawalStoresTheCardThenSetsPasswordAndShowsTheRecord() throws Exception {
         wallet().getAsJsonObject("account").addProperty("isRealName", 0);
         wallet().getAsJsonObject("account").addProperty("hasPassword", 0);
+        wallet().add("realName", JsonNull.INSTANCE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyWalletActivity wallet = openWallet();
         tap(wallet.findViewById(R.id.rl_withdrawal));
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        tap(prompt.findViewById(R.id.tv_sure));
-        next(NameMarkActivity.class);
-        // Once the real-name check is done (as its success leaves the server), the settings set the password.
-        wallet().getAsJsonObject("account").addProperty("isRealName", 1);
-        tap(wallet.findViewById(R.id.tv_right));
-        WalletSettingActivity settings = next(WalletSettingActivity.class);
-        Driver.idleUntil("settings", () -> settings.findViewById(R.id.rl_setting_password).getVisibility() == View.VISIBLE);
-        tap(settings.findViewById(R.id.rl_setting_password));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        NameMarkActivity check = next(NameMarkActivity.class);
+        assertFalse("empty form can't be submitted", check.findViewById(R.id.tv_sure).isEnabled());
+        // Both sides from the album; the OCR fills the name, the number and the validity.
+        pickFromAlbum(check, R.id.rl_idcard_pos);
+        Driver.idleUntil("front read", () -> "张三".equals(((RightCusEdiText) check.findViewById(R.id.rce_name)).getEditText().getText().toString()));
+        pickFromAlbum(check, R.id.rl_idcard_nav);
+        Driver.idleUntil("back read", () -> check.findViewById(R.id.tv_sure).isEnabled());
+        assertEquals("2015.03.01-2035.03.01", text(check, R.id.rce_time));
+        tap(check.findViewById(R.id.tv_sure));
+        Driver.idleUntil("record stored", () -> wallet().get("realName").isJsonObject());
+        assertEquals("北京市公安局朝阳分局", wallet().getAsJsonObject("realName").get("signOrganization").getAsString());
+        // The check's success opens the pay password's setting.
         enterNewPassword("246810");
         Driver.idleUntil("password set", () -> "246810".equals(wallet().getAsJsonObject("account").get("payPassword").getAsString()));
-        assertEquals(1, wallet().getAsJsonObject("account").get("hasPassword").getAsInt());
+        WalletSettingActivity settings = openSettings(wallet);
+        tap(settings.findViewById(R.id.rl_name_mark));
+        NameMarkFinishInforActivity record = next(NameMarkFinishInforActivity.class);
+        Driver.idleUntil("record", () -> "2015-03-01-2035-03-01".equals(text(record, R.id.tv_time)));
+        assertEquals("*三", text(record, R.id.tv_name));
+        assertEquals("1101**********002X", text(record, R.id.tv_idcard));
     }
 
     @Test
@@ -255,7 +278,10 @@ public class WalletTest {
     // ---- helpers ----
 
     static WalletSettingActivity openSettings() throws Exception {
-        MyWalletActivity wallet = openWallet();
+        return openSettings(openWallet());
+    }
+
+    static WalletSettingActivity openSettings(MyWalletActivity wallet) throws Exception {
         tap(wallet.findViewById(R.id.tv_right));
         WalletSettingActivity settings = next(WalletSettingActivity.class);
         Driver.idleUntil("settings", () -> "已认证".equals(text(settings, R.id.tv_auch)));
@@ -269,6 +295,23 @@ public class WalletTest {
         RecyclerView list = cards.findViewById(R.id.rv_bank_list);
         Driver.idleUntil("two cards and the add row", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() >= 2);
         return cards;
+    }
+
+    /** A photo of an ID card side, as a user picks it: the side's row, 图片, then the gallery's answer. */
+    static void pickFromAlbum(NameMarkActivity check, int side) throws Exception {
+        tap(check.findViewById(side));
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        tap(rows.getChildAt(1));
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        PictureSelectorActivity album = next(PictureSelectorActivity.class);
+        File photo = File.createTempFile("idcard", ".jpg");
+        ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        shadowOf(album).receiveResult(shadowOf(album).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        assertEquals("photo decoded", Activity.RESULT_OK, shadowOf(album).getResultCode());
+        shadowOf(check).receiveResult(request, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
     }
 
     /** The new pay password, twice (FindPassWordInputOne, then FindPassWordInputAgain and its confirm). */
