@@ -120,7 +120,9 @@ public class MonthAffairTest {
         assertEquals("tel:13900001111", dial.getDataString());
         Driver.idleFor(100); // ButterKnife takes one click per frame
 
+        assertFalse(feedback.findViewById(R.id.tv_confirm).isEnabled());
         ((EditText) feedback.findViewById(R.id.et)).setText("印花税金额有疑问");
+        assertTrue(feedback.findViewById(R.id.tv_confirm).isEnabled());
         feedback.findViewById(R.id.tv_confirm).performClick();
         Driver.idleUntil("the feedback to be sent", feedback::isFinishing);
         JsonArray sent = StubServer.start().state().getAsJsonObject("finance").getAsJsonArray("declareFeedbacks");
