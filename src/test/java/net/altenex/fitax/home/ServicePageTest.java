@@ -61,6 +61,7 @@ public class ServicePageTest {
         assertTrue("tools menu: " + texts, texts.contains("代理记账") && texts.contains("全部服务"));
         assertTrue("business school: " + texts, texts.contains("创业第一课：公司类型怎么选"));
         assertTrue("articles: " + texts, texts.contains("2024年小微企业税收优惠政策汇总"));
+        assertTrue("words of the search box and captions: " + texts, texts.containsAll(List.of("搜索", "资讯", "推荐服务")));
 
         // Scrolling to the end loads page 2 (17 products are offered in the default city, Chengdu).
         NestedScrollView scroll = page.findViewById(R.id.nv);
