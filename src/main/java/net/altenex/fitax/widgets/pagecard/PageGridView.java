@@ -282,6 +282,8 @@ public class PageGridView extends LinearLayout {
 
         @Override
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            // The pager adds its pages while it measures: measure once so that they are there.
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             int height = 0;
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
