@@ -27,6 +27,8 @@ final class Routes {
             }
             return version;
         });
+        // The update package that a published version's downloadAddress names: a few bytes.
+        server.route("/download/app.apk", (request, state) -> new StubServer.Raw("stand-in update package"));
         HomeRoutes.register(server);
         AccountRoutes.register(server);
         FinanceRoutes.register(server);
