@@ -175,6 +175,7 @@ public class AccountPagesTest {
         Driver.idleUntil("bind info", () -> "已绑定".equals(text(security, R.id.tv_setting_wechat)));
         assertEquals("138****0001", text(security, R.id.tv_phone));
         assertEquals("已设置", text(security, R.id.tv_setting_password));
+        assertFalse(security.findViewById(R.id.tv_test).isShown()); // the code's diagnostic line
 
         tap(security.findViewById(R.id.rl_wechat_account));
         confirmDialog();

@@ -101,6 +101,8 @@ public class LoginJobsTest {
     public void smsCodeLoginRegistersNewPhone() throws Exception {
         tapLoginOnMyTab();
         LoginActivity login = follow(LoginActivity.class);
+        assertTrue(Driver.texts(login.getWindow().getDecorView())
+                .containsAll(java.util.Arrays.asList("获取验证码", "登录", "账号密码登录")));
         typeSmsCode(login, "13700000003");
         ((CheckBox) login.findViewById(R.id.cb_sure)).setChecked(true);
         tap(login.findViewById(R.id.tv_login));
