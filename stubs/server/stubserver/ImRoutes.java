@@ -387,7 +387,9 @@ final class ImRoutes {
     /**
      * The file host's handler (context "/oss/"): POST .../oss/upload takes a multipart file (field "file") into
      * state "im.files" and answers {code:200, data:{filepath, fileid, filename, size}}; GET .../oss/download?fileId=
-     * and GET .../oss/files/{fileId}/{name} (the filepath given out) answer the bytes as they were uploaded.
+     * and GET .../oss/files/{fileId}/{name} (the filepath given out) answer the bytes as they were uploaded. PUT
+     * .../oss/{bucket}/{key} (the OSS helper's upload) stores the body under the id "{bucket}/{key}", which GET of the
+     * same URL answers.
      */
     static HttpHandler fileHost(StubServer server) {
         return exchange -> {
@@ -402,8 +404,21 @@ final class ImRoutes {
                     sendJson(exchange, 200, "成功", data);
                     return;
                 }
+                String key = path.substring(path.indexOf("/oss/") + 5);
+                if ("PUT".equals(exchange.getRequestMethod())) {
+                    JsonObject file = new JsonObject();
+                    file.addProperty("filename", key.substring(key.lastIndexOf('/') + 1));
+                    String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                    file.addProperty("contentType", type == null ? "application/octet-stream" : type);
+                    file.addProperty("data", Base64.getEncoder().encodeToString(body));
+                    synchronized (server) {
+                        im(server.state()).getAsJsonObject("files").add(key, file);
+                    }
+                    sendJson(exchange, 200, "成功", null);
+                    return;
+                }
                 String fileId = path.contains("/oss/files/") ? path.substring(path.indexOf("/oss/files/") + 11).split("/")[0]
-                        : path.endsWith("/oss/download") ? query(exchange.getRequestURI().getRawQuery(), "fileId") : null;
+                        : path.endsWith("/oss/download") ? query(exchange.getRequestURI().getRawQuery(), "fileId") : key;
                 JsonObject file;
                 synchronized (server) {
                     JsonElement found = fileId == null ? null : im(server.state()).getAsJsonObject("files").get(fileId);

@@ -132,6 +132,8 @@ public final class StubServer {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final HttpServer server;
     private JsonObject state;
+    /** Whether the https side (127.0.0.1:443, see FixedHosts) is up. */
+    private boolean https;
 
     private StubServer() throws IOException {
         state = seed();
@@ -139,7 +141,7 @@ public final class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         mount(server);
         server.start();
-        FixedHosts.serve(this);
+        https = FixedHosts.serve(this);
     }
 
     /** Puts the routes and the file host on a server. */
@@ -148,7 +150,10 @@ public final class StubServer {
         on.createContext("/oss/", ImRoutes.fileHost(this));
     }
 
-    /** Starts the server once for this JVM and points DomainConfig's setting at it. */
+    /**
+     * Starts the server once for this JVM and points DomainConfig's setting at it: at its https side when that is
+     * up (the app names some of its hosts with "https://" before the host it reads), else at the http side.
+     */
     public static synchronized StubServer start() {
         if (instance == null) {
             try {
@@ -156,7 +161,7 @@ public final class StubServer {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty(DOMAIN_PROPERTY, instance.baseUrl());
+            System.setProperty(DOMAIN_PROPERTY, instance.https ? "https://127.0.0.1/" : instance.baseUrl());
         }
         return instance;
     }

@@ -262,7 +262,7 @@ public class SingleWebActivity extends BaseActivity {
                     url += "?";
                 }
 
-                url += "areaCode="+ CityHelper.getInstance().getCityCode();
+                url += (url.endsWith("?") ? "" : "&") + "areaCode="+ CityHelper.getInstance().getCityCode();
                 //添加H5对应的参数
                 if (!TextUtils.isEmpty(map.get("title"))){
                     tvTitle.setText(title);

@@ -9,17 +9,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.altenex.album.PictureSelectorActivity;
 import com.altenex.album.tools.MediaProcessor;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.awt.image.BufferedImage;
 import javax.imageio.ImageIO;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.google.gson.JsonObject;
 
+import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
@@ -27,13 +34,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.altenex.fitax.Driver;
+import net.altenex.fitax.R;
 import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.jsbridge.SingleWebActivity;
+import net.altenex.fitax.ui.activities.login.LoginActivity;
 import net.altenex.fitax.ui.flutter.DggFlutterActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -130,6 +140,43 @@ public class FlutterPagesTest {
         assertEquals(0, ((Map<?, ?>) call(page, "flutter_aliyun_oss", "dgg_ossInit", config).value).get("code"));
         config.remove("secret");
         assertEquals(1, ((Map<?, ?>) call(page, "flutter_aliyun_oss", "dgg_ossInit", config).value).get("code"));
+
+        List<Object> events = new ArrayList<>();
+        page.getFlutterEngine().getDartExecutor().listen("flutter_aliyun_oss_event", null, new EventChannel.EventSink() {
+            public void success(Object event) { events.add(event); }
+            public void error(String code, String message, Object details) { }
+            public void endOfStream() { }
+        });
+        File photo = File.createTempFile("card", ".jpg");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        call(page, "flutter_aliyun_oss", "uploadFileWithPath", args("filePath", photo.getPath(), "folderName", "img"));
+        Driver.idleUntil("the upload event", () -> !events.isEmpty() && ((Map<?, ?>) events.get(events.size() - 1)).containsKey("code"));
+        assertEquals(events.toString(), 0, ((Map<?, ?>) events.get(events.size() - 1)).get("code"));
+        assertTrue(StubServer.start().state().getAsJsonObject("im").getAsJsonObject("files").has("dgg/img/" + photo.getName()));
+    }
+
+    @Test
+    public void loggedOutLoginCallAnswersAfterTheSmsLogin() throws Exception {
+        DggFlutterActivity page = openFlutter("flutter://net.altenex.fitax/dgg/flutter/order_list");
+        Answer answer = call(page, "plugin.dgg.customer/user_info", "perform_a_login", null);
+        Intent asked = WebSupport.started(page, "LoginActivity");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked).setup().get();
+        ((EditText) login.findViewById(R.id.et_content)).setText("13800000001");
+        Thread.sleep(520);
+        login.findViewById(R.id.tv_verification_code).performClick();
+        JsonObject codes = StubServer.start().state().getAsJsonObject("account").getAsJsonObject("smsCodes");
+        Driver.idleUntil("the SMS code", () -> codes.has("13800000001"));
+        ((EditText) login.findViewById(R.id.et_verification_code)).setText(codes.getAsJsonObject("13800000001").get("code").getAsString());
+        ((CheckBox) login.findViewById(R.id.cb_sure)).setChecked(true);
+        Thread.sleep(520);
+        login.findViewById(R.id.tv_login).performClick();
+        Driver.idleUntil("the login page closed", login::isFinishing);
+
+        shadowOf(page).receiveResult(asked, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Driver.idleUntil("the login answer", () -> answer.answered);
+        JSONObject user = JSON.parseObject((String) answer.value);
+        assertTrue(user.getBooleanValue("isLogin"));
+        assertEquals("XU10001", user.getJSONObject("info").getString("xdyUserId"));
     }
 
     @Test

@@ -96,7 +96,7 @@ public class PayTest {
     }
 
     @Test
-    public void agreeingToThePayAgreementSavesItAndClosesThePage() throws Exception {
+    public void agreeingToThePayAgreementSavesItAndAnswersOneRefusingAnswersTwo() throws Exception {
         DggFlutterActivity page = payPage();
         FlutterPagesTest.Answer answer = FlutterPagesTest.call(page, "plugin.dgg.customer/dgg_pay", "pay_agreement",
                 FlutterPagesTest.args("orderIds", "O1,O2"));
@@ -108,6 +108,15 @@ public class PayTest {
         assertEquals("O1,O2", saved.get("operationIds").getAsString());
         assertEquals("XU10001", saved.get("userId").getAsString());
         Driver.idleUntil("the page closed", agreement::isFinishing);
-        assertTrue(answer.answered);
+        assertEquals("1", answer.value);
+
+        FlutterPagesTest.Answer refused = FlutterPagesTest.call(page, "plugin.dgg.customer/dgg_pay", "pay_agreement",
+                FlutterPagesTest.args("orderIds", "O3"));
+        SingleWebActivity again = WebSupport.follow(page, SingleWebActivity.class);
+        Driver.idleFor(100);
+        WebSupport.callHandler(again, "isAgreeAgreement", "{\"code\":\"201\"}");
+        Driver.idleUntil("the refusal answer", () -> refused.answered);
+        assertEquals("2", refused.value);
+        assertEquals(1, WebSupport.home().getAsJsonArray("agreements").size());
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -29,11 +30,14 @@ public class PushTest {
         MyReceiver.num = 0;
     }
 
+    /** Broadcasts a push the way JPush hands it to the app: its action, in the app's category. */
     private static void push(String action, String extra) {
-        Intent intent = new Intent(action);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(action).addCategory(app.getPackageName());
         intent.putExtra("cn.jpush.android.EXTRA", extra);
         intent.putExtra("cn.jpush.android.NOTIFICATION_ID", 7);
-        new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), intent);
+        app.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The Flutter page the app was asked to start, if any (earlier intents, such as permission requests, are passed over). */

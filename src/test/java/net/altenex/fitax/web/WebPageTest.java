@@ -10,6 +10,7 @@ import android.app.Activity;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.altenex.library.data.userinfo.CityHelper;
+import com.altenex.library.utils.domain.DomainConfig;
 
 import net.altenex.fitax.Driver;
 import net.altenex.fitax.bean.AndroidParamsBean;
@@ -99,6 +100,27 @@ public class WebPageTest {
         DggFlutterActivity flutter = WebSupport.follow(page, DggFlutterActivity.class);
         String route = flutter.getInitialRoute();
         assertTrue(route, route.startsWith("flutter://net.altenex.fitax/dgg/flutter/page_pays?") && route.contains("orderCode=ORD9"));
+    }
+
+    @Test
+    public void productPageRequestsReachTheApiHost() throws Exception {
+        SingleWebActivity page = openPage(WebSupport.home().getAsJsonArray("products").get(0).getAsJsonObject()
+                .get("wapDetailsUrl").getAsString());
+        String loaded = shadowOf(WebSupport.bridgeView(page)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("https://h5.example/product/detail?comCode=DGG-001&areaCode="));
+
+        String api = DomainConfig.getDomain().getBaseUrlLogin();
+        JSONObject get = new JSONObject().fluentPut("url", api + "portal-pro-api/portal/commodity/commodity_detail")
+                .fluentPut("isShowLoading", "1").fluentPut("data", new JSONObject().fluentPut("skuCode", "SC0011"));
+        JSONObject got = JSON.parseObject(WebSupport.awaitAnswer(page, WebSupport.callHandler(page, "getRequest", get.toJSONString())));
+        assertEquals(got.toString(), "有限公司注册", got.getJSONObject("data").getJSONObject("commodity").getString("comName"));
+
+        JSONObject post = new JSONObject().fluentPut("url", api + "mc-server/dggapp/head/addConsult").fluentPut("isShowLoading", "1")
+                .fluentPut("data", new JSONObject().fluentPut("consultationContent", "公司注册").fluentPut("customerNumber", "13800000009").toJSONString());
+        JSONObject posted = JSON.parseObject(WebSupport.awaitAnswer(page, WebSupport.callHandler(page, "postRequest", post.toJSONString())));
+        assertEquals(posted.toString(), 200, posted.getIntValue("code"));
+        assertEquals("13800000009", WebSupport.home().getAsJsonArray("consults").get(0).getAsJsonObject()
+                .get("customerNumber").getAsString());
     }
 
     @Test

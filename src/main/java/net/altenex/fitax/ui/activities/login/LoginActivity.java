@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.altenex.library.bean.BaseData;
 import com.altenex.library.data.userinfo.DggUserHelper;
 import com.altenex.library.data.userinfo.UserInfo;
@@ -22,6 +23,7 @@ import net.altenex.fitax.constant.DggConstant;
 import net.altenex.fitax.dgghelper.DggProtocolAndPrivacyPolicy;
 import net.altenex.fitax.dgghelper.LoginHelper;
 import net.altenex.fitax.dgghelper.dggroute.DggRoute;
+import net.altenex.fitax.dgghelper.dggroute.RoutePath;
 import net.altenex.fitax.dgghelper.eventbus.Event;
 import net.altenex.fitax.im.LoginIM;
 import net.altenex.fitax.net.beans.GetUserInfo;
@@ -48,6 +50,7 @@ import org.greenrobot.eventbus.EventBus;
  * This is the phone and SMS-code login screen. Its success path runs through presenter callbacks:
  * loginSuccess, getUserInfoSuccess, getXDYUserIdSuccess.
  */
+@Route(path = RoutePath.PATH_FAST_LOGIN)
 public class LoginActivity extends DggMVPBaseActivity<LoginView, LoginPresenter> implements LoginView {
 
     @BindView(R.id.cb_sure)

@@ -177,14 +177,14 @@ public class PayPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler
                 result = null;
             }
 
-        } else if (event.getType() == 35) { //支付协议签署成功
+        } else if (event.getType() == 36) { //支付协议签署成功
             EventBus.getDefault().unregister(this);
             if (result != null) {
                 result.success("1");
                 result = null;
             }
 
-        } else if (event.getType() == 36) {//支付协议签署失败
+        } else if (event.getType() == 35) {//支付协议签署失败
 
             EventBus.getDefault().unregister(this);
             if (result != null) {

@@ -59,6 +59,10 @@ public class UserInfoPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
                 break;
             case "perform_a_login":
                 // 一键登录
+                // Stored before the login call starts, which may answer at once (already logged in); it
+                // holds only one pending reply, so a second login request overwrites the first and the
+                // earlier Dart call never completes.
+                resultIndex = result;
                 LoginHelper.oneKeyLoginFromFultter(this.activityPluginBinding.getActivity(), new LoginHelper.OnOneKeyLogin() {
                     @Override
                     public void success() {
@@ -88,9 +92,6 @@ public class UserInfoPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
                                 .navigation(UserInfoPlugin.this.activityPluginBinding.getActivity(), LOGIN_REQUEST_CODE);
                     }
                 });
-                // Stored after the login call starts; it holds only one pending reply, so a second
-                // login request overwrites the first and the earlier Dart call never completes.
-                resultIndex = result;
                 break;
 
             case "log_out_of_date":
