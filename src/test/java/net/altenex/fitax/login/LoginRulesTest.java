@@ -51,8 +51,8 @@ public class LoginRulesTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_content)).setText("13800000001");
         tap(login.findViewById(R.id.tv_verification_code));
-        Driver.idleUntil("SMS sent", () -> server.state().getAsJsonObject("account")
-                .getAsJsonObject("smsCodes").has("13800000001"));
+        // The page has the answer (its toast would cover the next one) once the resend countdown runs.
+        Driver.idleUntil("SMS sent", () -> !login.findViewById(R.id.tv_verification_code).isClickable());
         String code = LoginFlow.smsCode(server, "13800000001");
         ((EditText) login.findViewById(R.id.et_verification_code)).setText(code.equals("000000") ? "111111" : "000000");
 
