@@ -55,6 +55,10 @@ public class QBadgeView extends View implements Badge {
         return this;
     }
 
+    public String getBadgeText() {
+        return mBadgeText;
+    }
+
     @Override
     public void hide(boolean animate) {
         setBadgeText(null);

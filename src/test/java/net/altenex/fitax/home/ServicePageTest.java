@@ -61,6 +61,7 @@ public class ServicePageTest {
         assertTrue("tools menu: " + texts, texts.contains("代理记账") && texts.contains("全部服务"));
         assertTrue("business school: " + texts, texts.contains("创业第一课：公司类型怎么选"));
         assertTrue("articles: " + texts, texts.contains("2024年小微企业税收优惠政策汇总"));
+        assertEquals("限时特惠", ((TextView) page.findViewById(R.id.tv_service_activity_title)).getText().toString());
 
         // Scrolling to the end loads page 2 (17 products are offered in the default city, Chengdu).
         NestedScrollView scroll = page.findViewById(R.id.nv);

@@ -124,6 +124,12 @@ public class LoginJobsTest {
         tap(pwd.findViewById(R.id.tv_forget_password));
         FindPassWordActivity find = follow(FindPassWordActivity.class);
         typeSmsCode(find, "13800000001");
+        // Shorter than the page's 8-16 characters: refused before anything is sent.
+        ((EditText) find.findViewById(R.id.et_password)).setText("ab1234");
+        tap(find.findViewById(R.id.tv_login));
+        Driver.idleFor(100);
+        assertTrue(LoginFlow.lastToast(), LoginFlow.lastToast().contains("请输入8-16位密码"));
+        assertFalse(find.isFinishing());
         ((EditText) find.findViewById(R.id.et_password)).setText("newpass88");
         tap(find.findViewById(R.id.tv_login));
         Driver.idleUntil("reset", find::isFinishing);

@@ -20,6 +20,7 @@ import net.altenex.fitax.R;
 import net.altenex.fitax.adapter.MessageClassifyAdapter;
 import net.altenex.fitax.adapter.MessageListAdapter;
 import net.altenex.fitax.bean.MessageClassifyBean;
+import net.altenex.fitax.jsbridge.SingleWebActivity;
 import net.altenex.fitax.ui.activities.home.NewMainActivity;
 import net.altenex.fitax.ui.activities.message.MessageList;
 import net.altenex.fitax.ui.fragments.MessageFragment;
@@ -52,7 +53,7 @@ public class MessageTest {
     }
 
     @Test
-    public void messageTabCountsUnreadAndACategoryListShowsItsNewestFirst() throws Exception {
+    public void messageTabCountsUnreadOpensACategoryPageByPageAndAMessage() throws Exception {
         Shop.login();
         shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
                 .setNotificationsEnabled(false);
@@ -75,16 +76,22 @@ public class MessageTest {
         fragment.getView().findViewById(R.id.iv_close).performClick();
         assertEquals(View.GONE, notice.getVisibility());
 
-        // 系统通知: 12 messages, 10 a page
+        // 系统通知: 12 messages, 10 a page; a message opens its page
         Driver.idleUntil("category cells", () -> categories.getChildCount() == 3);
-        // the category cell routes by ARouter without a context (/dgg/android/MessageList, code and title)
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MessageList.class)
-                .putExtra("code", "SYSTEM_MSG").putExtra("title", "系统通知");
+        ((View) Shop.withText(categories, "系统通知").getParent()).performClick();
+        Intent open = Shop.started(main);
+        assertEquals(MessageList.class.getName(), open.getComponent().getClassName());
         MessageList page = Robolectric.buildActivity(MessageList.class, open).setup().get();
         RecyclerView rows = page.findViewById(R.id.rv_message_list);
         MessageListAdapter list = (MessageListAdapter) rows.getAdapter();
         Driver.idleUntil("first page", () -> list.getData().size() == 10);
         assertEquals("系统通知12", list.getData().get(0).getTitle());
+        ((View) Shop.withText(rows, "系统通知12").getParent()).performClick();
+        Intent web = Shop.started(page);
+        assertEquals(SingleWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("parameter"), web.getStringExtra("parameter").contains("https://h5.example/notice/12"));
+        rows.scrollBy(0, 100000);
+        Driver.idleUntil("second page", () -> list.getData().size() == 12);
     }
 
     @Test

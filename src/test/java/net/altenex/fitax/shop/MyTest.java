@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.altenex.wallet.ui.MyWalletActivity;
 import com.google.gson.JsonObject;
 
 import net.altenex.fitax.Driver;
@@ -27,9 +29,12 @@ import net.altenex.fitax.ui.fragments.MyFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+
+import q.rorbin.badgeview.QBadgeView;
 
 /** Y1: the my tab of a logged-in customer, and the business card of a salesman. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +51,11 @@ public class MyTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The text of the count badge drawn on a menu cell (null when hidden). */
+    private static String badge(View cell) {
+        return ((QBadgeView) ((ViewGroup) cell.findViewById(R.id.rl_item).getParent()).getChildAt(1)).getBadgeText();
+    }
+
     @Test
     public void myTabShowsProfileCouponsPromotionMenusAdsAndProducts() throws Exception {
         Shop.login();
@@ -60,12 +70,21 @@ public class MyTest {
         assertEquals("5", text(root, R.id.shareRecords));
         assertEquals("2", text(root, R.id.validOrder));
 
-        BaseQuickAdapter<?, ?> orders = (BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(R.id.rv_order)).getAdapter();
-        Driver.idleUntil("order menu", () -> orders.getData().size() == 5);
+        // 待付款 shows the customer's two unpaid orders, whichever of the menu and the counts came first
+        RecyclerView orders = root.findViewById(R.id.rv_order);
+        Driver.idleUntil("unpaid badge", () -> orders.getChildCount() == 5 && "2".equals(badge(orders.getChildAt(0))));
+        assertEquals("待付款", text(orders.getChildAt(0), R.id.tv_title));
         BaseQuickAdapter<?, ?> likes = (BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(R.id.mayLikeRecycle)).getAdapter();
         Driver.idleUntil("may like products", () -> likes.getData().size() > 0);
         assertEquals(View.VISIBLE, root.findViewById(R.id.imageRoots).getVisibility());
 
+        View wallet = ((RecyclerView) root.findViewById(R.id.myAssetsRecycle)).getChildAt(0);
+        assertEquals("我的钱包", text(wallet, R.id.tv_title));
+        wallet.performClick();
+        Intent open = Shop.started(main);
+        assertEquals(MyWalletActivity.class.getName(), open.getComponent().getClassName());
+        MyWalletActivity home = Robolectric.buildActivity(MyWalletActivity.class, open).setup().get();
+        Driver.idleUntil("wallet balance", () -> "1836.50".equals(text(home.getWindow().getDecorView(), R.id.tv_all_money)));
     }
 
     @Test

@@ -17,6 +17,8 @@ import com.altenex.library.data.userinfo.DggUserHelper;
 import com.altenex.library.data.userinfo.UserInfo;
 import com.google.gson.JsonObject;
 
+import net.altenex.fitax.Driver;
+
 import org.robolectric.RuntimeEnvironment;
 
 /** Glue of the shop tests: the stored login, finding shown views, following started pages. */
@@ -79,6 +81,13 @@ final class Shop {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** Waits for the page that the code starts (ARouter runs its interceptors on another thread first). */
+    static Intent started(Activity activity) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        Driver.idleUntil("a started page", () -> found[0] != null || (found[0] = nextStarted(activity)) != null);
+        return found[0];
     }
 
     /**

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -11,6 +13,7 @@ import com.google.gson.JsonObject;
 import net.altenex.fitax.Driver;
 import net.altenex.fitax.R;
 import net.altenex.fitax.jsbridge.SingleWebActivity;
+import net.altenex.fitax.ui.activities.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,15 +68,29 @@ public class ShareTest {
     }
 
     @Test
-    public void loggedOutShareOffersTheLoginAndRecordsNoShare() throws Exception {
+    public void loggedOutShareLogsInOnTheSmsPageAndThenShowsTheCommission() throws Exception {
         SingleWebActivity page = WebPageTest.openPage("https://h5.example/product/detail");
         Dialog dialog = shareDialog(page);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.rl_unlogin).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.rl_logined).getVisibility());
         dialog.findViewById(R.id.rl_wechat).performClick();
-        dialog.findViewById(R.id.rl_login).performClick();
-        WebSupport.started(page, ".login.");
         Driver.idleFor(300);
         assertEquals(0, WebSupport.home().getAsJsonArray("shares").size());
+
+        // No SIM: the one-tap login falls back to the SMS page, whose login answers the dialog.
+        dialog.findViewById(R.id.rl_login).performClick();
+        LoginActivity login = WebSupport.follow(page, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_content)).setText("13800000001");
+        Thread.sleep(520);
+        login.findViewById(R.id.tv_verification_code).performClick();
+        JsonObject codes = StubServer.start().state().getAsJsonObject("account").getAsJsonObject("smsCodes");
+        Driver.idleUntil("the SMS code", () -> codes.has("13800000001"));
+        ((EditText) login.findViewById(R.id.et_verification_code)).setText(codes.getAsJsonObject("13800000001").get("code").getAsString());
+        ((CheckBox) login.findViewById(R.id.cb_sure)).setChecked(true);
+        Thread.sleep(520);
+        login.findViewById(R.id.tv_login).performClick();
+        TextView money = dialog.findViewById(R.id.tv_money);
+        Driver.idleUntil("the commission after the login", () -> "49.95".equals(money.getText().toString()));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.rl_logined).getVisibility());
     }
 }

@@ -232,6 +232,8 @@ public class MyFragment extends DggMVPBaseFragment<MyView, MyPresenter> implemen
     private ActionAdapter myAssetsAdapter;
     private ActionAdapter plannersToolsAdapter;
     private MyMenuBean myMenuBean;
+    // The last order counts: they land on the order menu whichever of the two answers comes first.
+    private List<MenueNumBean> orderNums;
     private ServiceProductAdapter mayLikeAdapter;
     /**
      * pushLayoutHeight is the resting height of the header background, and pull-to-refresh
@@ -330,6 +332,7 @@ public class MyFragment extends DggMVPBaseFragment<MyView, MyPresenter> implemen
         rvNoAccountingBook.setVisibility(View.VISIBLE);
         // Badge numbers are zeroed on logout so that counts from the previous session are not
         // shown.
+        orderNums = null;
         if (myMenuBean != null && myMenuBean.getMenuMsgs().size() > 0) {
             for (int i = 0; i < myMenuBean.getMenuMsgs().size(); i++) {
                 MenuMsgsBean menuMsgsBean = myMenuBean.getMenuMsgs().get(i);
@@ -902,6 +905,7 @@ public class MyFragment extends DggMVPBaseFragment<MyView, MyPresenter> implemen
             rl_order.setVisibility(View.VISIBLE);
             adapter.replaceData(data.getMenuMsgs());
             myMenuBean = data;
+            showOrderNums();
         } else {
             adapter.replaceData(new ArrayList<>());
             rl_order.setVisibility(View.GONE);
@@ -1119,6 +1123,12 @@ public class MyFragment extends DggMVPBaseFragment<MyView, MyPresenter> implemen
         // A visitor token request is made whenever order counts arrive, even when the list is
         // empty or no menu is cached yet.
         mPresenter.getVistorToken(true);
+        orderNums = data;
+        showOrderNums();
+    }
+
+    private void showOrderNums() {
+        List<MenueNumBean> data = orderNums;
         if (myMenuBean != null && data != null) {
             // An empty list returns before the adapter is refreshed, so the badge numbers already
             // shown stay as they are.

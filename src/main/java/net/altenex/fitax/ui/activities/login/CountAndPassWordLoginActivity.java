@@ -34,6 +34,7 @@ import net.altenex.fitax.uitls.ClickUtil;
 import net.altenex.fitax.uitls.DggSPTools;
 import net.altenex.fitax.uitls.EfficacyUitls;
 import net.altenex.fitax.uitls.StatusBarUitls;
+import net.altenex.fitax.uitls.loginInterface.LoginManager;
 import net.altenex.fitax.view.CountAndPassWordLoginView;
 import net.altenex.fitax.widgets.dialog.LoadDialog;
 import net.altenex.fitax.widgets.editListener.TextAfterTextChanged;
@@ -273,6 +274,9 @@ public class CountAndPassWordLoginActivity extends DggMVPBaseActivity<CountAndPa
         DggUserHelper.getInstance().setXdyNickName(xdy.getUserInfo().getNickName());
         LoginIM.loginIm();
         EventBus.getDefault().postSticky(new Event(2));
+        if (LoginManager.callBack != null) {
+            LoginManager.callBack.loginCallBackSuc();
+        }
         if ("REGISTER_SUCCESS".equals(state)) {
             DggRoute.build(this, "/dgg/android/PersonInfrom");
         }

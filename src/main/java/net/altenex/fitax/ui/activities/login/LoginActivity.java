@@ -427,6 +427,9 @@ public class LoginActivity extends DggMVPBaseActivity<LoginView, LoginPresenter>
                     // The event is posted sticky, with type 2, so subscribers that register after
                     // this point still receive the login notice.
                     EventBus.getDefault().postSticky(event);
+                    if (net.altenex.fitax.uitls.loginInterface.LoginManager.callBack != null) {
+                        net.altenex.fitax.uitls.loginInterface.LoginManager.callBack.loginCallBackSuc();
+                    }
                     if ("REGISTER_SUCCESS".equals(state)) {
                         DggRoute.build(this, "/dgg/android/PersonInfrom");
                     }
