@@ -48,8 +48,6 @@ import javax.imageio.ImageIO;
 
 import net.altenex.fitax.Driver;
 import net.altenex.fitax.R;
-import net.altenex.fitax.bean.JsBean;
-import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.uitls.CacheActivity;
 
 import org.junit.After;
@@ -337,13 +335,10 @@ public class WalletTest {
         DggUserHelper.getInstance().setUserInfo(user);
         Activity main = Driver.launch();
         main.findViewById(R.id.tv_tab_my).performClick();
-        // The My menu's 我的钱包 item (DGG_WDZC_MENU, isLogin 1) routes this JsBean through DggRoute
-        // (the menu's grid shows no items under Robolectric: its RecyclerView has no layout manager).
-        JsBean item = new JsBean();
-        item.setAndroidRoute("/wallet/android/MyWallet");
-        item.setIsLogin("1");
-        DggRoute.build(main, item);
-        Driver.idleFor(200);
+        // The My menu's 我的钱包 item (DGG_WDZC_MENU, isLogin 1) routes through DggRoute.
+        RecyclerView assets = main.findViewById(R.id.myAssetsRecycle);
+        Driver.idleUntil("my assets menu", () -> assets.getChildCount() > 0);
+        assets.getChildAt(0).performClick();
         MyWalletActivity wallet = next(MyWalletActivity.class);
         Driver.idleUntil("balance", () -> "1286.50".equals(text(wallet, R.id.tv_avail)));
         return wallet;
