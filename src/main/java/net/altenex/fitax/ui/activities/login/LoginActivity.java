@@ -40,6 +40,7 @@ import net.altenex.fitax.uitls.EfficacyUitls;
 import net.altenex.fitax.uitls.StatusBarUitls;
 import net.altenex.fitax.uitls.StringUtil;
 import net.altenex.fitax.uitls.ToastUtil;
+import net.altenex.fitax.uitls.loginInterface.LoginManager;
 import net.altenex.fitax.view.LoginView;
 import net.altenex.fitax.widgets.dialog.LoadDialog;
 import net.altenex.fitax.widgets.editListener.TextAfterTextChanged;
@@ -430,8 +431,8 @@ public class LoginActivity extends DggMVPBaseActivity<LoginView, LoginPresenter>
                     // The event is posted sticky, with type 2, so subscribers that register after
                     // this point still receive the login notice.
                     EventBus.getDefault().postSticky(event);
-                    if (net.altenex.fitax.uitls.loginInterface.LoginManager.callBack != null) {
-                        net.altenex.fitax.uitls.loginInterface.LoginManager.callBack.loginCallBackSuc();
+                    if (LoginManager.callBack != null) {
+                        LoginManager.callBack.loginCallBackSuc();
                     }
                     if ("REGISTER_SUCCESS".equals(state)) {
                         DggRoute.build(this, "/dgg/android/PersonInfrom");
