@@ -56,6 +56,19 @@ public class TestDggApplication extends DggApplication {
     }
 
     /**
+     * A test's end (Robolectric terminates its application): its windows go away at once, so that no frame of
+     * theirs is left to lay out while the next test starts, before it has an application.
+     */
+    @Override
+    public void onTerminate() {
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
+        super.onTerminate();
+    }
+
+    /**
      * Each test's application stands for a new process, but the JVM keeps the app's singletons: the user
      * and city in memory, the activity stack (registered on an earlier application), the event bus with
      * the subscribers of earlier tests, the windows of earlier activities. Drops them so they are made

@@ -70,8 +70,8 @@ public class LoginJobsTest {
     private void typeSmsCode(android.app.Activity page, String phone) throws Exception {
         ((EditText) page.findViewById(R.id.et_content)).setText(phone);
         tap(page.findViewById(R.id.tv_verification_code));
-        Driver.idleUntil("SMS sent", () -> server.state().getAsJsonObject("account")
-                .getAsJsonObject("smsCodes").has(phone));
+        // The page has the answer (its toast would cover a later one) once the resend countdown runs.
+        Driver.idleUntil("SMS sent", () -> !page.findViewById(R.id.tv_verification_code).isClickable());
         ((EditText) page.findViewById(R.id.et_verification_code)).setText(smsCode(server, phone));
     }
 
