@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.altenex.album.PictureSelectorActivity;
 import com.altenex.album.tools.MediaProcessor;
@@ -24,7 +22,6 @@ import javax.imageio.ImageIO;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.google.gson.JsonObject;
 
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodCall;
@@ -161,15 +158,7 @@ public class FlutterPagesTest {
         Answer answer = call(page, "plugin.dgg.customer/user_info", "perform_a_login", null);
         Intent asked = WebSupport.started(page, "LoginActivity");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, asked).setup().get();
-        ((EditText) login.findViewById(R.id.et_content)).setText("13800000001");
-        Thread.sleep(520);
-        login.findViewById(R.id.tv_verification_code).performClick();
-        JsonObject codes = StubServer.start().state().getAsJsonObject("account").getAsJsonObject("smsCodes");
-        Driver.idleUntil("the SMS code", () -> codes.has("13800000001"));
-        ((EditText) login.findViewById(R.id.et_verification_code)).setText(codes.getAsJsonObject("13800000001").get("code").getAsString());
-        ((CheckBox) login.findViewById(R.id.cb_sure)).setChecked(true);
-        Thread.sleep(520);
-        login.findViewById(R.id.tv_login).performClick();
+        WebSupport.smsLogin(login, "13800000001");
         Driver.idleUntil("the login page closed", login::isFinishing);
 
         shadowOf(page).receiveResult(asked, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -80,15 +78,7 @@ public class ShareTest {
         // No SIM: the one-tap login falls back to the SMS page, whose login answers the dialog.
         dialog.findViewById(R.id.rl_login).performClick();
         LoginActivity login = WebSupport.follow(page, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_content)).setText("13800000001");
-        Thread.sleep(520);
-        login.findViewById(R.id.tv_verification_code).performClick();
-        JsonObject codes = StubServer.start().state().getAsJsonObject("account").getAsJsonObject("smsCodes");
-        Driver.idleUntil("the SMS code", () -> codes.has("13800000001"));
-        ((EditText) login.findViewById(R.id.et_verification_code)).setText(codes.getAsJsonObject("13800000001").get("code").getAsString());
-        ((CheckBox) login.findViewById(R.id.cb_sure)).setChecked(true);
-        Thread.sleep(520);
-        login.findViewById(R.id.tv_login).performClick();
+        WebSupport.smsLogin(login, "13800000001");
         TextView money = dialog.findViewById(R.id.tv_money);
         Driver.idleUntil("the commission after the login", () -> "49.95".equals(money.getText().toString()));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.rl_logined).getVisibility());

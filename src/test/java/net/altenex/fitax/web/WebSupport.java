@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.altenex.library.data.userinfo.DggUserHelper;
 import com.altenex.library.data.userinfo.UserInfo;
@@ -122,5 +124,18 @@ final class WebSupport {
     static String awaitAnswer(Activity page, String callbackId) throws Exception {
         Driver.idleUntil("the answer to " + callbackId, () -> answer(page, callbackId) != null);
         return answer(page, callbackId);
+    }
+
+    /** Logs in on the SMS page as a user does: asks for a code, types the one the server sent, agrees and logs in. */
+    static void smsLogin(Activity login, String phone) throws Exception {
+        ((EditText) login.findViewById(R.id.et_content)).setText(phone);
+        Thread.sleep(520);
+        login.findViewById(R.id.tv_verification_code).performClick();
+        JsonObject codes = StubServer.start().state().getAsJsonObject("account").getAsJsonObject("smsCodes");
+        Driver.idleUntil("the SMS code", () -> codes.has(phone));
+        ((EditText) login.findViewById(R.id.et_verification_code)).setText(codes.getAsJsonObject(phone).get("code").getAsString());
+        ((CheckBox) login.findViewById(R.id.cb_sure)).setChecked(true);
+        Thread.sleep(520);
+        login.findViewById(R.id.tv_login).performClick();
     }
 }
