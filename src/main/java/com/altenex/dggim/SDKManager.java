@@ -82,6 +82,9 @@ public class SDKManager {
 
     private static UserInfo imUserInfo;
 
+    private static UserInfo pendingUserInfo;
+    private static String pendingNickName;
+
     private String currentConversation;
 
     private ArrayList<RecentContactObserver> recentContactObserverList = new ArrayList<>();
@@ -167,6 +170,8 @@ public class SDKManager {
                         LocalDataManager.getInstance().initObjectBox(getContext());
                         // 文件工具
                         StorageUtil.init(getContext().getApplicationContext(), getAppFileCacheDir(getContext()));
+
+                        loginPending();
                     }else {
                         // 未授权
                         if (initCallback != null){
@@ -208,18 +213,30 @@ public class SDKManager {
         // check started there reads both fields.
         SDKManager.initCallback = callback;
         SDKManager.imConfig = imConfig;
+        synchronized (SDKManager.class) {
+            SDKManager.pendingUserInfo = SDKManager.userInfoInvalid(im_userInfo) ? im_userInfo : null;
+            SDKManager.pendingNickName = nickName;
+        }
 
         SDKManager.init(context);
 
         // userInfoInvalid returns true when the user info is usable, so login is attempted only
         // with a non-null user that has both an id and a token.
         if (SDKManager.userInfoInvalid(im_userInfo)) {
-            // Login goes ahead only if canLogin() is already true at this moment. The
-            // authorisation result arrives asynchronously, and no callback is passed here, so a
+            // Login goes ahead now if authorisation already succeeded; otherwise it runs when the
+            // asynchronous authorisation reply succeeds. No callback is passed here, so a
             // rejected login is silent.
-            SDKManager.login(im_userInfo, nickName);
+            loginPending();
         }
 
+    }
+
+    private static synchronized void loginPending() {
+        if (canUseSDK && pendingUserInfo != null) {
+            UserInfo userInfo = pendingUserInfo;
+            pendingUserInfo = null;
+            SDKManager.login(userInfo, pendingNickName);
+        }
     }
 
     /**
