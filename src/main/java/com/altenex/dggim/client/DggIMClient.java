@@ -30,7 +30,7 @@ public class DggIMClient {
     private static final long HEART_BEAT_RATE = 10 * 1000;
 
     private static DggIMClient dggIMClient;
-    private DggIMWebSocketClient socketClient;
+    private volatile DggIMWebSocketClient socketClient;
     private String dggIM_WS = "";
 
 
@@ -61,12 +61,17 @@ public class DggIMClient {
     }
 
     private void connect() {
+        final DggIMWebSocketClient client = socketClient;
         new Thread() {
             @Override
             public void run() {
+                // closeConnection may have dropped or replaced this client before the thread ran.
+                if (client == null || client != socketClient) {
+                    return;
+                }
                 try {
                     //connectBlocking多出一个等待操作，会先连接再发送，否则未连接发送会报错
-                    socketClient.connectBlocking();
+                    client.connectBlocking();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (IllegalStateException e) {
@@ -78,11 +83,15 @@ public class DggIMClient {
 
     private void reconnectWs() {
         mHandler.removeCallbacks(heartBeatRunnable);
+        final DggIMWebSocketClient client = socketClient;
         new Thread() {
             @Override
             public void run() {
+                if (client == null || client != socketClient) {
+                    return;
+                }
                 try {
-                    socketClient.reconnectBlocking();
+                    client.reconnectBlocking();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (IllegalStateException e) {
