@@ -38,7 +38,7 @@ public class DggIMService extends Service {
     private Gson gson;
     private static final long HEART_BEAT_RATE = 10 * 1000;
 
-    public DggIMWebSocketClient client;
+    public volatile DggIMWebSocketClient client;
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
@@ -77,7 +77,8 @@ public class DggIMService extends Service {
             dggIM_WS = intent.getStringExtra("dggim_ws");
             LogUtils.i("onStartCommand=" + dggIM_WS);
         }
-        // Each start command replaces the client without closing the previous one.
+        // Each start command closes the previous client and replaces it.
+        closeConnect();
         initSocketClient(dggIM_WS);
         gson = new Gson();
         acquireWakeLock();
@@ -89,7 +90,7 @@ public class DggIMService extends Service {
 
     @SuppressLint("InvalidWakeLockTag")
     private void acquireWakeLock() {
-        // The wake lock is acquired once and is never released in this class.
+        // The wake lock is acquired once and is released in onDestroy.
         if (null == wakeLock) {
             PowerManager pm = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
             wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "PostLocationService");
@@ -139,9 +140,12 @@ public class DggIMService extends Service {
             @Override
             public void onClose(int code, String reason, boolean remote) {
                 super.onClose(code, reason, remote);
+                // A close of the current client schedules a reconnect check after 1 s; a client
+                // that has already been replaced or dropped does not.
+                if (client != this) {
+                    return;
+                }
                 mHandler.removeCallbacks(heartBeatRunnable);
-                // Any close, including one the app asked for, schedules a reconnect check after 1
-                // s.
                 mHandler.postDelayed(heartBeatRunnable, 1000);//开启心跳检测
             }
 
@@ -222,9 +226,14 @@ public class DggIMService extends Service {
     }
 
     private void connect() {
+        final DggIMWebSocketClient client = this.client;
         new Thread() {
             @Override
             public void run() {
+                // closeConnect may have dropped or replaced this client before the thread ran.
+                if (client == null || client != DggIMService.this.client) {
+                    return;
+                }
                 try {
                     //connectBlocking多出一个等待操作，会先连接再发送，否则未连接发送会报错
                     client.connectBlocking();
@@ -245,6 +254,10 @@ public class DggIMService extends Service {
         // Clears the heartbeat and pending timeout messages so none of them run after the service
         // is gone.
         mHandler.removeCallbacksAndMessages(null);
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        wakeLock = null;
         super.onDestroy();
     }
 
@@ -288,9 +301,13 @@ public class DggIMService extends Service {
 
     private void reconnectWs() {
         mHandler.removeCallbacks(heartBeatRunnable);
+        final DggIMWebSocketClient client = this.client;
         new Thread() {
             @Override
             public void run() {
+                if (client == null || client != DggIMService.this.client) {
+                    return;
+                }
                 try {
                     LogUtils.e("开启重连");
                     client.reconnectBlocking();
