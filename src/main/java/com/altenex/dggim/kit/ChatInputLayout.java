@@ -120,7 +120,11 @@ public class ChatInputLayout extends FrameLayout implements View.OnClickListener
                 String pathUri = uri.getPath();
                 // Keeps the part of the URI path after the first colon. For example,
                 // "/document/primary:Download/a.pdf" gives "Download/a.pdf".
+                // A path without a colon is not sent.
                 String[] out = pathUri.split(":");
+                if (out.length < 2) {
+                    return;
+                }
                 String pathFile = out[1];
                 chatCallBack.sendFileMessage(pathFile);
             }
