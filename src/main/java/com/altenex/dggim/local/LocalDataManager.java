@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
 import io.objectbox.query.Query;
+import io.objectbox.query.QueryBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -227,9 +228,11 @@ public class LocalDataManager {
         if (TextUtils.isEmpty(msgId)) {
             msgId = "";
         }
-        IMMessage dggIMMessage = messageBox.query()
-                .equal(IMMessage_.localMsgId, localMsfId)
-                .or()
+        QueryBuilder<IMMessage> builder = messageBox.query();
+        if (localMsfId.length() > 0) {
+            builder.equal(IMMessage_.localMsgId, localMsfId).or();
+        }
+        IMMessage dggIMMessage = builder
                 .equal(IMMessage_.msgId, msgId)
                 .build()
                 .findFirst();
@@ -290,9 +293,11 @@ public class LocalDataManager {
         if (TextUtils.isEmpty(msgId)) {
             msgId = "";
         }
-        IMMessage dggIMMessage = messageBox.query()
-                .equal(IMMessage_.localMsgId, localMsfId)
-                .or()
+        QueryBuilder<IMMessage> builder = messageBox.query();
+        if (localMsfId.length() > 0) {
+            builder.equal(IMMessage_.localMsgId, localMsfId).or();
+        }
+        IMMessage dggIMMessage = builder
                 .equal(IMMessage_.msgId, msgId)
                 .build()
                 .findFirst();
