@@ -83,6 +83,19 @@ public class AudioMessage extends FileEntity implements IMsgContent {
                 }
             }
 
+            //文件第三方Id
+            if (jsonObject.has("fileId")) {
+                temp = jsonObject.getString("fileId");
+                if (!TextUtils.isEmpty(temp)) {
+                    message.setFileId(temp);
+                }
+            }
+
+            //文件大小
+            if (jsonObject.has("fileSize")) {
+                message.setFileSize(jsonObject.optLong("fileSize"));
+            }
+
             //文件原始地址
             if (jsonObject.has("fileUrl")) {
                 temp = jsonObject.getString("fileUrl");
