@@ -75,7 +75,7 @@ public class SystemMessage implements IMsgContent{
             jsonObject.put("groupName",groupName);
 			// A null field is dropped from the output by JSONObject.put, so buildMessage sees the
 			// key as absent.
-			jsonObject.put("groupUsers",groupUsers);
+			jsonObject.put("groupUsers",groupUsers == null ? null : new JSONArray(groupUsers));
 			jsonObject.put("imUserId",imUserId);
 			jsonObject.put("groupManagerNewId",groupManagerNewId);
 		}catch(JSONException e){
