@@ -52,35 +52,39 @@ public class DggUserHelper {
         }
     }
 
+    private UserInfo loadStoredUser() {
+        UserInfo stored = mGson.fromJson(DggSpHelper.getUserInfoJson(), UserInfo.class);
+        return stored != null ? stored : new UserInfo();
+    }
+
     public void setHeadFileUrl(String headFileUrl) {
         // Each field setter reloads from preferences, not the cached user, so unsaved in-memory
-        // changes are overwritten. With no stored user Gson gives null and the field assignment
-        // throws.
-        UserInfo user = mGson.fromJson(DggSpHelper.getUserInfoJson(), UserInfo.class);
+        // changes are overwritten. With no stored user an empty UserInfo is used instead.
+        UserInfo user = loadStoredUser();
         user.headFileUrl = headFileUrl;
         setUserInfo(user);
     }
 
     public void setPhoneNumber(String phoneNumber) {
-        UserInfo user = mGson.fromJson(DggSpHelper.getUserInfoJson(), UserInfo.class);
+        UserInfo user = loadStoredUser();
         user.phone = phoneNumber;
         setUserInfo(user);
     }
 
     public void setXdyCustomerId(String xdyCustomerId) {
-        UserInfo user = mGson.fromJson(DggSpHelper.getUserInfoJson(), UserInfo.class);
+        UserInfo user = loadStoredUser();
         user.xdyCustomerId = xdyCustomerId;
         setUserInfo(user);
     }
 
     public void setXdyNickName(String xdyNickName) {
-        UserInfo user = mGson.fromJson(DggSpHelper.getUserInfoJson(), UserInfo.class);
+        UserInfo user = loadStoredUser();
         user.xdyNickName = xdyNickName;
         setUserInfo(user);
     }
 
     public void setNickName(String nickName) {
-        UserInfo user = mGson.fromJson(DggSpHelper.getUserInfoJson(), UserInfo.class);
+        UserInfo user = loadStoredUser();
         // Null is stored as an empty string so the nickname is never written as null.
         if (nickName == null) {
             user.nickName = "";
@@ -91,19 +95,19 @@ public class DggUserHelper {
     }
 
     public void setXDYUserId(String userid) {
-        UserInfo user = mGson.fromJson(DggSpHelper.getUserInfoJson(), UserInfo.class);
+        UserInfo user = loadStoredUser();
         user.xdyUserId = userid;
         setUserInfo(user);
     }
 
     public void setIBossUserCentreId(String userid) {
-        UserInfo user = mGson.fromJson(DggSpHelper.getUserInfoJson(), UserInfo.class);
+        UserInfo user = loadStoredUser();
         user.iBosssUserCentreId = userid;
         setUserInfo(user);
     }
 
     public void setIsBusiness(String isbusiness) {
-        UserInfo user = mGson.fromJson(DggSpHelper.getUserInfoJson(), UserInfo.class);
+        UserInfo user = loadStoredUser();
         user.isBusiness = isbusiness;
         setUserInfo(user);
     }
