@@ -175,15 +175,16 @@ public class DggCTLoginActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(config.getBackIcon())) {
             drawBack = getDrawableResByName(this, config.getBackIcon());
         }
-        if (drawBack != -1) {
+        if (drawBack > 0) {
             backIv.setImageDrawable(ContextCompat.getDrawable(this, drawBack));
         }
         int drawableRes = -1;
         if (!TextUtils.isEmpty(config.getLogoPathName())) {
             drawableRes = getDrawableResByName(this, config.getLogoPathName());
         }
-        if (drawableRes == -1) {
-            // The built-in carrier logo replaces the logo only when no logo name was configured.
+        if (drawableRes <= 0) {
+            // The built-in carrier logo replaces the logo when no logo name was configured or the
+            // name does not resolve to a drawable.
             drawableRes = R.drawable.mobile_login_ctc_logo;
         }
         if (drawableRes != -1) {
