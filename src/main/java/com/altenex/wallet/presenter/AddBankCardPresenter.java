@@ -69,6 +69,7 @@ public class AddBankCardPresenter extends BasePresenterImpl<AddBankCardView> {
                 subscribe(new DataObserver<List<CityBean>>() {
                     @Override
                     protected void onError(String msg) {
+                        if (getView() == null) return;
                         getView().getCityError(msg);
                     }
 
@@ -80,13 +81,14 @@ public class AddBankCardPresenter extends BasePresenterImpl<AddBankCardView> {
                         // lookup the list answers.
                         if (data.getCode() == 0) {
                             final List<CityBean> dataCity = data.getData();
+                            if (getView() == null) return;
                             getView().getCitySuccess(dataCity, code);
                         }
                     }
 
                     @Override
                     public void onCallBackFail(BaseData<List<CityBean>> data) {
-                        if (data != null)
+                        if (data != null && getView() != null)
                             getView().getCityError(data.getMsg());
 
                     }
@@ -102,6 +104,7 @@ public class AddBankCardPresenter extends BasePresenterImpl<AddBankCardView> {
                     @Override
                     protected void onError(String msg) {
 
+                        if (getView() == null) return;
                         getView().realNameAuthenticationInfoOnError(msg);
                     }
 
@@ -112,6 +115,7 @@ public class AddBankCardPresenter extends BasePresenterImpl<AddBankCardView> {
                             int code = nameMarkFinishInforBeanBaseData.getCode();
                             // A non-zero code shows an error toast instead of calling the view.
                             if (code == 0) {
+                                if (getView() == null) return;
                                 getView().realNameAuthenticationInfoOnSuccess(nameMarkFinishInforBeanBaseData);
                             } else {
                                 ToastUtil.showErrorToast(nameMarkFinishInforBeanBaseData.getMsg());
