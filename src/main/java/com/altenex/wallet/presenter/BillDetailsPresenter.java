@@ -26,7 +26,7 @@ public class BillDetailsPresenter extends BasePresenterImpl<BillDetailsView> {
                 subscribe(new DataObserver<BillDetailsBean>() {
                     @Override
                     protected void onError(String msg) {
-                        getView().getBillDetailsDataError(msg);
+                        if (getView() != null) getView().getBillDetailsDataError(msg);
                     }
 
                     @Override
@@ -34,7 +34,7 @@ public class BillDetailsPresenter extends BasePresenterImpl<BillDetailsView> {
                         if (data == null) return;
                         // This endpoint treats code 200 as success, unlike the others that check
                         // 0. Any other code on the success path does nothing.
-                        if (data.getCode() == 200) {
+                        if (data.getCode() == 200 && getView() != null) {
                             final BillDetailsBean bean=data.getData();
                             getView().getBillDetailsDataSuccess(bean);
                         }
@@ -43,7 +43,7 @@ public class BillDetailsPresenter extends BasePresenterImpl<BillDetailsView> {
                     // A null failure response is ignored.
                     @Override
                     public void onCallBackFail(BaseData<BillDetailsBean> data) {
-                        if (data != null)
+                        if (data != null && getView() != null)
                             getView().getBillDetailsDataError(data.getMsg());
 
                     }
