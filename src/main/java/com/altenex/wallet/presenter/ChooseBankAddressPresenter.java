@@ -36,10 +36,11 @@ public class ChooseBankAddressPresenter extends BasePresenterImpl<ChooseBankAddr
                 .subscribe(new DataObserver<List<BankCardSreachBean>>() {
                     @Override
                     protected void onError(String msg) {
-                        getView().onCardListError(msg);
+                        if (getView() != null)
+                            getView().onCardListError(msg);
                     }
 
-                    // Only the success path checks whether a view is attached.
+                    // Each callback checks whether a view is attached.
                     @Override
                     protected void onSuccess(BaseData<List<BankCardSreachBean>> listBaseData) {
                         if (getView() != null)
@@ -48,7 +49,7 @@ public class ChooseBankAddressPresenter extends BasePresenterImpl<ChooseBankAddr
 
                     @Override
                     public void onCallBackFail(BaseData<List<BankCardSreachBean>> listBaseData) {
-                        if (listBaseData != null)
+                        if (listBaseData != null && getView() != null)
                             getView().onCardListError(listBaseData.getMsg());
                     }
                 });
