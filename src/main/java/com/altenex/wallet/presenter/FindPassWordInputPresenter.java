@@ -29,19 +29,20 @@ public class FindPassWordInputPresenter extends BasePresenterImpl<FindPassWordIn
                 subscribe(new DataObserver() {
                     @Override
                     protected void onError(String msg) {
+                        if (getView() == null) return;
                         getView().restPassWordError(msg);
                     }
 
                     @Override
                     protected void onSuccess(BaseData data) {
-                        if (data == null) return;
+                        if (getView() == null || data == null) return;
                         if (data.getCode() == 0)
                             getView().restPassWordSuccess(data);
                     }
 
                     @Override
                     public void onCallBackFail(BaseData data) {
-                        if (data != null)
+                        if (data != null && getView() != null)
                             getView().restPassWordError(data.getMsg());
 
                     }
@@ -60,12 +61,13 @@ public class FindPassWordInputPresenter extends BasePresenterImpl<FindPassWordIn
                 subscribe(new DataObserver() {
                     @Override
                     protected void onError(String msg) {
+                        if (getView() == null) return;
                         getView().verifyOldPassWordError(msg);
                     }
 
                     @Override
                     protected void onSuccess(BaseData data) {
-                        if (data == null) return;
+                        if (getView() == null || data == null) return;
                         if (data.getCode() == 0) {
                             getView().verifyOldPassWordSuccess(data.getMsg());
                         }
@@ -75,7 +77,7 @@ public class FindPassWordInputPresenter extends BasePresenterImpl<FindPassWordIn
                     // failure passes only the message.
                     @Override
                     public void onCallBackFail(BaseData data) {
-                        if (data != null)
+                        if (data != null && getView() != null)
                             if (data.getCode() == 1002) {
                                 getView().verifyOldPassWordFail(data);
                             } else {
@@ -88,7 +90,7 @@ public class FindPassWordInputPresenter extends BasePresenterImpl<FindPassWordIn
 
     /**
      * Reuses the verifyOldPassWord endpoint with the type fixed to "2" and reports to the unbind
-     * callbacks. Unlike the two methods above, it checks for a view inside each callback, not
+     * callbacks. Unlike the two methods above, it checks for a view only inside each callback, not
      * before sending.
      */
     public void verifyPayPassWord(String safeContent) {
