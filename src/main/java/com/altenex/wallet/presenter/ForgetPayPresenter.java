@@ -30,12 +30,13 @@ public class ForgetPayPresenter extends BasePresenterImpl<ForgetPayView> {
                 .subscribe(new DataObserver() {
                     @Override
                     protected void onError(String msg) {
-                        getView().accInfoOnError(msg);
+                        if (getView() != null)
+                            getView().accInfoOnError(msg);
                     }
 
                     @Override
                     protected void onSuccess(BaseData baseData) {
-                        if (baseData == null)
+                        if (baseData == null || getView() == null)
                             return;
                         // Only code 0 is reported; non-zero codes on the success path are dropped.
                         if (baseData.getCode() == 0) {
@@ -45,7 +46,7 @@ public class ForgetPayPresenter extends BasePresenterImpl<ForgetPayView> {
 
                     @Override
                     public void onCallBackFail(BaseData baseData) {
-                        if (baseData != null)
+                        if (baseData != null && getView() != null)
                             getView().accInfoOnCallBackFail(baseData.getMsg());
                     }
                 });
@@ -63,13 +64,14 @@ public class ForgetPayPresenter extends BasePresenterImpl<ForgetPayView> {
                 .subscribe(new CommonObserver<BaseData<NameMarkFinishInforBean>>() {
                     @Override
                     protected void onError(String msg) {
-                        getView().realNameAuthenticationInfoOnError(msg);
+                        if (getView() != null)
+                            getView().realNameAuthenticationInfoOnError(msg);
                     }
 
                     @Override
                     protected void onSuccess(BaseData<NameMarkFinishInforBean> nameMarkFinishInforBeanBaseData) {
                         // A null response is ignored.
-                        if (nameMarkFinishInforBeanBaseData != null) {
+                        if (nameMarkFinishInforBeanBaseData != null && getView() != null) {
                             int code = nameMarkFinishInforBeanBaseData.getCode();
                             if (code == 0) {
                                 getView().realNameAuthenticationInfoOnSuccess(nameMarkFinishInforBeanBaseData);
