@@ -18,7 +18,7 @@ public class NameMarkFinishInforPresenter extends BasePresenterImpl<NameMarkFini
 
     public void getRealNameAuthenticationInfo() {
 
-        // No view check is done before or during the callbacks, so a detached view makes getView()
+        // The view is checked in the callbacks, since a detached view makes getView()
         // return null here.
         ApiHelper
                 .wallet()
@@ -27,7 +27,9 @@ public class NameMarkFinishInforPresenter extends BasePresenterImpl<NameMarkFini
                 .subscribe(new CommonObserver<BaseData<NameMarkFinishInforBean>>() {
                     @Override
                     protected void onError(String errorMsg) {
-                        getView().realNameAuthenticationInfoOnError(errorMsg);
+                        if (getView() != null) {
+                            getView().realNameAuthenticationInfoOnError(errorMsg);
+                        }
                     }
 
                     @Override
@@ -36,7 +38,9 @@ public class NameMarkFinishInforPresenter extends BasePresenterImpl<NameMarkFini
                             // A non-zero code only shows a toast; the view gets no error callback
                             // for it.
                             if (data.getCode() == 0) {
-                                getView().realNameAuthenticationInfoOnSuccess(data);
+                                if (getView() != null) {
+                                    getView().realNameAuthenticationInfoOnSuccess(data);
+                                }
                             } else {
                                 ToastUtil.showErrorToast(data.getMsg());
                             }
