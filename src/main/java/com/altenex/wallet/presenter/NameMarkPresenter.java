@@ -145,12 +145,18 @@ public class NameMarkPresenter extends ImageUpDataPresenter<NameMarkView> {
                 .subscribe(new CommonObserver<BaseData<RealNameAuthenticationBean>>() {
                     @Override
                     protected void onError(String errorMsg) {
-                        // These callbacks do not check getView(), unlike the OCR callbacks above.
+                        // These callbacks check getView(), like the OCR callbacks above.
+                        if (getView()==null){
+                            return;
+                        }
                         getView().realNameAuthenticationOnError(errorMsg);
                     }
 
                     @Override
                     protected void onSuccess(BaseData<RealNameAuthenticationBean> myLooseChangeBeanBaseData) {
+                        if (getView()==null){
+                            return;
+                        }
                         if (myLooseChangeBeanBaseData != null) {
                             if (myLooseChangeBeanBaseData.getCode() == 0) {
                                 getView().realNameAuthenticationOnSuccess(myLooseChangeBeanBaseData);
