@@ -28,8 +28,7 @@ public class SMSVerificationPresenter extends BasePresenterImpl<SMSVerificationV
      * 短信验证码校验接口
      */
     public void VerificationSMS(String sms) {
-        // The view is checked only before the request; the callbacks call getView() without a
-        // check.
+        // The view is checked before the request and again in each callback.
         if (getView()==null){
             return;
         }
@@ -41,12 +40,18 @@ public class SMSVerificationPresenter extends BasePresenterImpl<SMSVerificationV
                 .subscribe(new CommonObserver<BaseData>() {
                     @Override
                     protected void onError(String errorMsg) {
+                        if (getView()==null){
+                            return;
+                        }
                         getView().verificationSMSError(errorMsg);
                     }
 
                     @Override
                     protected void onSuccess(BaseData data) {
                         if (data != null) {
+                            if (getView()==null){
+                                return;
+                            }
                             // Both outcomes pass the server message, so the view tells success
                             // from failure only by which callback fires.
                             if (data.getCode() == 0) {
@@ -65,7 +70,7 @@ public class SMSVerificationPresenter extends BasePresenterImpl<SMSVerificationV
      * 获取验证码
      */
     public void getSMS(String phoneNumber) {
-        // No view check at all here, before or after the request.
+        // The view is checked only in the callbacks, after the request.
         HashMap<String, Object> map = new HashMap<>();
         map.put("phoneNumber", phoneNumber);//手机号
         ApiHelper.wallet()
@@ -74,6 +79,9 @@ public class SMSVerificationPresenter extends BasePresenterImpl<SMSVerificationV
                 .subscribe(new CommonObserver<BaseData>() {
                     @Override
                     protected void onError(String errorMsg) {
+                        if (getView()==null){
+                            return;
+                        }
                         // Send failures and non-zero codes share senSMSError.
                         getView().senSMSError(errorMsg);
                     }
@@ -81,6 +89,9 @@ public class SMSVerificationPresenter extends BasePresenterImpl<SMSVerificationV
                     @Override
                     protected void onSuccess(BaseData data) {
                         if (data != null) {
+                            if (getView()==null){
+                                return;
+                            }
                             if (data.getCode() == 0) {
                                 getView().senSMSSuccess(data.getMsg());
                             } else {
