@@ -161,9 +161,10 @@ public class ChooseBankAddressActivity extends DggWalletMVPActivity<ChooseBankAd
     public void onCardList(List<BankCardSreachBean> data) {
         this.data = data;
         dismissLoading();
-        // On an empty result the old rows stay in the adapter and only the empty view is set,
-        // while data is the empty list, so a click on a stale row is ignored.
+        // On an empty result the old rows are cleared so the empty view shows, and data is the
+        // empty list.
         if (data.isEmpty()) {
+            chooseBankAddressAdapter.replaceData(new ArrayList<BankCardSreachBean>());
             chooseBankAddressAdapter.setEmptyView(ErrorPageHelper.emptyPage(getContext()));
         } else {
             chooseBankAddressAdapter.replaceData(data);
