@@ -150,6 +150,8 @@ public class MyAllBillActivity extends DggWalletMVPActivity<MyAllBillView, MyAll
                 binding.msv.setViewState(0);
             } else {
 
+                binding.dsrl.setEnableLoadMore(true);
+                myAllBillAdapter.removeAllFooterView();
                 myAllBillAdapter.replaceData(orderList);
                 binding.msv.setViewState(0);
                 currentPage++;
