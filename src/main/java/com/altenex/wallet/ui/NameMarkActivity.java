@@ -420,8 +420,8 @@ public class NameMarkActivity extends DggWalletMVPActivity<NameMarkView, NameMar
         try {
             // The OCR issue date is expected as eight digits with no separators; inserting "." at
             // 4 then 7 turns 20150301 into 2015.03.01. A shorter or null value throws, which the
-            // catch below turns into the "upload a correct ID card image" toast, leaving the
-            // submit button state unchanged.
+            // catch below turns into the "upload a correct ID card image" toast and clears the
+            // issue date, so submit stays disabled until a period is picked.
             startTime = new StringBuilder(issueDate).insert(4, ".").insert(7, ".");
             issueDateBuilder = new StringBuilder(issueDate);
             issueDateBuilder.insert(4, ".");
@@ -451,6 +451,8 @@ public class NameMarkActivity extends DggWalletMVPActivity<NameMarkView, NameMar
             // five conditions for enabling submit.
             setTvSure();
         } catch (Exception e) {
+            issueDate = null;
+            setTvSure();
             DggToastUtils.showShort("请上传正确的身份证图片");
         }
     }
@@ -468,8 +470,8 @@ public class NameMarkActivity extends DggWalletMVPActivity<NameMarkView, NameMar
         if(!TextUtils.isEmpty(name)) {
             etName.setText(name);
         }
-        // Unlike name this is not null-guarded, so a null ID number from OCR throws here.
-        if(!idCard.isEmpty()){
+        // Like name, the ID number is set only when OCR returned a non-empty value.
+        if(!TextUtils.isEmpty(idCard)){
            etIdCard.setText(idCard);
         }
         setTvSure();
