@@ -249,6 +249,7 @@ public class WithdrawalMoney extends DggWalletMVPActivity<WithdrawalMoneyView, W
 
     //确认提现
     public void showPasswordWindow() {
+        if (selectBean == null) return;
         // The withdrawal dialog receives the selected card id and the amount text as it stands
         // when the dialog opens. A successful withdrawal closes this activity through
         // finishActivity.
