@@ -1,6 +1,7 @@
 package com.altenex.wallet.utils;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
 import com.altenex.library.config.OkHttpConfig;
@@ -79,7 +80,9 @@ public class RxHttpUtils {
                     }
                 }
                 mHeaders.put("xdy-origin", "app");//app名称
-                mHeaders.put("X-Req-Area", "COMPANY_CD");
+                if (!mHeaders.containsKey("X-Req-Area")) {
+                    mHeaders.put("X-Req-Area", "COMPANY_CD");
+                }
                 return mHeaders;
             }
         })
@@ -88,7 +91,7 @@ public class RxHttpUtils {
                 .setReadTimeout(20)//设置影响读取超时（以秒为单位）
                 .setWriteTimeout(20)//设置影响写入超时（以秒为单位）
                 .setConnectTimeout(20)//设置影响连接超时（以秒为单位）
-                .setDebug(true)//是否开启调试,如果开启，所有http请求信息均会在logcat显示
+                .setDebug((application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)//是否开启调试,如果开启，所有http请求信息均会在logcat显示
                 .build();
 
         return okClient;
