@@ -75,7 +75,7 @@ public class RightCusEdiText extends RelativeLayout {
 
     //get、set方法
     public String getText() {
-        return text;
+        return binding.edNickname.getText().toString();
     }
 
     /**
