@@ -111,7 +111,7 @@ public class DggFlutterPhotocameraPlugin implements FlutterPlugin, MethodChannel
                     .isPreviewVideo(true)// 是否可预览视频
                     .isCamera(true)// 是否显示拍照按钮
                     .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
-                    .isEnableCrop(false)// 是否裁剪
+                    .isEnableCrop(allowEditImage)// 是否裁剪
                     .isCompress(false)// 是否压缩
                     .synOrAsy(true)//同步true或异步false 压缩 默认同步
                     .withAspectRatio(16, 9)// 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
@@ -130,9 +130,12 @@ public class DggFlutterPhotocameraPlugin implements FlutterPlugin, MethodChannel
                             List<String> list = new ArrayList<>();
                             if (images != null && images.size() > 0) {
                                 for (LocalMedia media : images) {
-                                    // Path priority for each item: the copied Android Q path
-                                    // first, then the real path, then the raw path.
-                                    if (TextUtils.isEmpty(media.getAndroidQToPath())) {
+                                    // Path priority for each item: the cropped path when the
+                                    // image was cropped, then the copied Android Q path, then
+                                    // the real path, then the raw path.
+                                    if (media.isCut() && !TextUtils.isEmpty(media.getCutPath())) {
+                                        list.add(media.getCutPath());
+                                    } else if (TextUtils.isEmpty(media.getAndroidQToPath())) {
                                         if (media.getRealPath() != null) {
                                             list.add(media.getRealPath());
                                         } else if (!TextUtils.isEmpty(media.getPath())) {
@@ -160,7 +163,7 @@ public class DggFlutterPhotocameraPlugin implements FlutterPlugin, MethodChannel
 
                         @Override
                         public void onCancel() {
-
+                            result.success("");
                         }
                     });
         } else if (call.method.equals("openPhotoAlbum")) {
@@ -191,7 +194,7 @@ public class DggFlutterPhotocameraPlugin implements FlutterPlugin, MethodChannel
                     .isPreviewVideo(true)// 是否可预览视频
                     .isCamera(true)// 是否显示拍照按钮
                     .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
-                    .isEnableCrop(false)// 是否裁剪
+                    .isEnableCrop(allowEditImage)// 是否裁剪
                     .isCompress(false)// 是否压缩
                     .synOrAsy(true)//同步true或异步false 压缩 默认同步
                     .withAspectRatio(16, 9)// 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
@@ -208,7 +211,9 @@ public class DggFlutterPhotocameraPlugin implements FlutterPlugin, MethodChannel
                             List<String> list = new ArrayList<>();
                             if (images != null && images.size() > 0) {
                                 for (LocalMedia media : images) {
-                                    if (TextUtils.isEmpty(media.getAndroidQToPath())) {
+                                    if (media.isCut() && !TextUtils.isEmpty(media.getCutPath())) {
+                                        list.add(media.getCutPath());
+                                    } else if (TextUtils.isEmpty(media.getAndroidQToPath())) {
                                         if (media.getRealPath() != null) {
                                             list.add(media.getRealPath());
                                         } else if (!TextUtils.isEmpty(media.getPath())) {
@@ -229,7 +234,7 @@ public class DggFlutterPhotocameraPlugin implements FlutterPlugin, MethodChannel
 
                         @Override
                         public void onCancel() {
-
+                            result.success(new ArrayList<String>());
                         }
                     });
         } else {
@@ -260,6 +265,7 @@ public class DggFlutterPhotocameraPlugin implements FlutterPlugin, MethodChannel
 
     @Override
     public void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
+        mActivity = new WeakReference<>(binding.getActivity());
     }
 
     @Override
@@ -366,8 +372,10 @@ public class DggFlutterPhotocameraPlugin implements FlutterPlugin, MethodChannel
         // 相册返回箭头
         mPictureParameterStyle.pictureLeftBackIcon = R.drawable.com_altenex_albun_picture_icon_back;
         // 相册标题文字颜色
-        mPictureParameterStyle.pictureTitleTextColor = ContextCompat.getColor(getContext(), R.color.picture_color_white);
-        mPictureParameterStyle.pictureCancelTextColor = ContextCompat.getColor(getContext(), R.color.picture_color_white);
+        if (map.get("tintColor") == null || TextUtils.isEmpty((String) map.get("tintColor")) || "null".equals(map.get("tintColor"))) {
+            mPictureParameterStyle.pictureTitleTextColor = ContextCompat.getColor(getContext(), R.color.picture_color_white);
+            mPictureParameterStyle.pictureCancelTextColor = ContextCompat.getColor(getContext(), R.color.picture_color_white);
+        }
         // 选择图片样式0/9
         mPictureParameterStyle.pictureCheckedStyle = R.drawable.com_altenex_albun_picture_checkbox_selector;
         // 已选数量圆点背景样式
