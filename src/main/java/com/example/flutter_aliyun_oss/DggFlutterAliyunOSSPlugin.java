@@ -30,8 +30,8 @@ public class DggFlutterAliyunOSSPlugin implements FlutterPlugin, MethodChannel.M
   private MethodChannel channel;
   private EventChannel eventChannel;
   /**
-   * Set only while Dart listens on the event channel, null after cancel; every event send goes
-   * through it, so events emitted with no listener reach a null sink.
+   * Set only while Dart listens on the event channel, null after cancel; events sent while it is
+   * null are dropped.
    */
   private EventChannel.EventSink eventSink;
   private Context mContext;
@@ -211,7 +211,10 @@ public class DggFlutterAliyunOSSPlugin implements FlutterPlugin, MethodChannel.M
           // in long, so the multiply does not overflow int, but a totalSize of 0 throws
           // ArithmeticException.
           args.put("totalBytesExpectedToSend", 100 * currentSize / totalSize);
-          eventSink.success(args);
+          EventChannel.EventSink sink = eventSink;
+          if (sink != null) {
+            sink.success(args);
+          }
         }
 
         @Override
@@ -234,7 +237,10 @@ public class DggFlutterAliyunOSSPlugin implements FlutterPlugin, MethodChannel.M
           // Success and failure share one event shape: code 0 with result data here, code 1 with
           // an error map from onError.
           map.put("code", 0);
-          eventSink.success(map);
+          EventChannel.EventSink sink = eventSink;
+          if (sink != null) {
+            sink.success(map);
+          }
         }
 
         @Override
@@ -259,7 +265,10 @@ public class DggFlutterAliyunOSSPlugin implements FlutterPlugin, MethodChannel.M
     res.put("error", args);
     res.put("result", new HashMap());
     res.put("code", 1);
-    eventSink.success(res);
+    EventChannel.EventSink sink = eventSink;
+    if (sink != null) {
+      sink.success(res);
+    }
   }
 
   @Override
