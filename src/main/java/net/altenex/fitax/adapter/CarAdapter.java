@@ -181,7 +181,11 @@ public class CarAdapter extends BaseQuickAdapter<CarBean.ShopCartListBean, BaseV
         });
 
 
-        number_text.addTextChangedListener(new TextOnTextChanged() {
+        Object oldWatcher = number_text.getTag(R.id.number_text);
+        if (oldWatcher instanceof TextOnTextChanged) {
+            number_text.removeTextChangedListener((TextOnTextChanged) oldWatcher);
+        }
+        TextOnTextChanged watcher = new TextOnTextChanged() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -216,7 +220,9 @@ public class CarAdapter extends BaseQuickAdapter<CarBean.ShopCartListBean, BaseV
 
 
             }
-        });
+        };
+        number_text.setTag(R.id.number_text, watcher);
+        number_text.addTextChangedListener(watcher);
 
         // Names of 13 characters or more are cut to their first 13 plus "...".
         if (item.getComName().length() < 13) {
