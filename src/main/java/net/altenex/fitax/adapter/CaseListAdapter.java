@@ -60,13 +60,14 @@ public class CaseListAdapter extends BaseQuickAdapter<CaseBean, BaseViewHolder> 
                     }
                 });
         // Tags are comma separated. A blank first entry means there are no tags, and the label
-        // list is left as it was.
+        // list is cleared.
         try {
             String tagData = item.getTagData();
             String[] split = tagData.split(",");
             // A null tag string throws here, and the empty catch skips the tag row.
             if (split.length > 0 && split[0].trim()
                     .length() == 0) {
+                label_rc.setAdapter(null);
                 return;
             }
             List<String> stringList = Arrays.asList(split);
