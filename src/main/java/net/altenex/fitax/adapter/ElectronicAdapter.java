@@ -80,8 +80,6 @@ public class ElectronicAdapter extends BaseQuickAdapter<ElectronicBean, BaseView
         }
         //状态为审核中
         if (item.getStruts().equals("APPLY_AUDITING")) {
-            // Statuses matching none of these branches leave the badge as it was from a recycled
-            // row.
             DggImageLoader.getInstance().loadImage(mContext, R.mipmap.img_daiqianshu, iv_status);
             iv_status.setVisibility(View.VISIBLE);
         } else if (item.getStruts().equals("NULLIFY_AUDITING") ||
@@ -93,6 +91,9 @@ public class ElectronicAdapter extends BaseQuickAdapter<ElectronicBean, BaseView
             DggImageLoader.getInstance().loadImage(mContext, R.mipmap.img_qianshuzhong, iv_status);
             iv_status.setVisibility(View.VISIBLE);
         } else if (item.getStruts().equals("COMPLETE")) {
+            iv_status.setVisibility(View.INVISIBLE);
+        } else {
+            // Statuses matching none of these branches hide the badge.
             iv_status.setVisibility(View.INVISIBLE);
         }
 
