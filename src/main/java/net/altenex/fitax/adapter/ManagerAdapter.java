@@ -27,8 +27,9 @@ public class ManagerAdapter extends BaseQuickAdapter<ManagerBean, BaseViewHolder
         // The divider is hidden only on the last row.
         helper.setVisible(R.id.line, helper.getLayoutPosition() != mData.size() - 1);
         RelativeLayout rlHeader = helper.getView(R.id.rl_header);
-        // The header background is a shape drawable, and setColor changes that drawable in place.
-        GradientDrawable gd = (GradientDrawable) rlHeader.getBackground();
+        // The header background is a shared shape drawable; mutate gives this row its own copy, so
+        // setColor does not recolour the other rows.
+        GradientDrawable gd = (GradientDrawable) rlHeader.getBackground().mutate();
         // Header colors repeat every four rows: positions 0, 4, 8 share one color, and 1, 5, 9 the
         // next.
         int posistion = helper.getAdapterPosition() % 4;
