@@ -25,10 +25,12 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageBean, BaseViewHo
     protected void convert(BaseViewHolder helper, final MessageBean item) {
         helper.setText(R.id.tv_time, DataUtils.converTime(item.getSendTime()));
         helper.setText(R.id.tv_title, item.getTitle());
-        // Content is set only when present, so a recycled row can keep text from an earlier
+        // Content is cleared when absent, so a recycled row does not keep text from an earlier
         // message.
         if (item.getMessageContent() != null) {
             helper.setText(R.id.tv_content, TextUtils.isEmpty(item.getMessageContent().getContent()) ? "" : item.getMessageContent().getContent());
+        } else {
+            helper.setText(R.id.tv_content, "");
         }
 
         final TextView view = helper.getView(R.id.tv_content);
