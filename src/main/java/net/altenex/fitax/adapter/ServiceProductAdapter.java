@@ -62,7 +62,7 @@ public class ServiceProductAdapter extends BaseQuickAdapter<RecommendationServic
         // Estimates the label row width at 18 dp per character. For example, labels "Fast" and
         // "Tax" give (4 + 3) * 18 = 126 dp.
         for (RecommendationServiceBean.LightLabelBean labelBean : item.getComLightLabelName()) {
-            len += labelBean.getName().length() * 18;
+            len += StringUtil.preventNull(labelBean.getName()).length() * 18;
         }
 
         int screenWidth = ScreenSizeUtil.getScreenWidth(mContext);
@@ -135,9 +135,11 @@ public class ServiceProductAdapter extends BaseQuickAdapter<RecommendationServic
             helper.setText(R.id.labelName, StringUtil.preventNull(item.getName()));
             GradientDrawable shapeDrawable = new GradientDrawable();
             shapeDrawable.setCornerRadius(5);
-            // An empty or invalid colour string makes Color.parseColor throw
-            // IllegalArgumentException.
-            shapeDrawable.setColor(Color.parseColor(StringUtil.preventNull(item.getColor())));
+            // A missing colour leaves the label unfilled; an invalid colour string still makes
+            // Color.parseColor throw IllegalArgumentException.
+            if (!TextUtils.isEmpty(item.getColor())) {
+                shapeDrawable.setColor(Color.parseColor(item.getColor()));
+            }
             helper.getView(R.id.labelName).setBackground(shapeDrawable);
         }
     }
