@@ -3,6 +3,7 @@ package net.altenex.fitax.behavior;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,11 +44,23 @@ public class TitleBehavior extends CoordinatorLayout.Behavior<TextView> {
             mOriginalHeaderY = DensityUtil.dip2px(child.getContext(), 10);
         }
 
+        if (mToolbarHeight == 0) {
+            TypedValue tv = new TypedValue();
+            if (child.getContext().getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
+                mToolbarHeight = TypedValue.complexToDimensionPixelSize(tv.data, child.getResources().getDisplayMetrics());
+            }
+        }
+
         float mPercent = 0;
-        // mToolbarHeight is never assigned here and stays 0.
-        mPercent = dependency.getY() / mToolbarHeight;
+        // mToolbarHeight is taken from the theme's action bar size.
+        if (mToolbarHeight > 0) {
+            mPercent = dependency.getY() / mToolbarHeight;
+        }
         if (mPercent >= 1) {
             mPercent = 1;
+        }
+        if (mPercent <= 0) {
+            mPercent = 0;
         }
 
         // The percent is capped at 1, so alpha is at most 255.
