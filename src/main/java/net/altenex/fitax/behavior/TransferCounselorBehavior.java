@@ -56,10 +56,16 @@ public class TransferCounselorBehavior extends CoordinatorLayout.Behavior<ImageV
             mMoiveX = child.getWidth();
         }
         float mPercent = 0;
-        // mToolbarHeight is never assigned here and stays 0.
+        // mToolbarHeight is taken from the toolbar while it is still 0.
+        if (mToolbarHeight == 0) {
+            mToolbarHeight = dependency.getHeight();
+        }
         mPercent = dependency.getY() / mToolbarHeight;
         if (mPercent >= 1) {
             mPercent = 1;
+        }
+        if (mPercent <= 0) {
+            mPercent = 0;
         }
         float mAlpha = mPercent * 255;
 
