@@ -52,11 +52,17 @@ public class TransferScanBehavior extends CoordinatorLayout.Behavior<ImageView> 
             mMoiveX = child.getWidth();
         }
         float mPercent = 0;
-        // mToolbarHeight is never assigned here and stays 0. When the Toolbar Y is 0, 0/0 gives
+        if (mToolbarHeight == 0) {
+            mToolbarHeight = dependency.getHeight();
+        }
+        // mToolbarHeight stays 0 until the Toolbar is laid out. When the Toolbar Y is 0, 0/0 gives
         // NaN, which the check below turns into 0.
         mPercent = dependency.getY() / mToolbarHeight;
         if (mPercent >= 1) {
             mPercent = 1;
+        }
+        if (mPercent <= 0) {
+            mPercent = 0;
         }
         float mAlpha = mPercent * 255;
         if (Float.isNaN(mPercent)) {
