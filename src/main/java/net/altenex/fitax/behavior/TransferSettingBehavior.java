@@ -53,10 +53,16 @@ public class TransferSettingBehavior extends CoordinatorLayout.Behavior<ImageVie
             mMoiveX = child.getWidth();
         }
         float mPercent = 0;
-        // mToolbarHeight is never assigned here and stays 0.
+        // mToolbarHeight is taken from the Toolbar once it has a height.
+        if (mToolbarHeight == 0) {
+            mToolbarHeight = dependency.getHeight();
+        }
         mPercent = dependency.getY() / mToolbarHeight;
         if (mPercent >= 1) {
             mPercent = 1;
+        }
+        if (mPercent <= 0) {
+            mPercent = 0;
         }
         float mAlpha = mPercent * 255;
 
