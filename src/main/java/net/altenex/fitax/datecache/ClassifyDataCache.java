@@ -178,17 +178,18 @@ public class ClassifyDataCache {
             "}";
 
     /**
-     * Returns the category list parsed from storage. The built-in JSON is written first, so every
-     * call returns the built-in seven categories, even after refreshData has stored something
-     * else.
+     * Returns the category list parsed from storage. The built-in JSON is written only when
+     * nothing is stored yet, so data stored by refreshData is returned when present.
      */
     public static BaseData<List<HomeAdBean.CateBean>> getCacheData(){
-        //写入默认数据
-        SPUtils.getInstance().put(CACHE_KEY,json);
-
         // The value is read back from storage rather than parsing json directly, so the result is
         // whatever the storage layer returns for this key.
         String stringData = SPUtils.getInstance().getString(CACHE_KEY);
+        if (stringData == null || stringData.isEmpty()) {
+            //写入默认数据
+            SPUtils.getInstance().put(CACHE_KEY,json);
+            stringData = SPUtils.getInstance().getString(CACHE_KEY);
+        }
 
         // The anonymous TypeToken subclass keeps the full generic type, BaseData of a List of
         // CateBean, at run time. A plain class literal would lose the element type through
@@ -201,8 +202,7 @@ public class ClassifyDataCache {
 
     /**
      * Stores the raw string under the shared key, then parses it back. The string is stored before
-     * it is parsed, so input that does not parse still replaces the stored value until the next
-     * getCacheData call writes the built-in JSON again.
+     * it is parsed, so input that does not parse still replaces the stored value.
      */
     public static BaseData<List<HomeAdBean.CateBean>> refreshData(String data){
         SPUtils.getInstance().put(CACHE_KEY,data);
