@@ -36,7 +36,9 @@ public class ClassifyGoodsListModel extends BaseModel<ClassifyGoodsListView> {
                         // Every exit dismisses the dialog; dismissing twice, e.g. success then
                         // complete, is harmless because the dialog is only dismissed.
                         dismissProgressDialog();
-                        mView.onGoodListFailure();
+                        if (mView != null) {
+                            mView.onGoodListFailure();
+                        }
                     }
 
                     @Override
@@ -44,7 +46,9 @@ public class ClassifyGoodsListModel extends BaseModel<ClassifyGoodsListView> {
                         dismissProgressDialog();
                         // The list from the response is passed through as is and may be null or
                         // empty.
-                        mView.onGoodListSuccess(listBaseData.getData());
+                        if (mView != null) {
+                            mView.onGoodListSuccess(listBaseData.getData());
+                        }
                     }
 
                     @Override
@@ -55,7 +59,9 @@ public class ClassifyGoodsListModel extends BaseModel<ClassifyGoodsListView> {
                     @Override
                     public void onCallBackFail(BaseData<List<RecommendationServiceBean>> data) {
                         dismissProgressDialog();
-                        mView.onGoodListFailure();
+                        if (mView != null) {
+                            mView.onGoodListFailure();
+                        }
                     }
                 });
     }
