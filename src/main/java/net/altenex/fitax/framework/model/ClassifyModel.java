@@ -72,8 +72,12 @@ public class ClassifyModel extends BaseModel<ClassifyNewView> {
 
                     @Override
                     protected void onSuccess(BaseData<HAdBean> homeAdBeanBaseData) {
-                        // Takes the first ad only; an empty ad list or null data throws here.
-                        mView.onBannerDataSuccess(homeAdBeanBaseData.getData().getAdData().get(0));
+                        // Takes the first ad only; an empty ad list or null data is ignored.
+                        if (homeAdBeanBaseData.getData() != null
+                                && homeAdBeanBaseData.getData().getAdData() != null
+                                && !homeAdBeanBaseData.getData().getAdData().isEmpty()) {
+                            mView.onBannerDataSuccess(homeAdBeanBaseData.getData().getAdData().get(0));
+                        }
                     }
 
                     @Override
