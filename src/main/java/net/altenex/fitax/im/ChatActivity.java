@@ -47,6 +47,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
@@ -437,6 +438,7 @@ public class ChatActivity extends BaseDggActivity implements ChatCallBack, OnRef
         Log.d("voice", "结束录音");
 
         if (TextUtils.isEmpty(mGroupId)) {
+            rlRco.setVisibility(View.GONE);
             return;
         }
         // A recording of 1 time unit or less shows the "too short" hint instead of sending. A
@@ -510,10 +512,21 @@ public class ChatActivity extends BaseDggActivity implements ChatCallBack, OnRef
         public void onEvent(List<DggIMMessage> messageList) {
             if (messageList != null && messageList.size() > 0) {
                 DggIMMessage dggIMMessage = messageList.get(0);
-                // Overwrites mGroupId with the group of the first message in the batch. This is
+                // Sets mGroupId from the first message in the batch when it is still empty. This is
                 // how a screen opened without GROUPID starts being able to send and load.
-                mGroupId = dggIMMessage.getGroupId();
-                adapter.addData(messageList);
+                if (TextUtils.isEmpty(mGroupId)) {
+                    mGroupId = dggIMMessage.getGroupId();
+                }
+                List<DggIMMessage> own = new ArrayList<>();
+                for (DggIMMessage m : messageList) {
+                    if (m != null && TextUtils.equals(mGroupId, m.getGroupId())) {
+                        own.add(m);
+                    }
+                }
+                if (own.isEmpty()) {
+                    return;
+                }
+                adapter.addData(own);
                 scrollToLast();
             }
         }
