@@ -49,9 +49,9 @@ public class MyStewardActivty extends AppCompatActivity {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // Only a scroll step of exactly 120 pixels in one event makes the header opaque;
-                // every other step makes it transparent again.
-                if (dy == 120) {
+                // Once the list is scrolled 120 pixels or more from the top the header is opaque;
+                // otherwise it is transparent.
+                if (recyclerView.computeVerticalScrollOffset() >= 120) {
                     rlTitleBg.setBackgroundColor(Color.parseColor("#ffffff"));
                 } else {
                     rlTitleBg.setBackgroundColor(Color.parseColor("#00ffffff"));
