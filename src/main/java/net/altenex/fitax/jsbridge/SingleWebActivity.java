@@ -653,11 +653,12 @@ public class SingleWebActivity extends BaseActivity {
 
                         @Override
                         public void isLoginEd() {
+                            String jsonStr = DggUserHelper.getInstance().getUserInfoJson();
+                            function.onCallBack(GsonUtils.toJson(new JsErrorBack("200","请求成功",jsonStr)));
                         }
 
                     });
-                }
-                if("0".equals(string) && !DggUserHelper.isLogin()){
+                } else if("0".equals(string) && !DggUserHelper.isLogin()){
                     LoginHelper.oneKeyLogin(SingleWebActivity.this, new LoginCallBack() {
                         @Override
                         public void loginCallBackSuc() {
