@@ -98,8 +98,11 @@ public class ClassifyPresenter extends ILoadMoreAndRefreshPresenter<ClassifyItem
 						if (getView() == null) {
 							return;
 						}
-						// Takes only the first ad; an empty ad list throws
-						// IndexOutOfBoundsException.
+						// Takes only the first ad; an empty ad list leaves
+						// the banner as it was.
+						if (homeAdBeanBaseData.getData().getAdData().isEmpty()) {
+							return;
+						}
 						getView().ad(homeAdBeanBaseData.getData().getAdData().get(0));
 					}
 
