@@ -134,9 +134,16 @@ public class HomeFirstPresenter extends BasePresenterImpl<HomeFirstView> {
 
                     @Override
                     protected void onSuccess(BaseData<HAdBean> homeAdBeanBaseData) {
-                        // There is no view or null check here, and the item at index 0 is cast to
-                        // AdDataBean, so an empty ad list or missing data throws.
-                        getView().onActionSuccess((AdDataBean) homeAdBeanBaseData.getData().getAdData().get(0));
+                        if (getView() == null)
+                            return;
+
+                        // The item at index 0 is cast to AdDataBean; missing data or an empty ad
+                        // list is dropped silently.
+                        if (homeAdBeanBaseData != null && homeAdBeanBaseData.getData() != null
+                                && homeAdBeanBaseData.getData().getAdData() != null
+                                && !homeAdBeanBaseData.getData().getAdData().isEmpty()) {
+                            getView().onActionSuccess((AdDataBean) homeAdBeanBaseData.getData().getAdData().get(0));
+                        }
                     }
 
                     @Override
