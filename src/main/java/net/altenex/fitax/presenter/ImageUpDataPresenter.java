@@ -53,11 +53,15 @@ public abstract class ImageUpDataPresenter<V extends ImageUpDataView> extends Ba
                         getView().onUpImageSuc(imageUpBeanBaseData.getData());
                     }
 
-                    // A rejected upload is ignored, so the view never gets onUpImageComplete and
-                    // may stay in its loading state.
+                    // A rejected upload ends the view's loading state and reports the server's
+                    // message, like onError.
                     @Override
                     public void onCallBackFail(BaseData<ImageUpBean> data) {
-
+                        if (getView()==null){
+                            return;
+                        }
+                        getView().onUpImageComplete();
+                        getView().onUpImageFail(data.getMessage());
                     }
                 });
     }
