@@ -81,8 +81,8 @@ public class MessagePresenter extends ILoadMoreAndRefreshPresenter<MessageBean, 
 
                     @Override
                     public void onCallBackFail(BaseData<List<MessageBean>> data) {
-                        // There is no view null check here, and the message is read with getMsg,
-                        // not getMessage as elsewhere.
+                        if (getView() == null) return;
+                        // The message is read with getMsg, not getMessage as elsewhere.
                         getView().onMessageListCallBackFail(data.getMsg());
                     }
                 });
