@@ -133,13 +133,13 @@ public class MyPresenter extends BasePresenterImpl<MyView> {
                             return;
                         }
                         UserMenuBean userMenuBean =userMenuBeanBaseData.getData();
-                        List<MyMenuBean> listBaseData =userMenuBean.getMenu();
+                        List<MyMenuBean> listBaseData =userMenuBean == null ? null : userMenuBean.getMenu();
                         // An empty menu list clears every section and stores an empty string in
                         // the home cache, so stale menus are not shown.
                         if(userMenuBeanBaseData.getData() == null || listBaseData.isEmpty()){
                             getView().onMenuOrder(null);
                             getView().onMenuSettingList(null);
-                            getView().onMenuPlannerTools(null,userMenuBean.getCode());
+                            getView().onMenuPlannerTools(null,userMenuBean == null ? null : userMenuBean.getCode());
                             getView().onMenuMyAssets(null);
                             HomeDataCache.refreshData("");
                             return;
@@ -274,7 +274,7 @@ public class MyPresenter extends BasePresenterImpl<MyView> {
                     @Override
                     protected void onSuccess(BaseData<String> data) {
 
-                        if (TextUtils.isEmpty(data.getData())) {
+                        if (getView() == null || TextUtils.isEmpty(data.getData())) {
                             return;
                         }
                         getView().onMenuPlanner(data.getData());
@@ -346,6 +346,9 @@ public class MyPresenter extends BasePresenterImpl<MyView> {
 
                     @Override
                     protected void onSuccess(BaseData<List<RecommendationServiceBean>> listBaseData) {
+                        if (getView() == null) {
+                            return;
+                        }
                         getView().onMayLikeSuccess(listBaseData.getData());
                     }
 
@@ -378,6 +381,9 @@ public class MyPresenter extends BasePresenterImpl<MyView> {
 
                     @Override
                     protected void onSuccess(BaseData<PromotionCenterBean> listBaseData) {
+                        if (getView() == null) {
+                            return;
+                        }
                         getView().onPromotionCenterSuccess(listBaseData.getData());
 
                     }
@@ -477,7 +483,8 @@ public class MyPresenter extends BasePresenterImpl<MyView> {
                 // A failed response or a null list shows the not-logged-in state instead of the
                 // empty state.
                 if (!response.isSuccess() || enterprises == null) {
-                    getView().showNoLogin();
+                    if (getView() != null)
+                        getView().showNoLogin();
                 } else {
                     User.getInstance().saveEnterprises(enterprises);
                     // The saved list is applied with the requested position before checking
@@ -486,11 +493,12 @@ public class MyPresenter extends BasePresenterImpl<MyView> {
                     // The position is valid only if it is below the list size. For example, 2
                     // enterprises accept positions 0 and 1; position 2 shows the empty main view.
                     if (enterprises.size() > showCompanyPos) {
-                        if (updateUi)
+                        if (updateUi && getView() != null)
                             getMainData(pos);
                     } else {
                         isNoUserEnterprises = false;
-                        getView().showMainEmpty();
+                        if (getView() != null)
+                            getView().showMainEmpty();
                     }
                 }
             }
@@ -527,6 +535,8 @@ public class MyPresenter extends BasePresenterImpl<MyView> {
                     .subscribe(new DefaultNetworkSubscriber<BaseResponse<FinanceResp>>() {
                         @Override
                         public void onNext(BaseResponse<FinanceResp> response) {
+                            if (getView() == null)
+                                return;
                             FinanceResp resp = response.getData();
                             if (!response.isSuccess() || resp == null) {
                                 getView().showMainEmpty();
@@ -545,7 +555,8 @@ public class MyPresenter extends BasePresenterImpl<MyView> {
                             super.onError(t);
                             // Network errors also end in the empty main view, after the default
                             // error handling runs.
-                            getView().showMainEmpty();
+                            if (getView() != null)
+                                getView().showMainEmpty();
                         }
                     });
         } else {
