@@ -17,8 +17,8 @@ import net.altenex.fitax.net.DggCommonObserver;
 import net.altenex.fitax.view.ShareView;
 
 /**
- * Presenter for the share screen: each call sends its result to the attached ShareView, and most
- * callbacks skip the view once it has detached.
+ * Presenter for the share screen: each call sends its result to the attached ShareView, and every
+ * callback skips the view once it has detached.
  */
 public class SharePresenter extends BasePresenterImpl<ShareView> {
     /**
@@ -53,8 +53,10 @@ public class SharePresenter extends BasePresenterImpl<ShareView> {
                     protected void onSuccess(BaseData<BasicInformationBean> baseData) {
                         // A user counts as a promoter only when every level down to userRole is
                         // non-null and userRole is non-empty; any missing level falls back to
-                        // false. Unlike the other callbacks, this one does not check getView() for
-                        // null.
+                        // false. Like the other callbacks, this one skips a detached view.
+                        if (getView() == null) {
+                            return;
+                        }
                         if (baseData != null && baseData.getData() != null && baseData.getData().getBasicUser() != null && baseData.getData().getBasicUser().getUserRole() != null) {
                             if (!TextUtils.isEmpty(baseData.getData().getBasicUser().getUserRole())) {
                                 getView().toRulePageWithIsPromoters(true);
