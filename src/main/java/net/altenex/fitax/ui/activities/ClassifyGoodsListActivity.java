@@ -57,8 +57,8 @@ public class ClassifyGoodsListActivity extends BaseActivity<ClassifyGoodsListMod
             initData();
         });
         smartLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page number rises before the request and is not rolled back if the request
-            // fails.
+            // The page number rises before the request; onGoodListFailure rolls it back if the
+            // request fails.
             page++;
             initData();
         });
@@ -93,10 +93,14 @@ public class ClassifyGoodsListActivity extends BaseActivity<ClassifyGoodsListMod
 
     @Override
     public void onGoodListSuccess(List<RecommendationServiceBean> data) {
-        // An empty page also ends load-more, and it leaves the refresh and load-more indicators to
-        // the no-more-data call.
+        // An empty page also ends load-more; an empty first page clears the list and ends the
+        // refresh.
         if (data == null || data.size() == 0) {
             serveAdapter.setEmptyView(R.layout.empty_no_data, recycle);
+            if (page == 1) {
+                serveAdapter.setNewData(data);
+                smartLayout.finishRefresh();
+            }
             smartLayout.finishLoadMoreWithNoMoreData();
             return;
         }
@@ -112,8 +116,12 @@ public class ClassifyGoodsListActivity extends BaseActivity<ClassifyGoodsListMod
 
     @Override
     public void onGoodListFailure() {
-        // On failure the indicators are not finished, and any page already incremented stays
-        // advanced.
+        // On failure the indicators are finished, and any page already incremented is rolled
+        // back.
+        if (page > 1) {
+            page--;
+        }
+        smartLayout.finish();
         serveAdapter.setEmptyView(R.layout.empty_no_data, recycle);
     }
 }
