@@ -347,9 +347,9 @@ public class FindPassWordActivity extends DggMVPBaseActivity<FindPassWordView, F
         if (data != null) {
             showSucToast(data.getMessage());
             // A user with a non-empty userCenterUserId is also sent to the account security page.
-            // That navigation does not depend on the response code. A logged-out user who reset the
+            // That navigation happens only when the code is 200. A logged-out user who reset the
             // password sees the success page.
-            if (DggUserHelper.getInstance().getUserInfo() != null && !com.alibaba.android.arouter.utils.TextUtils.isEmpty(DggUserHelper.getInstance().getUserInfo().userCenterUserId)) {
+            if (data.getCode() == 200 && DggUserHelper.getInstance().getUserInfo() != null && !com.alibaba.android.arouter.utils.TextUtils.isEmpty(DggUserHelper.getInstance().getUserInfo().userCenterUserId)) {
                 DggRoute.build(this, "/dgg/android/AccountsSecurity");
             } else if (data.getCode() == 200) {
                 DggRoute.build(this, RoutePath.PATH_FIND_PASSWORD_SUCCEED_ACTIVITY);
