@@ -109,8 +109,8 @@ public class LoadingActivity extends BaseDggActivity {
                     protected void onSuccess(BaseData<LoginBean> data) {
                         if (data != null) {
                             if (data.getCode() == 200) {
-                                // A 200 response with no data leaves the dialog showing and the
-                                // screen open, because no branch handles that case.
+                                // A 200 response with no data dismisses the dialog and closes the
+                                // screen; nothing has been stored yet.
                                 if (data.getData() != null) {
                                     UserInfo userInfo = new UserInfo();
                                     userInfo.userId = data.getData().getUserId();
@@ -126,6 +126,9 @@ public class LoadingActivity extends BaseDggActivity {
                                     // passed to that call here.
                                     DggUserHelper.getInstance().setUserInfo(userInfo);
                                     getUserInfo(token,LoadingActivity.this);
+                                } else {
+                                    loadDialog.dismissLoadDialog();
+                                    finish();
                                 }
                             }else {
                                 loadDialog.dismissLoadDialog();
@@ -173,6 +176,7 @@ public class LoadingActivity extends BaseDggActivity {
                     protected void onError(String errorMsg) {
                         showErrorToast(errorMsg);
                         loadDialog.dismissLoadDialog();
+                        DggUserHelper.getInstance().clearUserInfo(activity);
                         finish();
                     }
 
@@ -209,9 +213,13 @@ public class LoadingActivity extends BaseDggActivity {
                                 DggUserHelper.getInstance().setUserInfo(userInfo);
                                 //调用我们自己登录
                                 getXDYUserId();
+                                return;
                             }
 
                         }
+                        loadDialog.dismissLoadDialog();
+                        DggUserHelper.getInstance().clearUserInfo(activity);
+                        finish();
                     }
                 });
     }
@@ -235,11 +243,12 @@ public class LoadingActivity extends BaseDggActivity {
                 .subscribe(new DggCommonObserver<GetXDYUserId>() {
                     @Override
                     protected void onError(String errorMsg) {
-                        // Unlike the other failure paths, onError here does not call finish, so
-                        // the screen stays open after a network error.
+                        // Like the other failure paths, onError here clears the user state and
+                        // closes the screen after a network error.
                         DggUserHelper.getInstance().clearUserInfo(LoadingActivity.this);
                         showErrorToast(errorMsg);
                         loadDialog.dismissLoadDialog();
+                        finish();
                     }
 
                     @Override
