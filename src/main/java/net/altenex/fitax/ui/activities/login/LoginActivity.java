@@ -396,13 +396,18 @@ public class LoginActivity extends DggMVPBaseActivity<LoginView, LoginPresenter>
                 // The phone number from the profile, not the typed one, is used to look up the XDY
                 // user id. It comes back as the phone argument of getXDYUserIdSuccess.
                 mPresenter.getXDYUserId(userInfo.phone);
+            } else {
+                DggUserHelper.getInstance().clearUserInfo(this);
+                tvLogin.setClickable(true);
             }
         } else {
-            // A non-200 response only shows its message. Stored user info is not cleared here, and
-            // the login button is not re-enabled.
+            // A non-200 response shows its message, clears the stored user info and re-enables
+            // the login button.
             if (data != null) {
                 ToastUtil.showToast(this, data.getMessage());
             }
+            DggUserHelper.getInstance().clearUserInfo(this);
+            tvLogin.setClickable(true);
         }
     }
 
