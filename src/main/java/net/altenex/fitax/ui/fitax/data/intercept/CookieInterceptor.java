@@ -43,9 +43,33 @@ public class CookieInterceptor implements Interceptor {
                 }
             }
             if (!pairs.isEmpty()) {
+                String stored = PreferencesHelper.getString(SpKey.FITAX_COOKIE);
+                if (!TextUtils.isEmpty(stored)) {
+                    // Cookies the response did not set again are kept.
+                    for (String old : stored.split(";")) {
+                        String oldPair = old.trim();
+                        if (!oldPair.isEmpty() && !containsName(pairs, nameOf(oldPair))) {
+                            pairs.add(oldPair);
+                        }
+                    }
+                }
                 PreferencesHelper.putString(SpKey.FITAX_COOKIE, TextUtils.join("; ", pairs));
             }
         }
         return response;
+    }
+
+    private static String nameOf(String pair) {
+        int eq = pair.indexOf('=');
+        return (eq >= 0 ? pair.substring(0, eq) : pair).trim();
+    }
+
+    private static boolean containsName(List<String> pairs, String name) {
+        for (String pair : pairs) {
+            if (nameOf(pair).equals(name)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
