@@ -96,25 +96,35 @@ public class WagesDeclarePresenter extends WagesDeclareContract.Presenter implem
                                 getView().showContent(column);
 
                                 List<String> fieldList = new ArrayList<>();
-                                for (WageNewResp.Header header : data.header) {
-                                    fieldList.add(header.key);
+                                if (data.header != null) {
+                                    for (WageNewResp.Header header : data.header) {
+                                        fieldList.add(header.key);
+                                    }
                                 }
                                 //生成Adapter数据集合
-                                for (Map<String, String> map : data.body) {
-                                    for (String h : fieldList) {
-                                        String s = map.get(h);
-                                        items.add(s == null ? "" : s);
+                                if (data.body != null) {
+                                    for (Map<String, String> map : data.body) {
+                                        for (String h : fieldList) {
+                                            String s = map.get(h);
+                                            items.add(s == null ? "" : s);
+                                        }
                                     }
                                 }
 
-                                for (WageNewResp.Header header : data.count) {
-                                    if ("shouldWages".equals(header.key)) {
-                                        wagesTotal = header.value;
+                                if (data.count != null) {
+                                    for (WageNewResp.Header header : data.count) {
+                                        if ("shouldWages".equals(header.key)) {
+                                            wagesTotal = header.value;
+                                        }
                                     }
                                 }
                                 //刷新
-                                mTitleItems.addAll(data.header);
-                                mTotalItems.addAll(data.count);
+                                if (data.header != null) {
+                                    mTitleItems.addAll(data.header);
+                                }
+                                if (data.count != null) {
+                                    mTotalItems.addAll(data.count);
+                                }
 
                                 mTitleAdapter.notifyDataSetChanged();
                                 mAdapter.notifyDataSetChanged();
