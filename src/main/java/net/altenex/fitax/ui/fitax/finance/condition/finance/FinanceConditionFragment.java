@@ -48,7 +48,7 @@ public class FinanceConditionFragment extends BaseFragment<FinanceConditionContr
       loadingHelper =LoadingHelper.with(recyclerScoreDetails);
       expertLoadingHelper =LoadingHelper.with(recyclerExpert);
       // Posted before the adapters are set, so the height is read on a later layout pass, once the
-      // lists have content.
+      // score details have content; the expert list reports again when its data arrives.
       requestHostPagerLayout();
       recyclerScoreDetails.setLayoutManager(new LinearLayoutManager(fetchContext()));
       // The adapters must be fetched before presenter init, because init writes into the item
@@ -57,6 +57,22 @@ public class FinanceConditionFragment extends BaseFragment<FinanceConditionContr
 
       recyclerExpert.setLayoutManager(new LinearLayoutManager(fetchContext()));
       recyclerExpert.setAdapter(getPresenter().getExpertAdapter());
+      // Expert results arrive later from the network, so the height is reported again when they do.
+      // RecyclerView tells its observers in reverse order, so this one runs before the list's own
+      // and asks for the layout first; the posted read then runs after that layout pass.
+      recyclerExpert.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+         @Override
+         public void onChanged() {
+            recyclerExpert.requestLayout();
+            requestHostPagerLayout();
+         }
+
+         @Override
+         public void onItemRangeInserted(int positionStart, int itemCount) {
+            recyclerExpert.requestLayout();
+            requestHostPagerLayout();
+         }
+      });
 
       // Runs last: init clears and fills the score items and calls back showEmpty, which needs the
       // loading helpers above.
