@@ -172,8 +172,8 @@ public class MutualPlugin implements FlutterPlugin, ActivityAware, MethodChannel
                 //路由
                 flutterNavCallback.indexResult = result;
                 // The "route" argument must be a map. A missing one makes the get below fail. This
-                // branch stores the Result but never navigates with the callback, so it stays
-                // unanswered unless the route is lost.
+                // branch never navigates with the callback, so the Result is answered once the
+                // route has been started.
                 Map<String, String> dggrouter = call.argument("route");
                     String  androidRoute = dggrouter.get("androidRoute");
                 // Routes whose target name contains "Fragment" close the current Flutter activity
@@ -194,10 +194,16 @@ public class MutualPlugin implements FlutterPlugin, ActivityAware, MethodChannel
                 }else {
                     DggRoute.buildStr(activityPluginBinding.getActivity(), GsonUtils.toJson(dggrouter));
                 }
+                flutterNavCallback.indexResult = null;
+                result.success(null);
 
             } else if ("electronic_more_contract".equals(action)) {
-                // This action never answers its Result, and neither does an unknown action.
+                // This action answers its Result once the page is started. An unknown action is
+                // answered as not implemented.
                 ActivityUtils.startActivity(new Intent(activityPluginBinding.getActivity(), MoreElectronicContract.class));
+                result.success(null);
+            } else {
+                result.notImplemented();
             }
         } else if ("goToConversation".equals(call.method)) {
             String serviceStaffId = call.argument("serviceStaffId");
