@@ -89,14 +89,13 @@ public class PayPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler
                     // The WeChat API object is created and registered again on every payment call.
                     mWxApi = WXAPIFactory.createWXAPI(activity, "WX_APP_ID_PLACEHOLDER");
                     mWxApi.registerApp("WX_APP_ID_PLACEHOLDER");
-                    // Payment starts before the Result is stored and before the subscription is
-                    // made. An event posted synchronously during pays would therefore find no
-                    // Result to answer.
-                    pays(activity, payWay, orderCode, payMethod, comClsId);
+                    // The Result is stored and the subscription is made before payment starts,
+                    // so an event posted synchronously during pays finds the Result to answer.
                     if (!EventBus.getDefault().isRegistered(this)) {
                         EventBus.getDefault().register(this);
                     }
                     this.result = result;
+                    pays(activity, payWay, orderCode, payMethod, comClsId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -135,9 +134,14 @@ public class PayPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler
                 if (mWxApi.isWXAppInstalled()) {
                     ChoosePayMethodUtils.payByWechatAPP(activity, payWay, comClsId, mWxApi);
                 } else {
-                    // When WeChat is missing only a toast is shown, so the stored Result stays
-                    // pending until some later event arrives.
+                    // When WeChat is missing a toast is shown and the stored Result is answered
+                    // with failure.
                     ToastUtils.showShort("您未安装微信客户端");
+                    EventBus.getDefault().unregister(this);
+                    if (result != null) {
+                        result.success("2");
+                        result = null;
+                    }
 
                 }
                 break;
