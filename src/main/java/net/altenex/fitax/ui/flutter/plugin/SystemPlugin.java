@@ -62,11 +62,12 @@ public class SystemPlugin implements FlutterPlugin, MethodChannel.MethodCallHand
 
                 Map<String, String> info = new HashMap<>();
 
-                // When no city is set, no reply is sent at all, so the Dart call stays pending
-                // rather than getting null.
+                // When no city is set, the Dart call gets null.
                 if (!TextUtils.isEmpty(CityHelper.getInstance().getCity())) {
                     info.put("cityCode", CityHelper.getInstance().getCityCode());
                     result.success(GsonUtils.toJson(info));
+                } else {
+                    result.success(null);
                 }
 
                 break;
