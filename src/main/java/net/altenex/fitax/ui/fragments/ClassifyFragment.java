@@ -177,9 +177,9 @@ public class ClassifyFragment extends DggMVPBaseFragment<ClassifyView, ClassifyP
         itemAdapter.setHeaderAndEmpty(true);
 
         BaseData<List<HomeAdBean.CateBean>> cacheData = ClassifyDataCache.getCacheData();
-        if (cacheData != null && cacheData.getData() != null) {
-            // Show the cached menu at once and preselect its first entry. A non-null but empty
-            // cached list would throw here.
+        if (cacheData != null && cacheData.getData() != null && !cacheData.getData().isEmpty()) {
+            // Show the cached menu at once and preselect its first entry. An empty cached list
+            // is skipped.
             HomeAdBean.CateBean cateBean = cacheData.getData().get(0);
             cateBean.setSelect(true);
             adapter.replaceData(cacheData.getData());
@@ -345,8 +345,9 @@ public class ClassifyFragment extends DggMVPBaseFragment<ClassifyView, ClassifyP
     @Override
     public void classifyList(List<HomeAdBean.CateBean> cateBeans) {
         this.cateBeans = cateBeans;
-        // A null list shows the error page. An empty list would still throw at get(0).
-        if (cateBeans == null) {
+        // A null or empty list shows the error page.
+        if (cateBeans == null || cateBeans.isEmpty()) {
+            multiStateViewtateClass.setViewState(1);
             errorPage("数据为空");
             return;
         }
@@ -433,17 +434,17 @@ public class ClassifyFragment extends DggMVPBaseFragment<ClassifyView, ClassifyP
 
     @Override
     public void onMenuError(String errorMsg) {
-        // When the menu fails to load, fall back to the cached menu. The error page is shown only
-        // if a cache exists; otherwise nothing changes on screen.
+        // When the menu fails to load, fall back to the cached menu if one exists. The error page
+        // is shown in either case.
         BaseData<List<HomeAdBean.CateBean>> cacheData = ClassifyDataCache.getCacheData();
-        if (cacheData != null && cacheData.getData() != null) {
+        if (cacheData != null && cacheData.getData() != null && !cacheData.getData().isEmpty()) {
             HomeAdBean.CateBean cateBean = cacheData.getData().get(0);
             cateBean.setSelect(true);
             mPresenter.setClassifyData(cateBean.getCateId(), "COMPANY_CD");
             adapter.replaceData(cacheData.getData());
-            multiStateViewtateClass.setViewState(1);
-            errorPage(errorMsg);
         }
+        multiStateViewtateClass.setViewState(1);
+        errorPage(errorMsg);
     }
 
     @Override
