@@ -226,12 +226,15 @@ public class FormatsFragment extends BaseDggFragment {
 
             @Override
             protected void onError(String errorMsg) {
-                // Error paths do not call finishLoadMore, unlike onSuccess.
+                // Error paths also call finishLoadMore, like onSuccess.
                 getmBaseQdsActivity().showErrorToast(errorMsg);
                 if (!isLoadMore && msv != null) {
                     msv.setViewState(1);
                 }
                 currentPage--;
+                if (dsrlHomeFormats != null) {
+                    dsrlHomeFormats.finishLoadMore();
+                }
             }
 
             @Override
@@ -239,7 +242,13 @@ public class FormatsFragment extends BaseDggFragment {
                 if (data != null) {
                     getmBaseQdsActivity().showErrorToast(data.getMessage());
                 }
+                if (!isLoadMore && msv != null) {
+                    msv.setViewState(1);
+                }
                 currentPage--;
+                if (dsrlHomeFormats != null) {
+                    dsrlHomeFormats.finishLoadMore();
+                }
             }
         });
     }
