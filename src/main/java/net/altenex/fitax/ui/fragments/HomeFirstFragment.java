@@ -873,9 +873,9 @@ public class HomeFirstFragment extends DggMVPBaseFragment<HomeFirstView, HomeFir
                         mobClickAgentManager.mobAdMyClickEventAgent(getContext(), jsBean.getAndroidParams().getUrlstr(), 0);
                     }
                 } catch (Exception e) {
-                    // getCause() can be null for an exception thrown directly, in which case this
-                    // logging line itself throws.
-                    LogUitls.logE(e.getCause().getMessage(), e.getMessage());
+                    // getCause() can be null for an exception thrown directly, in which case the
+                    // exception itself is described instead.
+                    LogUitls.logE(e.getCause() != null ? e.getCause().getMessage() : e.toString(), e.getMessage());
                 }
             }
 
@@ -1094,8 +1094,8 @@ public class HomeFirstFragment extends DggMVPBaseFragment<HomeFirstView, HomeFir
                     }
                 } catch (Exception e) {
                     // getCause() may be null for a parse exception thrown directly, in which case
-                    // this log line throws.
-                    LogUitls.logE(e.getCause().getMessage(), e.getMessage());
+                    // the exception itself is described instead.
+                    LogUitls.logE(e.getCause() != null ? e.getCause().getMessage() : e.toString(), e.getMessage());
                 }
             }
             shakeFab.stop();
@@ -1392,7 +1392,7 @@ public class HomeFirstFragment extends DggMVPBaseFragment<HomeFirstView, HomeFir
                     for (int j = 0; j < adData.size(); j++) {
                         HomeAllBean.AdBean.AdDataBean adDataBean = adData.get(j);
                         if (adDataBean != null) {
-                            if (relationBean.getExt1().equals(adDataBean.getCode())) {
+                            if (relationBean.getExt1() != null && relationBean.getExt1().equals(adDataBean.getCode())) {
                                 // adDataMap is never cleared. A later match for the same relation
                                 // code overwrites the old entry, and codes missing from a newer
                                 // payload keep their old data.
