@@ -386,7 +386,7 @@ public class HomeNewFragment extends DggMVPBaseFragment<HomeFirstView, HomeFirst
                     if (relationBean != null) {
                         for (int j = 0; j < adData.size(); j++) {
                             HomeAllBean.AdBean.AdDataBean adDataBean = adData.get(j);
-                            if (adDataBean != null && relationBean.getExt1().equals(adDataBean.getCode())) {
+                            if (adDataBean != null && relationBean.getExt1() != null && relationBean.getExt1().equals(adDataBean.getCode())) {
                                 adDataMap.put(relationBean.getCode(), adDataBean.getData());
                             }
                         }
@@ -1113,8 +1113,9 @@ public class HomeNewFragment extends DggMVPBaseFragment<HomeFirstView, HomeFirst
     }
 
     /**
-     * Uses only the first ad item. The popup shows right away only when neither a launch ad nor a
-     * guide page is pending; otherwise the later getActionData call shows it.
+     * Uses only the first ad item. The popup shows when neither a launch ad nor a guide page is
+     * pending, or when it was asked for before the data arrived, and only while the home tab is
+     * open; the data is not requested again.
      */
     @Override
     public void onActionSuccess(AdDataBean adDataBean) {
@@ -1128,13 +1129,12 @@ public class HomeNewFragment extends DggMVPBaseFragment<HomeFirstView, HomeFirst
         boolean isShowAdvertising = DggSPTools.getStringBooleanData(getContext(), "is_show_start_ad");
         boolean isShowGuidePage = SPUtils.getInstance().getBoolean("has_show_gui", true);
         //没有启动图/没有引导页，显示activity
-        if (!isShowAdvertising && !isShowGuidePage) {
-            getActionData();
-        }
         //之前网络延迟，直接显示弹窗
-        if (isNetWorkDelay) {
-            getActionData();
-
+        if ((!isShowAdvertising && !isShowGuidePage) || isNetWorkDelay) {
+            if (!StringUtil.isNullOrEmpty(adMaterial) && !StringUtil.isNullOrEmpty(adMaterialLink) && ((NewMainActivity) getActivity()).getCurrentItem() == 0) {
+                isNetWorkDelay = false;
+                showActionPop();
+            }
         }
     }
 
