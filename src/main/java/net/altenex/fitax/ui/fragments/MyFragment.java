@@ -1015,9 +1015,8 @@ public class MyFragment extends DggMVPBaseFragment<MyView, MyPresenter> implemen
                             new MobClickAgentManager().mobAdMyClickEventAgent(getContext(), jsBean.getAndroidParams().getUrlstr(), 0);
                         }
                     } catch (Exception e) {
-                        // getCause() may be null here, and in that case this logging line would
-                        // itself throw.
-                        LogUitls.logE(e.getCause().getMessage(), e.getMessage());
+                        // getCause() may be null here, so it is logged through String.valueOf.
+                        LogUitls.logE(String.valueOf(e.getCause()), e.getMessage());
                     }
                 }
             });
@@ -1036,7 +1035,7 @@ public class MyFragment extends DggMVPBaseFragment<MyView, MyPresenter> implemen
                             new MobClickAgentManager().mobAdMyClickEventAgent(getContext(), jsBean.getAndroidParams().getUrlstr(), 1);
                         }
                     } catch (Exception e) {
-                        LogUitls.logE(e.getCause().getMessage(), e.getMessage());
+                        LogUitls.logE(String.valueOf(e.getCause()), e.getMessage());
                     }
                 }
             });
@@ -1100,7 +1099,7 @@ public class MyFragment extends DggMVPBaseFragment<MyView, MyPresenter> implemen
                             new MobClickAgentManager().mobAdMyClickEventAgent(getContext(), jsBean.getAndroidParams().getUrlstr(), position);
                         }
                     } catch (Exception e) {
-                        LogUitls.logE(e.getCause().getMessage(), e.getMessage());
+                        LogUitls.logE(String.valueOf(e.getCause()), e.getMessage());
                     }
                 }
             }
@@ -1246,11 +1245,12 @@ public class MyFragment extends DggMVPBaseFragment<MyView, MyPresenter> implemen
 
     public PopupWindow initPopupWindow(String userId) {
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_consultant, null);
-        // The popup fills the whole window, and closing it through either button restores the
-        // window alpha.
+        // The popup fills the whole window, and closing it in any way (either button or the back
+        // key) restores the window alpha.
         PopupWindow popupWindow = new PopupWindow(inflate, -1, -1);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
+        popupWindow.setOnDismissListener(() -> setAlpha(1.0f));
         ImageView dialogAvatarImage = inflate.findViewById(R.id.dialogAvatarImage);
         TextView dialogNameTxt = inflate.findViewById(R.id.dialogNameTxt);
         TextView dialogNumberTxt = inflate.findViewById(R.id.dialogNumberTxt);
