@@ -798,6 +798,7 @@ public class CarFragment extends DggMVPBaseFragment<MywView, MywPresenter> imple
     public void commodityDetail(CategoryBean data) {
         comid = data.getCommodity().getComId();
         skuid = data.getCommoditySku().getSkuId();
+        skuidNew = null;
         // The SKU price string is parsed as whole cents, so a non-integer string throws before the
         // popup is built. This method uses the bean stored by onPopCategory.
         bean.setPrice(getPrice(Integer.parseInt(data.getCommoditySku().getSkuSellingPricea())));
