@@ -139,9 +139,9 @@ public class CaseFragment extends BaseDggFragment {
 
     public void requestNet() {
         // A refresh always starts again from page 1 and drops the no-more footer left by the last
-        // page.
-        currentPage = 1;
-        params.put("page", String.valueOf(currentPage));
+        // page. currentPage becomes 1 when page 1 arrives, so a failed refresh keeps the page of
+        // the list still shown.
+        params.put("page", String.valueOf(1));
         params.put("limit", String.valueOf(10));
         if (onRefreshFragmentListener != null) {
             onRefreshFragmentListener.onReset();
@@ -430,7 +430,7 @@ public class CaseFragment extends BaseDggFragment {
                     @Override
                     protected void onError(String errorMsg) {
                         getmBaseQdsActivity().showErrorToast(errorMsg);
-                        currentPage--;
+                        if (isLoadMore) currentPage--;
                         if (onRefreshFragmentListener != null) {
                             onRefreshFragmentListener.onLoadFinish();
                         }
@@ -440,7 +440,7 @@ public class CaseFragment extends BaseDggFragment {
                     public void onCallBackFail(BaseData<List<CaseBean>> data) {
                         if (data != null)
                             getmBaseQdsActivity().showErrorToast(data.getMessage());
-                        currentPage--;
+                        if (isLoadMore) currentPage--;
                         if (onRefreshFragmentListener != null) {
                             onRefreshFragmentListener.onLoadFinish();
                         }
@@ -455,11 +455,10 @@ public class CaseFragment extends BaseDggFragment {
                             if (data != null)
                                 if (isLoadMore) {
                                     serviceAdapter.addData(data);
-                                    list.addAll(data);
-                                    // Raised again on success because onError and onCallBackFail
-                                    // take one back from the page.
-                                    currentPage++;
+                                    if (serviceAdapter.getData() != list)
+                                        list.addAll(data);
                                 } else {
+                                    currentPage = 1;
                                     serviceAdapter.replaceData(data);
                                     list.clear();
                                     list.addAll(data);
@@ -505,8 +504,9 @@ public class CaseFragment extends BaseDggFragment {
 
                     @Override
                     protected void onSuccess(BaseData<List<CaseDialogBean>> listBaseData) {
-                        // Any code but 0 leaves an empty list, which keeps the hot tab off.
-                        if (listBaseData.getCode() == 0) {
+                        // Any code but 0, a null response or a null data field leaves an empty
+                        // list, which keeps the hot tab off.
+                        if (listBaseData != null && listBaseData.getCode() == 0 && listBaseData.getData() != null) {
                             types = listBaseData.getData();
                         } else {
                             types = new ArrayList<>();
