@@ -224,11 +224,11 @@ public class NewCaseFragment extends BaseDggFragment {
 
     /**
      * Restarts paging at page 1 with 10 items per page and clears the "no more" footer first, so a
-     * second footer is not stacked on a fresh list.
+     * second footer is not stacked on a fresh list. currentPage becomes 1 when page 1 arrives, so
+     * a failed refresh keeps the page of the list still shown.
      */
     public void requestNet() {
-        currentPage = 1;
-        params.put("page", String.valueOf(currentPage));
+        params.put("page", String.valueOf(1));
         params.put("limit", String.valueOf(10));
         if (onRefreshFragmentListener != null) onRefreshFragmentListener.onReset();
         if (serviceAdapter != null) serviceAdapter.removeAllFooterView();
@@ -556,16 +556,15 @@ public class NewCaseFragment extends BaseDggFragment {
                     @Override
                     protected void onError(String errorMsg) {
                         getmBaseQdsActivity().showErrorToast(errorMsg);
-                        // Undoes the increment made by loadMoreNet. On a refresh this takes the
-                        // page from 1 to 0, and a later load-more then asks for page 1 again.
-                        currentPage--;
+                        // Undoes the increment made by loadMoreNet. A refresh stays on page 1.
+                        if (isLoadMore) currentPage--;
                         smartRefreshLayout.finish();
                     }
 
                     @Override
                     public void onCallBackFail(BaseData<List<CaseBean>> data) {
                         if (data != null) getmBaseQdsActivity().showErrorToast(data.getMessage());
-                        currentPage--;
+                        if (isLoadMore) currentPage--;
                         smartRefreshLayout.finish();
                     }
 
@@ -579,6 +578,7 @@ public class NewCaseFragment extends BaseDggFragment {
                                         // The adapter holds list itself, so this appends to list too.
                                         serviceAdapter.addData(data);
                                     } else {
+                                        currentPage = 1;
                                         serviceAdapter.replaceData(data);
                                         list.clear();
                                         list.addAll(data);
@@ -616,10 +616,9 @@ public class NewCaseFragment extends BaseDggFragment {
 
                     @Override
                     protected void onSuccess(BaseData<List<CaseDialogBean>> listBaseData) {
-                        // Any non-zero code empties the type list. On an error or fail callback
-                        // the earlier list is kept. A null data field with code 0 leaves types
-                        // null, and hot() would then throw on types.size().
-                        if (listBaseData.getCode() == 0) {
+                        // Any non-zero code, a null response or a null data field empties the
+                        // type list. On an error or fail callback the earlier list is kept.
+                        if (listBaseData != null && listBaseData.getCode() == 0 && listBaseData.getData() != null) {
                             types = listBaseData.getData();
                         } else {
                             types = new ArrayList<>();
