@@ -606,9 +606,9 @@ public class NewServiceFragment extends DggMVPBaseFragment<ServiceView, ServiceP
                         for (int j = 0; j < adData.size(); j++) {
                             HomeAllBean.AdBean.AdDataBean adDataBean = adData.get(j);
                             if (adDataBean != null) {
-                                // Equality is tested on the relation's ext1, so a relation without
-                                // ext1 cannot be compared this way.
-                                if (relationBean.getExt1().equals(adDataBean.getCode())) {
+                                // Equality is tested on the relation's ext1; a relation without ext1
+                                // is skipped.
+                                if (relationBean.getExt1() != null && relationBean.getExt1().equals(adDataBean.getCode())) {
                                     adDataMap.put(relationBean.getCode(), adDataBean.getData());
                                 }
                             }
