@@ -26,10 +26,11 @@ public class DialogUtils {
      * @param context
      */
     public static Dialog showLoadingDialog(Context context) {
-        // The inflated view is never attached, so the returned dialog has no content view of its
-        // own; it is created but not shown, and the caller must show it.
+        // The inflated view is the dialog's content view; the dialog is created but not shown,
+        // and the caller must show it.
         View view = View.inflate(context, R.layout.dialog_loading, null);
         Dialog dialog = new Dialog(context, R.style.loading_dialog);
+        dialog.setContentView(view);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
@@ -51,9 +52,9 @@ public class DialogUtils {
             return null;
         }
         View view = View.inflate(context, R.layout.dialog_yes_or_no, null);
-        // This writes the shared static field, so a second call replaces the reference that
-        // earlier click handlers dismiss through.
-        dialog = new AlertDialog.Builder(context).create();
+        // This also writes the shared static field, but click handlers dismiss through the local
+        // reference of their own call.
+        AlertDialog dialog = DialogUtils.dialog = new AlertDialog.Builder(context).create();
         try {
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setCancelable(false);
