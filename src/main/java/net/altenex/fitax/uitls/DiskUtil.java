@@ -378,7 +378,7 @@ public class DiskUtil
         {
             String[] children = dir.list();
             // list() can return null on I/O failure.
-            for (int i = 0; i < children.length; i++)
+            for (int i = 0; children != null && i < children.length; i++)
             {
                 boolean success = deleteDir(new File(dir, children[i]));
                 if (!success)
