@@ -62,8 +62,8 @@ public class LoginGetInfo {
                         // A null body counts as a server error, and the stored user is cleared.
                         if (data != null) {
                             if (data.getCode() == 200) {
-                                // A 200 response with no data leaves the dialog showing and stores
-                                // nothing, because no branch handles it.
+                                // A 200 response with no data dismisses the dialog; nothing has
+                                // been stored yet.
                                 if (data.getData() != null) {
                                     UserInfo userInfo = new UserInfo();
                                     userInfo.userId = data.getData().getUserId();
@@ -77,6 +77,8 @@ public class LoginGetInfo {
                                     // its own.
                                     DggUserHelper.getInstance().setUserInfo(userInfo);
                                     getUserInfo(token, activity);
+                                } else {
+                                    loadDialog.dismissLoadDialog();
                                 }
                             } else {
                                 // A non-200 code clears the user without a toast.
@@ -118,8 +120,8 @@ public class LoginGetInfo {
         ApiHelper.getLoginApi().getUserInfo().compose(Transformer.<GetUserInfo>switchSchedulers()).subscribe(new DggCommonObserver<GetUserInfo>() {
             @Override
             protected void onSuccess(BaseData<GetUserInfo> data) {
-                // A non-200 code or empty data ends the chain silently, and the loading dialog
-                // stays visible.
+                // A non-200 code or empty data ends the chain, dismissing the loading dialog and
+                // clearing the partially stored user.
                 if (data != null && data.getCode() == 200) {
                     GetUserInfo data1 = data.getData();
                     if (data1 != null) {
@@ -140,15 +142,19 @@ public class LoginGetInfo {
                         // phone lookup reads it back.
                         DggUserHelper.getInstance().setUserInfo(userInfo);
                         getXDYUserId(activity);
+                        return;
                     }
                 }
+                loadDialog.dismissLoadDialog();
+                DggUserHelper.getInstance().clearUserInfo(activity);
             }
 
             @Override
             protected void onError(String errorMsg) {
-                // Unlike onCallBackFail, a network error keeps the partially stored user.
+                // Like onCallBackFail, a network error clears the partially stored user.
                 ToastUtil.showErrorToast(errorMsg);
                 loadDialog.dismissLoadDialog();
+                DggUserHelper.getInstance().clearUserInfo(activity);
             }
 
             @Override
