@@ -305,14 +305,13 @@ public class PayUtil {
                                                 hasPayTwo(null, serialNumber, new PayCallBack() {
                                                     @Override
                                                     public void onSuccess(StatusPayBean data) {
-                                                        // Log.d throws on a null message, so a null status
-                                                        // or party number fails here, before the null check
-                                                        // below.
-                                                        Log.d("=======>", data.getStatus());
-                                                        Log.d("=======>", data.getGuaguaPayPartyNo());
+                                                        // Log.d throws on a null message, so the values are
+                                                        // logged as text.
+                                                        Log.d("=======>", String.valueOf(data == null ? null : data.getStatus()));
+                                                        Log.d("=======>", String.valueOf(data == null ? null : data.getGuaguaPayPartyNo()));
                                                         payInterface.onSuccess();
 
-                                                        if (data.getStatus() == null) {
+                                                        if (data == null || data.getStatus() == null) {
                                                             return;
                                                         }
                                                         // Status "1" means paid; only then is the sticky
@@ -432,15 +431,15 @@ public class PayUtil {
                     @Override
                     protected void onSuccess(BaseData<StatusPayBean> data) {
 
-                        // Throws if the data or its status is null; the call is made on the status
-                        // object, not the literal.
-                        if (data.getData().getStatus().equals("1")) {
+                        // A missing reply or status is treated as not yet paid.
+                        StatusPayBean statusPayBean = data == null ? null : data.getData();
+                        if (statusPayBean != null && "1".equals(statusPayBean.getStatus())) {
                             // The paid branch leaves loadDialog open, because it is dismissed only
                             // on the error paths.
                             DggToastUtils.showShort("付款成功");
                         } else {
                             if (payCallBack != null) {
-                                payCallBack.onSuccess(data.getData());
+                                payCallBack.onSuccess(statusPayBean);
                             }
                         }
                     }
