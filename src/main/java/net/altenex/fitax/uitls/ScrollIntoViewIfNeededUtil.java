@@ -8,11 +8,16 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Resizes the single child of the activity's content frame whenever the visible window height
  * changes, so content above the soft keyboard stays reachable.
  */
 public class ScrollIntoViewIfNeededUtil {
+    private static final Map<Activity, WeakReference<ViewTreeObserver.OnGlobalLayoutListener>> LISTENERS = new WeakHashMap<>();
     private View mChildOfContent;
     private int usableHeightPrevious;
     private FrameLayout.LayoutParams frameLayoutParams;
@@ -48,12 +53,18 @@ public class ScrollIntoViewIfNeededUtil {
         }
         // Assumes the content frame already has a child, so this must run after setContentView.
         mChildOfContent = content.getChildAt(0);
-        mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver
+        ViewTreeObserver.OnGlobalLayoutListener listener = new ViewTreeObserver
                 .OnGlobalLayoutListener() {
             public void onGlobalLayout() {
                 possiblyResizeChildOfContent(activity, isCan);
             }
-        });
+        };
+        WeakReference<ViewTreeObserver.OnGlobalLayoutListener> previous = LISTENERS.put(activity, new WeakReference<>(listener));
+        ViewTreeObserver.OnGlobalLayoutListener previousListener = previous == null ? null : previous.get();
+        if (previousListener != null) {
+            mChildOfContent.getViewTreeObserver().removeOnGlobalLayoutListener(previousListener);
+        }
+        mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(listener);
         // Read after the listener is registered; this is safe because global layout callbacks fire
         // later, on the UI thread.
         frameLayoutParams = (FrameLayout.LayoutParams) mChildOfContent
