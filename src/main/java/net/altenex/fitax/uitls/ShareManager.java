@@ -132,9 +132,12 @@ public class ShareManager {
                     return BitmapFactory.decodeResource(context.getResources(), R.mipmap.img_logo);
                 } else {
                     // The thumbnail is scaled to 150x150 regardless of its aspect ratio. If
-                    // decodeStream returns null, createScaledBitmap throws, and that exception is
-                    // not an IOException, so it is not caught here.
-                    return Bitmap.createScaledBitmap(BitmapFactory.decodeStream(new URL(goodsImage).openStream()), ShareManager.THUMB_SIZE, ShareManager.THUMB_SIZE, true);
+                    // decodeStream returns null, the logo is used instead.
+                    Bitmap image = BitmapFactory.decodeStream(new URL(goodsImage).openStream());
+                    if (image == null) {
+                        return BitmapFactory.decodeResource(context.getResources(), R.mipmap.img_logo);
+                    }
+                    return Bitmap.createScaledBitmap(image, ShareManager.THUMB_SIZE, ShareManager.THUMB_SIZE, true);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
