@@ -92,10 +92,9 @@ public class WebFileManager {
                 @Override
                 public void asyncLoader(InputStream inputStream, String Url, String title) {
 
-                    // The copy below is posted to the main looper, so the whole stream is read and
-                    // written on the UI thread.
+                    // The copy below runs on a worker thread; results are posted to the main looper.
                     Handler mainHandler = new Handler(Looper.getMainLooper());
-                    mainHandler.post(new Runnable() {
+                    new Thread(new Runnable() {
                         @Override
                         public void run() {
                             InputStream is = null;
@@ -129,12 +128,22 @@ public class WebFileManager {
                                 }
                                 fos.flush();
                                 // 下载完成
-                                downCallBack.onDownSuc(file.getPath(), title);
+                                mainHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        downCallBack.onDownSuc(file.getPath(), title);
+                                    }
+                                });
 
                             } catch (Exception e) {
                                 // Any failure, including a null stream or an invalid name, is
                                 // reported once through onDownFail rather than thrown.
-                                downCallBack.onDownFail(e.getMessage());
+                                mainHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        downCallBack.onDownFail(e.getMessage());
+                                    }
+                                });
                             } finally {
                                 if (is != null) {
                                     try {
@@ -150,7 +159,7 @@ public class WebFileManager {
                                 }
                             }
                         }
-                    });
+                    }).start();
 
 
                 }
