@@ -49,8 +49,8 @@ public class UpDataUtils {
         if (DggSPTools.getIntData(context, "versionCode") > 0) {
             return versionCode > DggSPTools.getIntData(context, "versionCode");
         } else {
-            if (versionCode > AppUtils.getAppVersionCode()) {
-                return true;
+            if (versionCode <= AppUtils.getAppVersionCode()) {
+                return false;
             } else {
                 int remind = DggSPTools.getIntData(context, "remind");
                 if (DggSPTools.getLongData(context, "currentTime") + (remind * 60L * 60 * 1000 * 24) > System.currentTimeMillis()) {
