@@ -100,9 +100,9 @@ public class DggCustormETText extends RelativeLayout implements View.OnClickList
                 isShowPassWord=!isShowPassWord;
                 if (isShowPassWord){
                     ivPasswordIcon.setBackgroundResource(R.mipmap.app_login_password_visible);
-                    // This variation is set without TYPE_CLASS_TEXT, unlike the hidden branch, so
-                    // the resulting input type differs in class bits.
-                    etContent.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    // This variation is set with TYPE_CLASS_TEXT, like the hidden branch, so
+                    // only the variation bits differ.
+                    etContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                 }else{
                     ivPasswordIcon.setBackgroundResource(R.mipmap.app_login_password_unvisible);
