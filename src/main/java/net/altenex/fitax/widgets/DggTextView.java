@@ -50,6 +50,7 @@ public class DggTextView extends TextView {
             originHeight=0;
             retHeight=0;
         }
+        lastText=getText().toString();
         if (fontMetrics != null) {
             // Space between the line box and the glyph extents at top and bottom.
             int topBottomGap = (int) Math.abs(fontMetrics.top - fontMetrics.ascent) + (int) Math.abs(fontMetrics.bottom - fontMetrics.descent);
