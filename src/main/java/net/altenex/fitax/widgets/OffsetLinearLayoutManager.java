@@ -31,6 +31,16 @@ public class OffsetLinearLayoutManager extends LinearLayoutManager {
         }
     }
 
+    @Override
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int scrolled = super.scrollVerticallyBy(dy, recycler, state);
+        for (int i = 0; i < getChildCount(); i++) {
+            View view = getChildAt(i);
+            heightMap.put(getPosition(view), view.getHeight());
+        }
+        return scrolled;
+    }
+
     /**
      * The heights of the items above the first visible one plus how far that one is scrolled out.
      */
