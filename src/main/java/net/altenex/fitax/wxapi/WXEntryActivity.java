@@ -123,9 +123,9 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     break;
                 case BaseResp.ErrCode.ERR_OK:
                     finish();
-                    // This cast assumes an ERR_OK response here is an auth response; a successful
-                    // share response would have another class and fail the cast.
-                    String code = ((SendAuth.Resp) resp).code;
+                    // Only an auth response carries a code; a successful share response has
+                    // another class and leaves the code null.
+                    String code = resp instanceof SendAuth.Resp ? ((SendAuth.Resp) resp).code : null;
                     LogUtils.e("code received");
                     // The WX_USE_TYPE value chosen before the SDK call decides whether the code
                     // starts the login screen or is treated as a share.
@@ -139,11 +139,13 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         if (loadDialog != null) {loadDialog.dismissLoadDialog();}
                         showToast("分享成功");
                     }
-                    Event event = new Event();
-                    event.setType(4);
-                    event.setMessage(code);
-                    // Event 4 carries the auth code for any success, whatever WX_USE_TYPE holds.
-                    EventBus.getDefault().postSticky(event);
+                    // Event 4 carries the auth code of any auth success, whatever WX_USE_TYPE holds.
+                    if (code != null) {
+                        Event event = new Event();
+                        event.setType(4);
+                        event.setMessage(code);
+                        EventBus.getDefault().postSticky(event);
+                    }
                     break;
                 default:
                     showErrorToast("授权登录失败");
