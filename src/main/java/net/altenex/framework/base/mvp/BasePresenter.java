@@ -33,6 +33,7 @@ public abstract class BasePresenter<V extends BaseView> {
             viewRef.clear();
             viewRef = null;
         }
+        mView = null;
     }
 
 }
