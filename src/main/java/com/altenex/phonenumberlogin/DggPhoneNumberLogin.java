@@ -81,8 +81,8 @@ public class DggPhoneNumberLogin {
     }
 
     /**
-     * Returns 0, not -1, when no drawable has that name, which matters for the -1 fallback checks
-     * below.
+     * Returns 0, not -1, when no drawable has that name, so the fallback checks below test for a
+     * positive id.
      */
     private static int getDrawableResByName(Context context, String name) {
         return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
@@ -200,15 +200,14 @@ public class DggPhoneNumberLogin {
         boolean hasClause1 = !TextUtils.isEmpty(loginConfig.getClauseText1()) && loginConfig.getClauseText1().length() > 0;
         boolean hasClause2 = !TextUtils.isEmpty(loginConfig.getClauseText2()) && loginConfig.getClauseText2().length() > 0;
         int navColor = loginConfig.getNavColor() != 0 ? loginConfig.getNavColor() : Color.parseColor("#E32934");
-        // A name that is not found yields 0, not -1, so the fallback to the default drawable only
-        // applies when no name is given.
+        // A name that is not given (-1) or not found (0) falls back to the default drawable.
         int backRes = !TextUtils.isEmpty(loginConfig.getBackIcon()) ? getDrawableResByName(mContext, loginConfig.getBackIcon()) : -1;
-        backRes = (backRes != -1 ? backRes : R.drawable.mobile_login_close_white);
+        backRes = (backRes > 0 ? backRes : R.drawable.mobile_login_close_white);
         int titleColor = loginConfig.getTitleColor() != 0 ? loginConfig.getTitleColor() : Color.WHITE;
         int logoRes = !TextUtils.isEmpty(loginConfig.getLogoPathName()) ? getDrawableResByName(mContext, loginConfig.getLogoPathName()) : -1;
-        logoRes = (logoRes != -1 ? logoRes : R.drawable.mobile_login_cucc_logo);
+        logoRes = (logoRes > 0 ? logoRes : R.drawable.mobile_login_cucc_logo);
         int loginRes = !TextUtils.isEmpty(loginConfig.getLoginBackground()) ? getDrawableResByName(mContext, loginConfig.getLoginBackground()) : -1;
-        loginRes = (loginRes != -1 ? loginRes : R.drawable.mobile_login_login_bg_cuc);
+        loginRes = (loginRes > 0 ? loginRes : R.drawable.mobile_login_login_bg_cuc);
 
         CULoginUiConfig cuLoginUiConfig = new CULoginUiConfig()
                 .setNavigationBar(navColor, backRes, 0X11, titleColor, false, false)
@@ -393,7 +392,7 @@ public class DggPhoneNumberLogin {
         //状态栏 电信封装的web ，所以在此之前通过 registerActivityLifecycleCallbacks 来监听界面显示来修改状态栏
 
         int backRes = !TextUtils.isEmpty(loginConfig.getBackIcon()) ? getDrawableResByName(mContext, loginConfig.getBackIcon()) : -1;
-        backRes = (backRes != -1 ? backRes : R.drawable.mobile_login_close_white);
+        backRes = (backRes > 0 ? backRes : R.drawable.mobile_login_close_white);
         boolean lightMode = loginConfig.isStatusBarLightMode();
         int  titleColor= loginConfig.getTitleColor();
         int color = statusBarColor;
@@ -427,8 +426,8 @@ public class DggPhoneNumberLogin {
                     BarUtils.setStatusBarLightMode(activity, lightMode);
                     activity.getWindow().getDecorView().setFitsSystemWindows(true);
                     if (activityName.equals("com.sdk.mobile.manager.login.views.CucWebViewActivity")) {
-                        // finalBackRes is never 0 here because the -1 case was replaced by the
-                        // default drawable, though a lookup that missed can still give 0.
+                        // finalBackRes is never 0 here because a name that is not given or not
+                        // found was replaced by the default drawable.
                         if (finalBackRes != 0) {
                             ((ImageView) activity.findViewById(R.id.oauth_back_cuc)).setImageDrawable(ContextCompat.getDrawable(activity, finalBackRes));
                         }
