@@ -508,7 +508,7 @@ public class ServiceFragment extends DggMVPBaseFragment<ServiceView, ServicePres
                                     // code, so setData can look it up by fixed keys such as
                                     // "DGG_NEW_HOME_SERVICE_COUPON". If several blocks match, the
                                     // last one wins.
-                                    if (relationBean.getExt1().equals(adDataBean.getCode())) {
+                                    if (relationBean.getExt1() != null && relationBean.getExt1().equals(adDataBean.getCode())) {
                                         // adDataMap is a field and is never cleared here. A key
                                         // missing from newer data keeps the list from an earlier
                                         // call.
