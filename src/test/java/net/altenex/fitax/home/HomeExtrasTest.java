@@ -13,6 +13,11 @@ import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import net.altenex.dggutil.SPUtils;
 import net.altenex.fitax.Driver;
 import net.altenex.fitax.R;
@@ -90,6 +95,44 @@ public class HomeExtrasTest {
         Intent web = HomeTab.started(main);
         assertEquals(SingleWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("parameter"), web.getStringExtra("parameter").contains("activity/gift"));
+    }
+
+    /** An activity ad that arrives while another tab is open is not asked for again and again. */
+    @Test
+    public void anActivityAdArrivingOnAnotherTabIsAskedForOnce() throws Exception {
+        HomeTab.clean();
+        StubServer server = StubServer.start();
+        server.state().getAsJsonObject("home").getAsJsonObject("ads").remove("DGG_START_AD");
+        SPUtils.getInstance().put("has_show_gui", false);
+        String path = "/mc-server/dggapp/ad/getXdyAd";
+        Field field = StubServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        StubServer.Route ads = ((Map<String, StubServer.Route>) field.get(server)).get(path);
+        AtomicInteger asked = new AtomicInteger();
+        AtomicBoolean onOtherTab = new AtomicBoolean();
+        server.route(path, (request, state) -> {
+            // the first answer waits until the user has gone to another tab
+            if ("DGG_NEW_HOME_ACTIVITY".equals(request.get("locationCodes")) && asked.incrementAndGet() == 1) {
+                for (int i = 0; i < 500 && !onOtherTab.get(); i++) {
+                    try {
+                        Thread.sleep(10);
+                    } catch (InterruptedException e) {
+                        break;
+                    }
+                }
+            }
+            return ads.answer(request, state);
+        });
+        try {
+            NewMainActivity main = (NewMainActivity) Driver.launch();
+            main.findViewById(R.id.tv_tab_my).performClick();
+            onOtherTab.set(true);
+            Driver.idleFor(1500);
+            assertEquals(1, asked.get());
+        } finally {
+            server.route(path, ads);
+        }
     }
 
     @Test

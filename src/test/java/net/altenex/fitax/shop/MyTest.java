@@ -113,5 +113,13 @@ public class MyTest {
         assertTrue(qr.getDrawable() instanceof BitmapDrawable);
         card.getContentView().findViewById(R.id.cancelButton).performClick();
         assertTrue(!card.isShowing());
+
+        // closed with the back key, the card gives the page back its full brightness
+        Driver.idleFor(1000); // repeated taps within a second are ignored
+        tools.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_main).performClick();
+        PopupWindow again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(0.6f, main.getWindow().getAttributes().alpha, 0.001f);
+        again.dismiss();
+        assertEquals(1f, main.getWindow().getAttributes().alpha, 0.001f);
     }
 }

@@ -191,6 +191,13 @@ public class WalletTest {
         tap(branches.findViewById(R.id.tv_search_bank_address));
         RecyclerView found = branches.findViewById(R.id.rv_choose_bank_address);
         Driver.idleUntil("branches", () -> found.getAdapter().getItemCount() == 2 && found.getChildCount() > 0);
+        // a search that finds nothing leaves no rows of the one before
+        ((EditText) branches.findViewById(R.id.et_bank_address)).setText("无此支行");
+        tap(branches.findViewById(R.id.tv_search_bank_address));
+        Driver.idleUntil("no branches", () -> found.getAdapter().getItemCount() <= 1 && found.getChildCount() <= 1);
+        ((EditText) branches.findViewById(R.id.et_bank_address)).setText("成都");
+        tap(branches.findViewById(R.id.tv_search_bank_address));
+        Driver.idleUntil("branches", () -> found.getAdapter().getItemCount() == 2 && found.getChildCount() > 0);
         tap(found.getChildAt(1));
         shadowOf(add).receiveResult(request, shadowOf(branches).getResultCode(), shadowOf(branches).getResultIntent());
         assertEquals("中国工商银行成都春熙路支行", text(add, R.id.rce_bank_address));
@@ -275,6 +282,28 @@ public class WalletTest {
         assertTrue("still on the code page", !sms.isFinishing());
     }
 
+    /** Leaving the code page before the server has answered that the code is sent closes it quietly. */
+    @Test
+    public void leavingTheCodePageBeforeTheCodeIsSentLetsTheAnswerPass() throws Exception {
+        WalletSettingActivity settings = openSettings();
+        tap(settings.findViewById(R.id.rl_forget_password));
+        ForgetPayPassword forget = next(ForgetPayPassword.class);
+        ((EditText) forget.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) forget.findViewById(R.id.et_id_card)).setText("11010519491231002X");
+        tap(forget.findViewById(R.id.tv_sure));
+        Intent open = nextIntent(SMSVerificationActivity.class);
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Robolectric.buildActivity(SMSVerificationActivity.class, open).create().destroy();
+            Driver.idleUntil("code sent", () -> wallet().get("sms").isJsonObject());
+            Driver.idleFor(300);
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
+    }
+
     // ---- helpers ----
 
     static WalletSettingActivity openSettings() throws Exception {
@@ -346,6 +375,11 @@ public class WalletTest {
 
     /** Builds the activity of the given class among those started since the last call (ARouter starts them later). */
     static <T extends Activity> T next(Class<T> cls) throws Exception {
+        return Robolectric.buildActivity(cls, nextIntent(cls)).setup().get();
+    }
+
+    /** The intent of the next started activity of the given class. */
+    static Intent nextIntent(Class<? extends Activity> cls) throws Exception {
         java.util.List<String> started = new java.util.ArrayList<>();
         for (int i = 0; i < 300; i++) {
             Driver.idleFor(20);
@@ -353,7 +387,7 @@ public class WalletTest {
             while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 started.add(String.valueOf(intent));
                 if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
-                    return Robolectric.buildActivity(cls, intent).setup().get();
+                    return intent;
                 }
             }
         }

@@ -183,6 +183,23 @@ public class FlutterPagesTest {
         assertEquals(photo.getAbsolutePath(), answer.value);
     }
 
+    /** Calls that end without a result still answer, so the Dart side does not wait for ever. */
+    @Test
+    public void cancelledPhotoLocationWithoutCityAndRouteCallsAreAnswered() throws Exception {
+        DggFlutterActivity page = openFlutter("flutter://net.altenex.fitax/dgg/flutter/person_info");
+        Answer photos = call(page, "dgg_flutter_photocamera", "openPhotoAlbum", new HashMap<String, Object>());
+        PictureSelectorActivity selector = WebSupport.follow(page, PictureSelectorActivity.class);
+        shadowOf(selector).receiveResult(shadowOf(selector).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        Driver.idleUntil("the cancelled album's answer", () -> photos.answered);
+        assertEquals(new ArrayList<String>(), photos.value);
+
+        assertTrue(call(page, "plugin.dgg.customer/device_info_channel", "getDeviceLocation", null).answered);
+
+        Map<String, Object> route = args("androidRoute", "/dgg/android/SingleWeb", "isLogin", "0");
+        assertTrue(call(page, "plugin.dgg.customer/nav_page_channel", "nav_specify", args("action", "dgg_route", "route", route)).answered);
+        WebSupport.follow(page, SingleWebActivity.class);
+    }
+
     @Test
     public void loggedOutUserInfoCarriesNoInfoAndUnknownCallsAreNotImplemented() throws Exception {
         DggFlutterActivity page = openFlutter("flutter://net.altenex.fitax/dgg/flutter/order_list");

@@ -96,6 +96,13 @@ public class PayTest {
     }
 
     @Test
+    public void weChatPayWithoutWeChatInstalledAnswersFailure() throws Exception {
+        FlutterPagesTest.Answer answer = pay(payPage(), "DGG_PAY_WX");
+        assertTrue(answer.answered);
+        assertEquals("2", answer.value);
+    }
+
+    @Test
     public void agreeingToThePayAgreementSavesItAndAnswersOneRefusingAnswersTwo() throws Exception {
         DggFlutterActivity page = payPage();
         FlutterPagesTest.Answer answer = FlutterPagesTest.call(page, "plugin.dgg.customer/dgg_pay", "pay_agreement",

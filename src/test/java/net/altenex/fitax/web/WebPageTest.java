@@ -92,6 +92,19 @@ public class WebPageTest {
         WebSupport.started(page, ".login.");
     }
 
+    /** The one-tap login call answers once a user is logged in, not while the login is still to come. */
+    @Test
+    public void oneTapLoginCallAnswersOnlyWithALoggedInUser() throws Exception {
+        SingleWebActivity page = openPage("https://h5.example/product/P1001");
+        String id = WebSupport.callHandler(page, "dgg_login", "{\"isExceed\":\"1\"}");
+        Driver.idleFor(300);
+        assertNull(WebSupport.answer(page, id));
+
+        WebSupport.logIn();
+        String answer = WebSupport.awaitAnswer(page, WebSupport.callHandler(page, "dgg_login", "{\"isExceed\":\"1\"}"));
+        assertTrue(answer, answer.contains("tk-web-test"));
+    }
+
     @Test
     public void payCallOpensTheFlutterPayPageForTheOrder() throws Exception {
         WebSupport.logIn();
