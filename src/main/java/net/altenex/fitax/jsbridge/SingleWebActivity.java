@@ -84,11 +84,11 @@ import net.altenex.fitax.uitls.bj.GsonUtils;
 import net.altenex.fitax.uitls.loginInterface.LoginCallBack;
 import net.altenex.fitax.widgets.MultiStateView;
 import net.altenex.fitax.widgets.dialog.LoadDialog;
-import net.normelio.lzyzsd.jsbridge.BridgeHandler;
-import net.normelio.lzyzsd.jsbridge.BridgeWebView;
-import net.normelio.lzyzsd.jsbridge.BridgeWebViewClient;
-import net.normelio.lzyzsd.jsbridge.CallBackFunction;
-import net.normelio.lzyzsd.jsbridge.DefaultHandler;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.github.lzyzsd.jsbridge.DefaultHandler;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -1,4 +1,4 @@
-package net.normelio.lzyzsd.jsbridge;
+package com.github.lzyzsd.jsbridge;
 
 public interface BridgeHandler {
 

@@ -1,4 +1,8 @@
-package net.normelio.lzyzsd.jsbridge;
+/*
+ * Stand-in for the JsBridge library (com.github.lzyzsd.jsbridge), which no registry serves:
+ * BridgeUtil, the URL scheme, JavaScript commands and page-side script of the bridge.
+ */
+package com.github.lzyzsd.jsbridge;
 
 import android.os.Build;
 import android.webkit.WebView;

@@ -1,4 +1,8 @@
-package net.normelio.lzyzsd.jsbridge;
+/*
+ * Stand-in for the JsBridge library (com.github.lzyzsd.jsbridge), which no registry serves:
+ * Message, one message of the bridge in either direction.
+ */
+package com.github.lzyzsd.jsbridge;
 
 import org.json.JSONArray;
 import org.json.JSONException;

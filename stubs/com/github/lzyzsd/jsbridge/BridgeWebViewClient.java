@@ -1,4 +1,8 @@
-package net.normelio.lzyzsd.jsbridge;
+/*
+ * Stand-in for the JsBridge library (com.github.lzyzsd.jsbridge), which no registry serves:
+ * BridgeWebViewClient, the client that takes the bridge's "yy://" URLs.
+ */
+package com.github.lzyzsd.jsbridge;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;

@@ -1,4 +1,8 @@
-package net.normelio.lzyzsd.jsbridge;
+/*
+ * Stand-in for the JsBridge library (com.github.lzyzsd.jsbridge), which no registry serves:
+ * BridgeWebView, the WebView that carries the bridge and its registered handlers.
+ */
+package com.github.lzyzsd.jsbridge;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

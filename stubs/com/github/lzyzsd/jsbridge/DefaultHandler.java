@@ -1,4 +1,8 @@
-package net.normelio.lzyzsd.jsbridge;
+/*
+ * Stand-in for the JsBridge library (com.github.lzyzsd.jsbridge), which no registry serves:
+ * DefaultHandler, the handler of messages sent without a handler name.
+ */
+package com.github.lzyzsd.jsbridge;
 
 import android.util.Log;
 
