@@ -80,7 +80,8 @@ public class DggRoute {
             } else {
 
                 // The stored user's token is copied into User before navigation. With no stored
-                // user this throws, the catch swallows it, and the page is not opened.
+                // user getUserInfo gives an empty UserInfo, so the token is set to null and the page
+                // still opens.
                 UserInfo userInfo = DggUserHelper.getInstance().getUserInfo();
                 User.getInstance().setDggToken(userInfo.token);
                 ARouter.getInstance()
