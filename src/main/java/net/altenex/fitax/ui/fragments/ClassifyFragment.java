@@ -158,8 +158,8 @@ public class ClassifyFragment extends DggMVPBaseFragment<ClassifyView, ClassifyP
         rvMenu.setLayoutManager(lm);
         rvMenu.setAdapter(adapter);
 
-        // Start the right-hand pane in state 3 until the first data or error result arrives.
-        multiStateViewtateClass.setViewState(3);
+        // Start the right-hand pane in the loading state until the first data or error result arrives.
+        multiStateViewtateClass.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
         LinearLayoutManager lmtwo = new LinearLayoutManager(getmBaseActivity());
 
@@ -230,7 +230,7 @@ public class ClassifyFragment extends DggMVPBaseFragment<ClassifyView, ClassifyP
                                 mPresenter.setClassifyData(CITY_DODE);
                                 refreshLayout.autoRefresh();
 
-                                multiStateViewtateClass.setViewState(0);
+                                multiStateViewtateClass.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             }
                         }).show(getChildFragmentManager());
             }
@@ -347,7 +347,7 @@ public class ClassifyFragment extends DggMVPBaseFragment<ClassifyView, ClassifyP
         this.cateBeans = cateBeans;
         // A null or empty list shows the error page.
         if (cateBeans == null || cateBeans.isEmpty()) {
-            multiStateViewtateClass.setViewState(1);
+            multiStateViewtateClass.setViewState(MultiStateView.VIEW_STATE_ERROR);
             errorPage("数据为空");
             return;
         }
@@ -443,7 +443,7 @@ public class ClassifyFragment extends DggMVPBaseFragment<ClassifyView, ClassifyP
             mPresenter.setClassifyData(cateBean.getCateId(), "COMPANY_CD");
             adapter.replaceData(cacheData.getData());
         }
-        multiStateViewtateClass.setViewState(1);
+        multiStateViewtateClass.setViewState(MultiStateView.VIEW_STATE_ERROR);
         errorPage(errorMsg);
     }
 
@@ -473,7 +473,7 @@ public class ClassifyFragment extends DggMVPBaseFragment<ClassifyView, ClassifyP
             @Override
             public void onClick(View v) {
                 //多状态点击刷新
-                multiStateViewtateClass.setViewState(0);
+                multiStateViewtateClass.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 mPresenter.getAD();
 
                 mPresenter.bindingLayout(refreshLayout, () -> {
@@ -490,7 +490,7 @@ public class ClassifyFragment extends DggMVPBaseFragment<ClassifyView, ClassifyP
 
     @Override
     public void refreshDate(List<ClassifyItemBean> list) {
-        multiStateViewtateClass.setViewState(0);
+        multiStateViewtateClass.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // The list is replaced rather than appended; paging is handled through the bound refresh
         // layout.
         itemAdapter.replaceData(list);
@@ -503,7 +503,7 @@ public class ClassifyFragment extends DggMVPBaseFragment<ClassifyView, ClassifyP
 
     @Override
     public void loadEmptyPage() {
-        multiStateViewtateClass.setViewState(0);
+        multiStateViewtateClass.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         itemAdapter.replaceData(new ArrayList<>());
         // The data is cleared first so that the empty view, shown because of
         // setHeaderAndEmpty(true), appears below the header.

@@ -159,9 +159,9 @@ public class FormatsFragment extends BaseDggFragment {
     @Override
     public void initData() {
         super.initData();
-        // Puts the state view into state 3 until the first page returns; 0 is shown on success, 2
-        // when empty and 1 on error.
-        msv.setViewState(3);
+        // Puts the state view into the loading state until the first page returns; content is shown on
+        // success, the empty view when empty and the error view on error.
+        msv.setViewState(MultiStateView.VIEW_STATE_LOADING);
         currentPage = 1;
         getClassify(false, currentPage);
     }
@@ -184,7 +184,7 @@ public class FormatsFragment extends BaseDggFragment {
                 // msv and dsrlHomeFormats are checked for null because the reply can arrive after
                 // the views are gone.
                 if (msv != null) {
-                    msv.setViewState(0);
+                    msv.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }
                 if (listBaseData != null && listBaseData.getCode() == 200) {
                     List<ClassifyItemBean> itemBeanList = listBaseData.getData();
@@ -211,7 +211,7 @@ public class FormatsFragment extends BaseDggFragment {
                         // steps the page number back, and load-more stays enabled.
                         if (!isLoadMore && msv != null) {
                             dsrlHomeFormats.setEnableLoadMore(false);
-                            msv.setViewState(2);
+                            msv.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                         } else if (itemBeanList == null || itemBeanList != null && itemBeanList.size() <= 0) {
                             currentPage--;
                         }
@@ -229,7 +229,7 @@ public class FormatsFragment extends BaseDggFragment {
                 // Error paths also call finishLoadMore, like onSuccess.
                 getmBaseQdsActivity().showErrorToast(errorMsg);
                 if (!isLoadMore && msv != null) {
-                    msv.setViewState(1);
+                    msv.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
                 currentPage--;
                 if (dsrlHomeFormats != null) {
@@ -243,7 +243,7 @@ public class FormatsFragment extends BaseDggFragment {
                     getmBaseQdsActivity().showErrorToast(data.getMessage());
                 }
                 if (!isLoadMore && msv != null) {
-                    msv.setViewState(1);
+                    msv.setViewState(MultiStateView.VIEW_STATE_ERROR);
                 }
                 currentPage--;
                 if (dsrlHomeFormats != null) {

@@ -140,7 +140,7 @@ public class MessageFragment extends DggMVPBaseFragment<MessageClassifyView, Mes
 
             LogUitls.logI("dgg123", "111111111111");
         } else if (event.getType() == 17) {
-            multiState.setViewState(0);
+            multiState.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             if (!TextUtils.isEmpty(userId)) {
                 mPresenter.onReadNum(num, userId, true);
             }
@@ -170,7 +170,7 @@ public class MessageFragment extends DggMVPBaseFragment<MessageClassifyView, Mes
                 refreshLayout.autoRefresh();
                 refreshLayout.setEnableRefresh(true);
                 if ((adapter != null && adapter.getData().size() > 0) || (myMessageListAdapter != null && myMessageListAdapter.getData().size() > 0)) {
-                    multiState.setViewState(0);
+                    multiState.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }
             }
         });
@@ -185,7 +185,7 @@ public class MessageFragment extends DggMVPBaseFragment<MessageClassifyView, Mes
             @Override
             public void onClick(View view) {
                 refreshLayout.autoRefresh();
-                multiState.setViewState(0);
+                multiState.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
         });
 
@@ -227,7 +227,7 @@ public class MessageFragment extends DggMVPBaseFragment<MessageClassifyView, Mes
 
         LogUitls.logE("userId", "userId:" + userId);
         hasMessagePermissions();
-        multiState.setViewState(0);
+        multiState.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         int statusHeight = DensityUtil.getStatusBarHeight(getmBaseQdsActivity());
         ViewGroup.LayoutParams layoutParams = statusBarView.getLayoutParams();
         layoutParams.height = statusHeight;
@@ -397,7 +397,7 @@ public class MessageFragment extends DggMVPBaseFragment<MessageClassifyView, Mes
 
         showToast(mss);
         if (adapter != null && adapter.getData().size() == 0 && myMessageListAdapter != null && myMessageListAdapter.getData().size() == 0) {
-            multiState.setViewState(1);
+            multiState.setViewState(MultiStateView.VIEW_STATE_ERROR);
             errorPage(mss);
         }
     }
@@ -452,7 +452,7 @@ public class MessageFragment extends DggMVPBaseFragment<MessageClassifyView, Mes
     public void onNetWorkFailed(String msg) {
         refreshLayout.finish();
         if (adapter != null && adapter.getData().size() == 0 && myMessageListAdapter != null && myMessageListAdapter.getData().size() == 0) {
-            multiState.setViewState(1);
+            multiState.setViewState(MultiStateView.VIEW_STATE_ERROR);
             errorPage(msg);
         }
 
@@ -467,7 +467,7 @@ public class MessageFragment extends DggMVPBaseFragment<MessageClassifyView, Mes
     public void onMessageFail(String errorMsg) {
         refreshLayout.finish();
         if (adapter != null && adapter.getData().size() == 0 && myMessageListAdapter != null && myMessageListAdapter.getData().size() == 0) {
-            multiState.setViewState(1);
+            multiState.setViewState(MultiStateView.VIEW_STATE_ERROR);
             errorPage(errorMsg);
 
         }
@@ -476,7 +476,7 @@ public class MessageFragment extends DggMVPBaseFragment<MessageClassifyView, Mes
     @Override
     public void onMessageClassifyBeanList(List<MessageClassifyBean> baseData) {
 
-        multiState.setViewState(0);
+        multiState.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         refreshLayout.finish();
         if (null == baseData) {
             adapter.setEmptyView(ErrorPageHelper.emptyPage(getContext()));
@@ -497,7 +497,7 @@ public class MessageFragment extends DggMVPBaseFragment<MessageClassifyView, Mes
 
         List<MessageClassifyBean> data = adapter.getData();
         if (adapter != null && adapter.getData().size() == 0 && myMessageListAdapter != null && myMessageListAdapter.getData().size() == 0) {
-            multiState.setViewState(1);
+            multiState.setViewState(MultiStateView.VIEW_STATE_ERROR);
             errorPage(errorMsg);
 
         }
@@ -508,7 +508,7 @@ public class MessageFragment extends DggMVPBaseFragment<MessageClassifyView, Mes
     public void onCallBackFail(BaseData<List<MessageClassifyBean>> stringBaseData) {
         refreshLayout.finish();
         if (adapter != null && adapter.getData().size() == 0 && myMessageListAdapter != null && myMessageListAdapter.getData().size() == 0) {
-            multiState.setViewState(1);
+            multiState.setViewState(MultiStateView.VIEW_STATE_ERROR);
             errorPage(stringBaseData.getMessage());
 
         }
