@@ -41,6 +41,7 @@ import net.altenex.fitax.bean.MyMenuBean;
 import net.altenex.fitax.datecache.ClassifyDataCache;
 import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.net.beans.HomeAdBean;
 import net.altenex.fitax.presenter.ClassifyPresenter;
 import net.altenex.fitax.ui.dialog.ChooseCityDialogFragment;
@@ -66,9 +67,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Category screen with two panes: a left menu of categories (rvMenu) and a right list of items
- * (rvItem) with an ad banner header. It subscribes to EventBus for city changes (type 7) and icon
- * refreshes (type 18), and registers in onCreate and unregisters in onDestroy so that no events
- * reach a destroyed fragment.
+ * (rvItem) with an ad banner header. It subscribes to EventBus for city changes (REFRESH_CITY_DATA)
+ * and icon refreshes (REFRESH_TOOL), and registers in onCreate and unregisters in onDestroy so that
+ * no events reach a destroyed fragment.
  */
 public class ClassifyFragment extends DggMVPBaseFragment<ClassifyView, ClassifyPresenter> implements ClassifyView {
 
@@ -118,10 +119,10 @@ public class ClassifyFragment extends DggMVPBaseFragment<ClassifyView, ClassifyP
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
-        // Type 7 is posted after a city change, including by this fragment's own city dialog. The
-        // city name and code are re-read from CityHelper so every screen shows the same city. The
-        // reload only runs when a code is present.
-        if (event.getType() == 7) {//城市命令eventBus
+        // REFRESH_CITY_DATA is posted after a city change, including by this fragment's own city
+        // dialog. The city name and code are re-read from CityHelper so every screen shows the same
+        // city. The reload only runs when a code is present.
+        if (event.getType() == EventType.REFRESH_CITY_DATA) {//城市命令eventBus
             String cityCode = CityHelper.getInstance().getCityCode();
             tvLocationName.setText(CityHelper.getInstance().getCity());
             CITY_DODE = cityCode;
@@ -129,7 +130,7 @@ public class ClassifyFragment extends DggMVPBaseFragment<ClassifyView, ClassifyP
                 mPresenter.setClassifyData(CITY_DODE);
                 refreshLayout.autoRefresh();
             }
-        } else if (event.getType() == 18) {//刷新头部icon
+        } else if (event.getType() == EventType.REFRESH_TOOL) {//刷新头部icon
             refreshToolIcon();
         }
     }
@@ -218,12 +219,12 @@ public class ClassifyFragment extends DggMVPBaseFragment<ClassifyView, ClassifyP
 
                                 //重启首页
                                 DggApplication.getInstance().onDestroy();
-                                // Order matters here: CityHelper is updated before Event(7) is
-                                // posted, so subscribers (including this fragment's onEvent) read
-                                // the new city and code. This listener then reloads a second time
-                                // with the code it already holds.
+                                // Order matters here: CityHelper is updated before
+                                // REFRESH_CITY_DATA is posted, so subscribers (including this
+                                // fragment's onEvent) read the new city and code. This listener
+                                // then reloads a second time with the code it already holds.
                                 EventBus.getDefault()
-                                        .post(new Event(7));
+                                        .post(new Event(EventType.REFRESH_CITY_DATA));
                                 CITY_DODE = chooseCityBean.getCode();
 
 

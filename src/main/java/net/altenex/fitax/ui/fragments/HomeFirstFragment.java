@@ -60,6 +60,7 @@ import net.altenex.fitax.bean.TagBean;
 import net.altenex.fitax.dgghelper.LoginHelper;
 import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.net.beans.HomeAllBean;
 import net.altenex.fitax.presenter.HomeFirstPresenter;
 import net.altenex.fitax.ui.activities.home.NewMainActivity;
@@ -193,22 +194,23 @@ public class HomeFirstFragment extends DggMVPBaseFragment<HomeFirstView, HomeFir
     }
 
     /**
-     * Event 2, 3 and 5 refresh the login prompt. Event 7 is the city change: it updates the label
-     * and reloads the visible tab. Event 38 jumps to the tools tab. The handler runs on the main
+     * LOGIN_SUCCESS, LOGIN_OUT_SUCCESS and REFRESH_USER_DATA refresh the login prompt.
+     * REFRESH_CITY_DATA is the city change: it updates the label and reloads the visible tab.
+     * CHANGE_MAIN_FRAGMENT_PAGE_INDEX jumps to the tools tab. The handler runs on the main
      * thread because it touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
-        if (event.getType() == 3) {
+        if (event.getType() == EventType.LOGIN_OUT_SUCCESS) {
             isLoginView();
-        } else if (event.getType() == 2) {
+        } else if (event.getType() == EventType.LOGIN_SUCCESS) {
             isLoginView();
-        }else if (event.getType() == 5){
+        }else if (event.getType() == EventType.REFRESH_USER_DATA){
             isLoginView();
-        }else if (event.getType() == 7){
+        }else if (event.getType() == EventType.REFRESH_CITY_DATA){
             tvLbs.setText(CityHelper.getInstance().getCity());
             refreshNetWorkData();
-        }else if (event.getType() == 38){
+        }else if (event.getType() == EventType.CHANGE_MAIN_FRAGMENT_PAGE_INDEX){
             homeTitleLayout.setCurrentPosition(2);
         }
     }
@@ -226,7 +228,7 @@ public class HomeFirstFragment extends DggMVPBaseFragment<HomeFirstView, HomeFir
                     CityHelper.getInstance().setCity(bean.getName());
                     CityHelper.getInstance().setCityCode(bean.getCode());
                     DggApplication.getInstance().onDestroy();
-                    EventBus.getDefault().post(new Event(7));
+                    EventBus.getDefault().post(new Event(EventType.REFRESH_CITY_DATA));
                     refresh.autoRefresh();
                 })
                 .show(getChildFragmentManager());

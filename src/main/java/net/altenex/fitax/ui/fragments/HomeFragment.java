@@ -55,6 +55,7 @@ import net.altenex.fitax.bean.MenuMsgsBean;
 import net.altenex.fitax.bean.MyMenuBean;
 import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.net.ApiHelper;
 import net.altenex.fitax.net.DggCommonObserver;
 import net.altenex.fitax.net.beans.HomeAdBean;
@@ -228,8 +229,8 @@ public class HomeFragment extends BaseDggFragment {
         //3.相关定位
         getCurrentCity();
         stlFormats.setIndicatorWidthEqualTitle(true);
-        // After a manual city choice, the city and its code are stored, then type 7 is posted so
-        // the cached content redraws, and then a full refresh is triggered.
+        // After a manual city choice, the city and its code are stored, then REFRESH_CITY_DATA is
+        // posted so the cached content redraws, and then a full refresh is triggered.
         dsv.getRlLbs().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -243,7 +244,7 @@ public class HomeFragment extends BaseDggFragment {
                         CityHelper.getInstance().setCity(chooseCityBean.getName());
                         CityHelper.getInstance().setCityCode(chooseCityBean.getCode());
                         DggApplication.getInstance().onDestroy();
-                        EventBus.getDefault().post(new Event(7));
+                        EventBus.getDefault().post(new Event(EventType.REFRESH_CITY_DATA));
                         //刷新首页数据
                         if (dsrlHome != null) {
                             dsrlHome.autoRefresh();
@@ -1076,14 +1077,14 @@ public class HomeFragment extends BaseDggFragment {
     }
 
     /**
-     * This subscriber is sticky, so a type-7 city change posted while the fragment was stopped is
-     * still delivered once it registers in onStart. It redraws the cached home content for the new
-     * city.
+     * This subscriber is sticky, so a REFRESH_CITY_DATA city change posted while the fragment was
+     * stopped is still delivered once it registers in onStart. It redraws the cached home content
+     * for the new city.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         switch (event.getType()) {
-            case 7:
+            case EventType.REFRESH_CITY_DATA:
                 dsv.getTvLbs().setText(CityHelper.getInstance().getCity());
                 String homeConten = DggSPTools.getStringData(getmBaseQdsActivity(), HOME_CONTEN);
                 HomeAdBean homeAdBean = GsonUtils.getObject(homeConten, HomeAdBean.class);
@@ -1135,7 +1136,7 @@ public class HomeFragment extends BaseDggFragment {
     /**
      * Loads the home and nav menus from the server. On success with code 200 the response is
      * cached under MENU_CONTENT_STR, or the cache is cleared to "" when the data is empty, and
-     * then an event of type 18 is posted. Every outcome ends the refresh animation.
+     * then a REFRESH_TOOL event is posted. Every outcome ends the refresh animation.
      */
     public void getMyItemList() {
         List<String> codes = new ArrayList<>();
@@ -1167,9 +1168,9 @@ public class HomeFragment extends BaseDggFragment {
                                 DggSPTools.saveStringData(getmBaseQdsActivity(), MENU_CONTENT_STR, "");
                             }
                             menuContent(listBaseData, DGG_HOME_MENU, DGG_NAV_MENU);
-                            // Type 18 is posted only after the menus have been applied. Other
+                            // REFRESH_TOOL is posted only after the menus have been applied. Other
                             // subscribers are not shown here.
-                            EventBus.getDefault().post(new Event(18));
+                            EventBus.getDefault().post(new Event(EventType.REFRESH_TOOL));
                         }
                         if (dsrlHome != null) {
                             dsrlHome.finish();

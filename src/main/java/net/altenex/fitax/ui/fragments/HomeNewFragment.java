@@ -56,6 +56,7 @@ import net.altenex.fitax.bean.TagBean;
 import net.altenex.fitax.dgghelper.LoginHelper;
 import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.net.beans.HomeAllBean;
 import net.altenex.fitax.presenter.HomeFirstPresenter;
 import net.altenex.fitax.ui.activities.home.NewMainActivity;
@@ -330,18 +331,18 @@ public class HomeNewFragment extends DggMVPBaseFragment<HomeFirstView, HomeFirst
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
-        // Types 3, 2 and 5 all only refresh the login banner.
-        if (event.getType() == 3) {
+        // LOGIN_OUT_SUCCESS, LOGIN_SUCCESS and REFRESH_USER_DATA all only refresh the login banner.
+        if (event.getType() == EventType.LOGIN_OUT_SUCCESS) {
             isLoginView();
-        } else if (event.getType() == 2) {
+        } else if (event.getType() == EventType.LOGIN_SUCCESS) {
             isLoginView();
-        } else if (event.getType() == 5) {
+        } else if (event.getType() == EventType.REFRESH_USER_DATA) {
             isLoginView();
-        } else if (event.getType() == 7) {//选择城市成功
+        } else if (event.getType() == EventType.REFRESH_CITY_DATA) {//选择城市成功
             tvLbs.setText(CityHelper.getInstance().getCity());
             caseFragment.refreshData();
             serviceFragment.refreshData();
-        } else if (event.getType() == 38) {
+        } else if (event.getType() == EventType.CHANGE_MAIN_FRAGMENT_PAGE_INDEX) {
             homeTitleLayout.setCurrentPosition(2);
         } else if (event.getType() == 41) {
             caseFragment.fullScrollToTop();
@@ -622,12 +623,12 @@ public class HomeNewFragment extends DggMVPBaseFragment<HomeFirstView, HomeFirst
             tvLbs.setText(chooseCityBean.getName());//切换城市
             CityHelper.getInstance().setCity(chooseCityBean.getName());//保存城市名称
             CityHelper.getInstance().setCityCode(chooseCityBean.getCode());//保存城市code
-            // Runs before Event 7 is posted, so subscribers act on the new city code after this
-            // call.
+            // Runs before REFRESH_CITY_DATA is posted, so subscribers act on the new city code
+            // after this call.
             DggApplication.getInstance().onDestroy();
-            // This fragment also receives Event 7, so its own handler reloads both tabs a second
-            // time after the direct calls below.
-            EventBus.getDefault().post(new Event(7));//选择城市成功，需要getCityCode
+            // This fragment also receives REFRESH_CITY_DATA, so its own handler reloads both tabs a
+            // second time after the direct calls below.
+            EventBus.getDefault().post(new Event(EventType.REFRESH_CITY_DATA));//选择城市成功，需要getCityCode
             caseFragment.refreshData();
             serviceFragment.refreshData();
         }).show(getChildFragmentManager());

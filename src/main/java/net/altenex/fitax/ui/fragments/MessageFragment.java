@@ -38,6 +38,7 @@ import net.altenex.fitax.adapter.MyMessageListAdapter;
 import net.altenex.fitax.base.mvp.DggMVPBaseFragment;
 import net.altenex.fitax.bean.MessageClassifyBean;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.im.LoginIM;
 import net.altenex.fitax.presenter.MessageClassifyPresenter;
 import net.altenex.fitax.uitls.ClickUtil;
@@ -130,7 +131,7 @@ public class MessageFragment extends DggMVPBaseFragment<MessageClassifyView, Mes
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
-        if (event.getType() == 2) {
+        if (event.getType() == EventType.LOGIN_SUCCESS) {
             LoginIM.loginIm();
             refreshLayout.autoRefresh();
             if (null != getContext()) {
@@ -139,7 +140,7 @@ public class MessageFragment extends DggMVPBaseFragment<MessageClassifyView, Mes
             }
 
             LogUitls.logI("dgg123", "111111111111");
-        } else if (event.getType() == 17) {
+        } else if (event.getType() == EventType.REFRESH_MESSAGE_LIST) {
             multiState.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             if (!TextUtils.isEmpty(userId)) {
                 mPresenter.onReadNum(num, userId, true);
@@ -445,7 +446,7 @@ public class MessageFragment extends DggMVPBaseFragment<MessageClassifyView, Mes
             }
             refreshLayout.autoRefresh();
         }
-        EventBus.getDefault().post(new Event(39));
+        EventBus.getDefault().post(new Event(EventType.REFRESH_MESSAGE_NUMBER_NO));
     }
 
     @Override
@@ -460,7 +461,7 @@ public class MessageFragment extends DggMVPBaseFragment<MessageClassifyView, Mes
 
     @Override
     public void unReadNum(String data) {
-        EventBus.getDefault().post(new Event(8, data));
+        EventBus.getDefault().post(new Event(EventType.REFRESH_HOME_NO_READE, data));
     }
 
     @Override

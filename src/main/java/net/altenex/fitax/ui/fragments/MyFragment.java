@@ -66,6 +66,7 @@ import net.altenex.fitax.dgghelper.LoginHelper;
 import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.dgghelper.dggroute.RoutePath;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.presenter.MyPresenter;
 import net.altenex.fitax.ui.activities.home.NewMainActivity;
 import net.altenex.fitax.ui.fitax.common.loadingHelper.LoadingHelper;
@@ -262,21 +263,22 @@ public class MyFragment extends DggMVPBaseFragment<MyView, MyPresenter> implemen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
-        // Types 2, 3, 5 and 20 reload everything; 8 shows the message dot only when logged in, and
-        // 39 hides it.
-        if (event.getType() == 3) {
+        // LOGIN_SUCCESS, LOGIN_OUT_SUCCESS, REFRESH_USER_DATA and REFRESH_MY_DATA reload
+        // everything; REFRESH_HOME_NO_READE shows the message dot only when logged in, and
+        // REFRESH_MESSAGE_NUMBER_NO hides it.
+        if (event.getType() == EventType.LOGIN_OUT_SUCCESS) {
             refreshData();
-        } else if (event.getType() == 2) {
+        } else if (event.getType() == EventType.LOGIN_SUCCESS) {
             refreshData();
-        } else if (event.getType() == 5) {
+        } else if (event.getType() == EventType.REFRESH_USER_DATA) {
             refreshData();
-        } else if (event.getType() == 20) {
+        } else if (event.getType() == EventType.REFRESH_MY_DATA) {
             refreshData();
-        } else if (event.getType() == 8) {
+        } else if (event.getType() == EventType.REFRESH_HOME_NO_READE) {
             if (DggUserHelper.isLogin()) {
                 counselorNewMessage.setVisibility(View.VISIBLE);
             }
-        } else if (event.getType() == 39) {
+        } else if (event.getType() == EventType.REFRESH_MESSAGE_NUMBER_NO) {
             counselorNewMessage.setVisibility(View.INVISIBLE);
         }
 

@@ -59,6 +59,7 @@ import net.altenex.fitax.bean.RecommendationServiceBean;
 import net.altenex.fitax.dgghelper.LoginHelper;
 import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.presenter.MywPresenter;
 import net.altenex.fitax.ui.activities.home.NewMainActivity;
 import net.altenex.fitax.ui.flutter.DggFlutterActivity;
@@ -232,10 +233,10 @@ public class CarFragment extends DggMVPBaseFragment<MywView, MywPresenter> imple
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         try {
-            // Event types 2 and 3 both reset the cart view and reload.
-            if (event.getType() == 3) {
+            // LOGIN_SUCCESS and LOGIN_OUT_SUCCESS both reset the cart view and reload.
+            if (event.getType() == EventType.LOGIN_OUT_SUCCESS) {
                 clearData();
-            } else if (event.getType() == 2) {
+            } else if (event.getType() == EventType.LOGIN_SUCCESS) {
                 clearData();
             }
         } catch (Exception e) {

@@ -48,6 +48,7 @@ import net.altenex.fitax.dgghelper.RichTextHelper;
 import net.altenex.fitax.dgghelper.ServiceHelper;
 import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.net.api.FormatsBean;
 import net.altenex.fitax.net.beans.HomeAllBean;
 import net.altenex.fitax.presenter.ServicePresenter;
@@ -226,8 +227,8 @@ public class ServiceFragment extends DggMVPBaseFragment<ServiceView, ServicePres
     @Override
     public void initView() {
         super.initView();
-        // Registered here and unregistered in onDestroy. Events of type 2 and 3 refresh the phone
-        // field.
+        // Registered here and unregistered in onDestroy. LOGIN_SUCCESS and LOGIN_OUT_SUCCESS events
+        // refresh the phone field.
         EventBus.getDefault().register(this);
         initServe();
         showToolsView();
@@ -296,11 +297,11 @@ public class ServiceFragment extends DggMVPBaseFragment<ServiceView, ServicePres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
 
-        // Type 2 shows the masked number of the current user, or the last used number. Type 3
-        // shows the masked last used number.
-        if (event.getType() == 2) {
+        // LOGIN_SUCCESS shows the masked number of the current user, or the last used number.
+        // LOGIN_OUT_SUCCESS shows the masked last used number.
+        if (event.getType() == EventType.LOGIN_SUCCESS) {
             setEtPhoneNumber();
-        } else if (event.getType() == 3) {
+        } else if (event.getType() == EventType.LOGIN_OUT_SUCCESS) {
             clearPhoneNumber();
         }
     }

@@ -57,6 +57,7 @@ import net.altenex.fitax.dgghelper.RichTextHelper;
 import net.altenex.fitax.dgghelper.ServiceHelper;
 import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.net.api.FormatsBean;
 import net.altenex.fitax.net.beans.HomeAllBean;
 import net.altenex.fitax.presenter.ServicePresenter;
@@ -322,14 +323,14 @@ public class NewServiceFragment extends DggMVPBaseFragment<ServiceView, ServiceP
     }
 
     /**
-     * Event type 2 refills the number from login state. Type 3 shows the masked last saved number
-     * even when it is empty.
+     * LOGIN_SUCCESS refills the number from login state. LOGIN_OUT_SUCCESS shows the masked last
+     * saved number even when it is empty.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
-        if (event.getType() == 2) {
+        if (event.getType() == EventType.LOGIN_SUCCESS) {
             setEtPhoneNumber();
-        } else if (event.getType() == 3) {
+        } else if (event.getType() == EventType.LOGIN_OUT_SUCCESS) {
             clearPhoneNumber();
         }
     }
