@@ -364,8 +364,7 @@ public class ClassifyNewFragment extends BaseFragment<ClassifyModel> implements 
         @Override
         public ClassifyNewFragment.IBannerAdapter.MyViewHolder onCreateHolder(ViewGroup parent, int viewType) {
             ImageView imageView = new ImageView(context);
-            // -1 is MATCH_PARENT, so each image fills the whole banner page.
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             imageView.setLayoutParams(layoutParams);
             return new IBannerAdapter.MyViewHolder(imageView);
         }

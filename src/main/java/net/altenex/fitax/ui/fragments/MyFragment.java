@@ -1249,7 +1249,7 @@ public class MyFragment extends DggMVPBaseFragment<MyView, MyPresenter> implemen
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_consultant, null);
         // The popup fills the whole window, and closing it in any way (either button or the back
         // key) restores the window alpha.
-        PopupWindow popupWindow = new PopupWindow(inflate, -1, -1);
+        PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setOnDismissListener(() -> setAlpha(1.0f));
