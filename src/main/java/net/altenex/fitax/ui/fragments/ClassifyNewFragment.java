@@ -214,8 +214,7 @@ public class ClassifyNewFragment extends BaseFragment<ClassifyModel> implements 
 
         findViewById(R.id.searchImage).setOnClickListener(v -> DggFlutterActivity.startThis(context, RouteBuilder.fromPath("dgg/flutter/group_search", null)));
 
-        iBanner.setOnBannerListener((data, position) -> {
-            AdItemBean adItemBean = (AdItemBean) data;
+        iBanner.setOnBannerListener((adItemBean, position) -> {
             String ext1 = adItemBean.getExt1();
             DggRoute.buildStr(context, ext1);
             JsBean jsBean = net.altenex.fitax.uitls.bj.GsonUtils.fromJson(ext1, JsBean.class);

@@ -337,7 +337,7 @@ public class HomeFirstFragment extends DggMVPBaseFragment<HomeFirstView, HomeFir
         refresh.setIsAppColorLoading(true);
         refresh.setEnableLoadMore(true);
         changTitleState();
-        ((HomeFirstPresenter) mPresenter).getHomeAd(Constant.adAll);
+        mPresenter.getHomeAd(Constant.adAll);
         mPresenter.getActionData();
         rlLbs.setOnClickListener(v -> {
             changeCity();
@@ -407,7 +407,7 @@ public class HomeFirstFragment extends DggMVPBaseFragment<HomeFirstView, HomeFir
                 fullScrollToTop();
                 changBanner(Constant.DGG_NEW_HOME_SERVICE_TOP_BANNER);
                 gvTop.setVisibility(View.VISIBLE);
-                ((HomeFirstPresenter) mPresenter).getHomeAd(Constant.adAll);
+                mPresenter.getHomeAd(Constant.adAll);
                 initHotSearch();
                 setMarqueeViews();
                 refresh.setIsAppColorLoading(true);
@@ -1111,10 +1111,10 @@ public class HomeFirstFragment extends DggMVPBaseFragment<HomeFirstView, HomeFir
     private void loadMoreNetWorkData() {
         if (currentPosition == 0) {
             serviceFragment.loadRecommendationService();
-            ((HomeFirstPresenter) mPresenter).getHomeAd(Constant.adAll);
+            mPresenter.getHomeAd(Constant.adAll);
         } else if (currentPosition == 1) {
             caseFragment.loadMoreNet();
-            ((HomeFirstPresenter) mPresenter).getHomeAd(Constant.adAll);
+            mPresenter.getHomeAd(Constant.adAll);
         }
     }
 
@@ -1171,7 +1171,7 @@ public class HomeFirstFragment extends DggMVPBaseFragment<HomeFirstView, HomeFir
      */
     @Override
     public void onActionSuccess(AdDataBean adDataBean) {
-        adItemBean = ((AdItemBean) adDataBean.getData().get(0));
+        adItemBean = adDataBean.getData().get(0);
         adMaterial = adItemBean.getAdMaterial();
         adMaterialLink = adItemBean.getAdMaterialLink();
         Glide.with(Objects.requireNonNull(getContext()))

@@ -1114,8 +1114,8 @@ public class HomeFragment extends BaseDggFragment {
         // Scrolls the current tab's list first, then resets the app bar's offset to 0 and expands
         // it so the header is fully shown again.
         FormatsFragment currentFragment = formatsAdapter.getCurrentFragment();
-        if (currentFragment != null && currentFragment instanceof FormatsFragment) {
-            ((FormatsFragment) currentFragment).scrollToTop();
+        if (currentFragment != null) {
+            currentFragment.scrollToTop();
         }
         final CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams)
                 abl.getLayoutParams()).getBehavior();

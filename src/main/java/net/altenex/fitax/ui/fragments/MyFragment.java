@@ -1291,8 +1291,8 @@ public class MyFragment extends DggMVPBaseFragment<MyView, MyPresenter> implemen
                 .adapter(new DggDialogAdapter() {
                     @Override
                     public void onBindView(ViewHolder holder, int position) {
-                        TextView tv = (TextView) holder.getView(R.id.tv_name);
-                        View line = (View) holder.getView(R.id.line);
+                        TextView tv = holder.getView(R.id.tv_name);
+                        View line = holder.getView(R.id.line);
                         // The divider is hidden under the last item only, so a recycled view keeps
                         // that hidden state.
                         if (position == list.size() - 1) {

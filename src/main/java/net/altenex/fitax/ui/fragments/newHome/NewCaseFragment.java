@@ -336,7 +336,7 @@ public class NewCaseFragment extends BaseDggFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the adapter's data rather than from list, because the adapter holds
                 // the rows actually on screen.
-                CaseBean caseBean = (CaseBean) serviceAdapter.getData().get(position);
+                CaseBean caseBean = serviceAdapter.getData().get(position);
                 HashMap<String, String> stringHashMap = new HashMap<>();
                 stringHashMap.put("id", caseBean.getCaseId());
                 DggFlutterActivity.startThis(getContext(), RouteBuilder.fromPath("dgg/flutter/case_info/details", stringHashMap));

@@ -467,11 +467,11 @@ public class NewServiceFragment extends DggMVPBaseFragment<ServiceView, ServiceP
             }
         });
         serviceProductAdapter.setOnItemClickListener((adapter, view, position) -> {
-            List<RecommendationServiceBean> data1 = serviceProductAdapter.getData();
-            if (data1 == null) {
+            List<RecommendationServiceBean> data = serviceProductAdapter.getData();
+            if (data == null) {
                 return;
             }
-            RecommendationServiceBean recommendationServiceBean = (RecommendationServiceBean) serviceProductAdapter.getData().get(position);
+            RecommendationServiceBean recommendationServiceBean = data.get(position);
             String wapDetailsUrl = recommendationServiceBean.getWapDetailsUrl();
             JsBean jsBean = new JsBean();
             jsBean.setAndroidRoute("/dgg/android/SingleWeb");
