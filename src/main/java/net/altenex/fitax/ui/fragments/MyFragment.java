@@ -1129,19 +1129,18 @@ public class MyFragment extends DggMVPBaseFragment<MyView, MyPresenter> implemen
     }
 
     private void showOrderNums() {
-        List<MenueNumBean> data = orderNums;
-        if (myMenuBean != null && data != null) {
+        if (myMenuBean != null && orderNums != null) {
             // An empty list returns before the adapter is refreshed, so the badge numbers already
             // shown stay as they are.
-            if (data.isEmpty())
+            if (orderNums.isEmpty())
                 return;
             // Only the entry named "待付款" takes the count whose code matches its getFiled3(); every
             // other entry with a matching code is reset to 0. An entry with no matching code keeps
             // its previous number.
             for (int i = 0; i < myMenuBean.getMenuMsgs().size(); i++) {
-                for (int j = 0; j < data.size(); j++) {
+                for (int j = 0; j < orderNums.size(); j++) {
                     MenuMsgsBean menuMsgsBean = myMenuBean.getMenuMsgs().get(i);
-                    MenueNumBean menueNumBean = data.get(j);
+                    MenueNumBean menueNumBean = orderNums.get(j);
                     if (menuMsgsBean.getName().equals("待付款")) {
                         if (menuMsgsBean.getFiled3().equals(menueNumBean.getCode())) {
                             menuMsgsBean.setNum(menueNumBean.getCount());

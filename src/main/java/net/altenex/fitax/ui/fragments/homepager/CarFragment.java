@@ -1133,13 +1133,12 @@ public class CarFragment extends DggMVPBaseFragment<MywView, MywPresenter> imple
 
     @Override
     public void onItemClick(String url) {
-        String wapDetailsUrl=url;
         JsBean jsBean = new JsBean();
         jsBean.setAndroidRoute("/dgg/android/SingleWeb");
         jsBean.setIsLogin(String.valueOf(0));
         AndroidParamsBean androidParamsBean = new AndroidParamsBean();
         androidParamsBean.setNavType("2");
-        androidParamsBean.setUrlstr(wapDetailsUrl);
+        androidParamsBean.setUrlstr(url);
         jsBean.setAndroidParams(androidParamsBean);
         DggRoute.build((Activity) getContext(), jsBean);
     }

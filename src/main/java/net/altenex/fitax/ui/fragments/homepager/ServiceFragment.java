@@ -247,8 +247,7 @@ public class ServiceFragment extends DggMVPBaseFragment<ServiceView, ServicePres
                         // The field holds a masked number, marked by "***", after login or from
                         // the last number used. On focus it is cleared so the user types a full
                         // number instead of editing the masked one.
-                        boolean contains = phoneNumber.contains(DESENSITIZATION_SYMBOL);
-                        if (contains) {
+                        if (phoneNumber.contains(DESENSITIZATION_SYMBOL)) {
                             etPhoneNumber.setText("");
                         }
                     }
@@ -479,7 +478,6 @@ public class ServiceFragment extends DggMVPBaseFragment<ServiceView, ServicePres
         HomeAllBean.AdBean ad = dataBean.getAd();
         List<HomeAllBean.BroadcastBean> broadcast = dataBean.getBroadcast();
         List<HomeAllBean.LabelBean> label = dataBean.getLabel();
-        List<HomeAllBean.CateBean> cate = dataBean.getCate();
 
         // The city list from the home payload is shared through CityHelper, so other screens can
         // read it.
@@ -490,7 +488,7 @@ public class ServiceFragment extends DggMVPBaseFragment<ServiceView, ServicePres
         List<HomeAllBean.ArticlePortalBean.RowsBean> articlePortal = dataBean.getArticlePortal().getRows();
         dataBean.getPopular();
         String route = dataBean.getArticlePortal().getRoute();
-        List<HomeAllBean.CateBean> cate1 = dataBean.getCate();
+        List<HomeAllBean.CateBean> cate = dataBean.getCate();
 
 
         if (ad != null) {
@@ -523,7 +521,7 @@ public class ServiceFragment extends DggMVPBaseFragment<ServiceView, ServicePres
             }
         }
 
-        setData(adDataMap, broadcast, label, articlePortal, cate1, route);
+        setData(adDataMap, broadcast, label, articlePortal, cate, route);
 
     }
 
@@ -925,7 +923,7 @@ public class ServiceFragment extends DggMVPBaseFragment<ServiceView, ServicePres
             FormatsBean formatsBean = data.get(0);
             if (formatsBean != null) {
                 List<FormatsBean.ChildrenBeanXX> children = formatsBean.getChildren();
-                MyNeedServiceDialog setOnItemClick = new MyNeedServiceDialog().setData(children).setOnItemClick(new MyNeedServiceDialog.OnItemClick() {
+                new MyNeedServiceDialog().setData(children).setOnItemClick(new MyNeedServiceDialog.OnItemClick() {
                     @Override
                     public void onItemClick() {
                         String productName = ServiceHelper.getINstance().getProductName();
@@ -933,8 +931,7 @@ public class ServiceFragment extends DggMVPBaseFragment<ServiceView, ServicePres
                             demand.setText(productName);
                         }
                     }
-                });
-                setOnItemClick.show(getChildFragmentManager());
+                }).show(getChildFragmentManager());
 
 
                 if (children != null && children.size() > 0) {

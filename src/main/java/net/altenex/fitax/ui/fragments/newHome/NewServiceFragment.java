@@ -596,7 +596,7 @@ public class NewServiceFragment extends DggMVPBaseFragment<ServiceView, ServiceP
         dataBean.getPopular();
         String route = dataBean.getArticlePortal().getRoute();
 
-        List<HomeAllBean.CateBean> cate1 = dataBean.getCate();
+        List<HomeAllBean.CateBean> cate = dataBean.getCate();
         if (ad != null) {
             List<HomeAllBean.AdBean.AdDataBean> adData = ad.getAdData();
             List<HomeAllBean.AdBean.RelationBean> relation = ad.getRelation();
@@ -618,7 +618,7 @@ public class NewServiceFragment extends DggMVPBaseFragment<ServiceView, ServiceP
                 }
             }
         }
-        setData(adDataMap, broadcast, label, articlePortal, cate1,route);
+        setData(adDataMap, broadcast, label, articlePortal, cate,route);
     }
 
 
@@ -1068,11 +1068,10 @@ public class NewServiceFragment extends DggMVPBaseFragment<ServiceView, ServiceP
      * position loads formats instead of filling the demand field.
      */
     private void initCounselor(List<HomeAllBean.LabelBean> label, List<HomeAllBean.CateBean> cate) {
-        List<HomeAllBean.LabelBean> labels = label;
         HomeAllBean.LabelBean labelBean = new HomeAllBean.LabelBean();
         labelBean.setName("更多服务");
-        labels.add(label.size(), labelBean);
-        adviserAdapter.replaceData(labels);
+        label.add(label.size(), labelBean);
+        adviserAdapter.replaceData(label);
 
     }
 
