@@ -541,7 +541,7 @@ public class ClassifyFragment extends DggMVPBaseFragment<ClassifyView, ClassifyP
             }
         }
         if (dggNavMenu != null && dggNavMenu.size() >= 1) {//更多按钮是否显示
-            Comparator sortNumComparatorByAge = new Comparator<MenuMsgsBean>() {
+            Comparator sortNumComparator = new Comparator<MenuMsgsBean>() {
                 public int compare(MenuMsgsBean m1,
                                    MenuMsgsBean m2) {
                     //按 sortNum 从小到大排序
@@ -551,7 +551,7 @@ public class ClassifyFragment extends DggMVPBaseFragment<ClassifyView, ClassifyP
                         return -1;
                 }
             };
-            Collections.sort(dggNavMenu, sortNumComparatorByAge);
+            Collections.sort(dggNavMenu, sortNumComparator);
             ivScan.setVisibility(View.VISIBLE);
             ivScan.setBackgroundResource(R.mipmap.app_icon_home_multi_black);
             // mTopMenu is not cleared here, so repeated refreshes keep adding to it until the next

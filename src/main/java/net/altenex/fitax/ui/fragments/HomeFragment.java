@@ -1218,7 +1218,7 @@ public class HomeFragment extends BaseDggFragment {
                     // This comparator never returns 0, so equal sortNum values come out in an
                     // unspecified order. Collections.sort may throw IllegalArgumentException when
                     // it detects the broken contract.
-                    Comparator<MenuMsgsBean> sortNumComparatorByAge = new Comparator<MenuMsgsBean>() {
+                    Comparator<MenuMsgsBean> sortNumComparator = new Comparator<MenuMsgsBean>() {
                         @Override
                         public int compare(MenuMsgsBean o1, MenuMsgsBean o2) {
                             if (o1.getSortNum() > o2.getSortNum()) {
@@ -1228,7 +1228,7 @@ public class HomeFragment extends BaseDggFragment {
                             }
                         }
                     };
-                    Collections.sort(dggNavMenu, sortNumComparatorByAge);
+                    Collections.sort(dggNavMenu, sortNumComparator);
                     dsv.getIvUserCenter().setVisibility(View.VISIBLE);
                     mTopMenu.clear();
                     for (int i = 0; i < dggNavMenu.size(); i++) {
@@ -1257,7 +1257,7 @@ public class HomeFragment extends BaseDggFragment {
                     vpGridView.setVisibility(View.VISIBLE);
                     mList.clear();
                     // 用Collections的sort方法来实现排序
-                    Comparator<MenuMsgsBean> sortNumComparatorByAge = new Comparator<MenuMsgsBean>() {
+                    Comparator<MenuMsgsBean> sortNumComparator = new Comparator<MenuMsgsBean>() {
                         @Override
                         public int compare(MenuMsgsBean o1, MenuMsgsBean o2) {
                             if (o1.getSortNum() > o2.getSortNum()) {
@@ -1267,7 +1267,7 @@ public class HomeFragment extends BaseDggFragment {
                             }
                         }
                     };
-                    Collections.sort(dggHomeMenu, sortNumComparatorByAge);
+                    Collections.sort(dggHomeMenu, sortNumComparator);
                     for (int i = 0; i < dggHomeMenu.size(); i++) {
                         MenuMsgsBean menuMsgsBean = dggHomeMenu.get(i);
                         if (menuMsgsBean != null) {

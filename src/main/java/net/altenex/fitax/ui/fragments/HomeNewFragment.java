@@ -814,7 +814,7 @@ public class HomeNewFragment extends DggMVPBaseFragment<HomeFirstView, HomeFirst
     private void initCallBack() {
         caseFragment.setOnFragmentHandleCallBack(new OnFragmentHandleCallBack() {
             @Override
-            public void onScroll(int scrollY, int position) {
+            public void onScroll(int scrollY, int tabPosition) {
                 // The threshold is the case header height plus the status bar height. At or beyond
                 // it, the compact bar and the filter row take over.
                 if (scrollY == caseFragment.getCaseH() + DensityUtil.getStatusBarHeight(getContext())) {
@@ -880,7 +880,7 @@ public class HomeNewFragment extends DggMVPBaseFragment<HomeFirstView, HomeFirst
         });
         serviceFragment.setOnFragmentHandleCallBack(new OnFragmentHandleCallBack() {
             @Override
-            public void onScroll(int scrollY, int position) {
+            public void onScroll(int scrollY, int tabPosition) {
                 // Unlike the case tab, each branch here first checks the tab's own search bar
                 // visibility, so the title is restyled only when the state actually changes rather
                 // than on every scroll event.

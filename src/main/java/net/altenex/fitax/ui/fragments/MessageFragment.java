@@ -351,7 +351,7 @@ public class MessageFragment extends DggMVPBaseFragment<MessageClassifyView, Mes
                     if (o != null && o.size() > 0) {
                         LogUtils.i("////////////////" + o.get(0).getUnReadNum());
                         // newest message first
-                        Comparator<RecentContact> sortNumComparatorByAge = new Comparator<RecentContact>() {
+                        Comparator<RecentContact> newestFirstComparator = new Comparator<RecentContact>() {
                             @Override
                             public int compare(RecentContact o1, RecentContact o2) {
                                 if (o1.getLastMsgTime() < o2.getLastMsgTime()) {
@@ -363,7 +363,7 @@ public class MessageFragment extends DggMVPBaseFragment<MessageClassifyView, Mes
                                 }
                             }
                         };
-                        Collections.sort(o, sortNumComparatorByAge);
+                        Collections.sort(o, newestFirstComparator);
                         setOnReadNum(o);
                         myMessageListAdapter.replaceData(o);
                     } else {

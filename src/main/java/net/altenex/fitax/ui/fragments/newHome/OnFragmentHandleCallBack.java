@@ -16,9 +16,9 @@ public interface OnFragmentHandleCallBack {
     boolean onTouch(View v, MotionEvent event);
 
     /**
-     * Receives the new and previous vertical scroll offsets.
+     * Receives the scroll offset and the index of the reporting tab.
      */
-    void onScroll(int scrollY, int oldScrollY);
+    void onScroll(int scrollY, int tabPosition);
 
     void clickItem(String url);
 
