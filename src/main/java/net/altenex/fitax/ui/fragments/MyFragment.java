@@ -387,8 +387,8 @@ public class MyFragment extends DggMVPBaseFragment<MyView, MyPresenter> implemen
                     // show indexes the enterprise list without a bound check. The name, the
                     // selected enterprise and the finance data are all switched to the same index.
                     if (User.getInstance().getUserEnterprises() != null && User.getInstance().getUserEnterprises().size() > 0) {
-                        String s = User.getInstance().getUserEnterprises().get(show).enterpriseName;
-                        companyChange.setText(s.length() > 16 ? s.substring(0, 16) + "..." : s);
+                        String enterpriseName = User.getInstance().getUserEnterprises().get(show).enterpriseName;
+                        companyChange.setText(enterpriseName.length() > 16 ? enterpriseName.substring(0, 16) + "..." : enterpriseName);
                         User.getInstance().onEnterprisesChanged(show);
                         mPresenter.getMainData(show);
                     }
@@ -633,17 +633,17 @@ public class MyFragment extends DggMVPBaseFragment<MyView, MyPresenter> implemen
 
             @Override
             public void onStateChangedSize(AppBarLayout appBarLayout, int verticalOffset) {
-                float mToolbarHeight = DensityUtil.getStatusBarHeight(getmBaseQdsActivity());
-                int temp = Math.abs(verticalOffset);
+                float statusBarHeight = DensityUtil.getStatusBarHeight(getmBaseQdsActivity());
+                int offset = Math.abs(verticalOffset);
                 // The fade distance equals the status bar height: an offset of half that height
                 // gives percent 0.5 and alpha 127, and any larger offset is clamped to full white.
-                float percent = (float) temp / mToolbarHeight;
+                float percent = (float) offset / statusBarHeight;
                 if (percent >= 1) {
                     percent = 1f;
                 }
                 LogUitls.logD("percent", "percent:" + percent);
-                float temp_indextemp_percent = 255f * percent;
-                statusBarView.setBackgroundColor(Color.argb((int) temp_indextemp_percent, 255, 255, 255));
+                float alpha = 255f * percent;
+                statusBarView.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                 // Once the bar is fully opaque, the background image is cleared by setting
                 // resource 0, and it is restored as soon as percent drops below 1.
                 ivBg.setImageResource(percent == 1f ? 0 : R.mipmap.bg_my_top);
@@ -1202,10 +1202,10 @@ public class MyFragment extends DggMVPBaseFragment<MyView, MyPresenter> implemen
         // The enterprise list is indexed by num without a bound check, so num must be within the
         // list.
         if (User.getInstance().getUserEnterprises() != null && !User.getInstance().getUserEnterprises().isEmpty() && User.getInstance().getUserEnterprises().get(num) != null) {
-            String s = User.getInstance().getUserEnterprises().get(num).enterpriseName;
+            String enterpriseName = User.getInstance().getUserEnterprises().get(num).enterpriseName;
             // Enterprise names longer than 16 characters are cut to their first 16 followed by
             // "...", e.g. a 20-character name shows 16 characters and the ellipsis.
-            companyChange.setText(s.length() > 16 ? s.substring(0, 16) + "..." : s);
+            companyChange.setText(enterpriseName.length() > 16 ? enterpriseName.substring(0, 16) + "..." : enterpriseName);
         }
         fittaxLogin();
         // The voucher card is filled only when a voucher sum is present; otherwise the loading
@@ -1315,8 +1315,8 @@ public class MyFragment extends DggMVPBaseFragment<MyView, MyPresenter> implemen
                         bottomSelectDialog.dismiss();
                         //展示等待中  回调中 dismissProgressDialog
                         getmBaseQdsActivity().showProgressDialog();
-                        String s = User.getInstance().getUserEnterprises().get(pos).enterpriseName;
-                        companyChange.setText(s.length() > 16 ? s.substring(0, 16) + "..." : s);
+                        String enterpriseName = User.getInstance().getUserEnterprises().get(pos).enterpriseName;
+                        companyChange.setText(enterpriseName.length() > 16 ? enterpriseName.substring(0, 16) + "..." : enterpriseName);
                         User.getInstance().onEnterprisesChanged(pos);
                         mPresenter.getMainData(pos);
                     }
