@@ -204,19 +204,19 @@ public class HomeFragment extends BaseDggFragment {
         // column stacks two images whose heights share that side minus a 10dp gap. For example,
         // with 1080px width at 3x density the side is (1080−123)/2 = 478, and each right image is
         // (478−30)/2 = 224.
-        int i = width / 2;
+        int columnWidth = width / 2;
         ViewGroup.LayoutParams leftlayoutParams = ivFlashSaleOne.getLayoutParams();
-        leftlayoutParams.height = i;
-        leftlayoutParams.width = i;
+        leftlayoutParams.height = columnWidth;
+        leftlayoutParams.width = columnWidth;
         ivFlashSaleOne.setLayoutParams(leftlayoutParams);
-        int rightPicHeight = i - DensityUtil.dip2px(getmBaseQdsActivity(), 10);
+        int rightPicHeight = columnWidth - DensityUtil.dip2px(getmBaseQdsActivity(), 10);
         int halfRightPicHeight = rightPicHeight / 2;
         ViewGroup.LayoutParams rightlayoutParams = ivFlashSaleTwo.getLayoutParams();
-        rightlayoutParams.width = i;
+        rightlayoutParams.width = columnWidth;
         rightlayoutParams.height = halfRightPicHeight;
         ivFlashSaleTwo.setLayoutParams(rightlayoutParams);
         ViewGroup.LayoutParams rightlayoutParams2 = ivFlashSaleThree.getLayoutParams();
-        rightlayoutParams2.width = i;
+        rightlayoutParams2.width = columnWidth;
         rightlayoutParams2.height = halfRightPicHeight;
         ivFlashSaleThree.setLayoutParams(rightlayoutParams2);
         dsrlHome.setEnableLoadMore(false);
@@ -1028,15 +1028,15 @@ public class HomeFragment extends BaseDggFragment {
                     gvOne.startImageCycle();
                 }
                 int height = appBarLayout.getHeight();
-                int hr = rlSlidingTabLayout.getHeight();
+                int tabStripHeight = rlSlidingTabLayout.getHeight();
                 // toolbarHeight converts a pixel height as if it were dp and is never read
                 // afterwards.
-                int toolbarHeight = DensityUtil.dip2px(getmBaseQdsActivity(), hr);
+                int toolbarHeight = DensityUtil.dip2px(getmBaseQdsActivity(), tabStripHeight);
                 Log.i("", "onOffsetChanged: --->" + Math.abs(verticalOffset) + "----" + height);
                 // The back-to-top button appears once the scroll reaches the point where only the
                 // tab strip is left showing. For example, a bar 800px high with a 100px strip
                 // shows the button from an offset of 700.
-                if (Math.abs(verticalOffset) >= (height - hr)) {
+                if (Math.abs(verticalOffset) >= (height - tabStripHeight)) {
                     ivBackTop.setVisibility(View.VISIBLE);
                 } else {
                     ivBackTop.setVisibility(View.GONE);
@@ -1193,20 +1193,19 @@ public class HomeFragment extends BaseDggFragment {
      * Picks the nav and home menus out of a menu response by their code and rebuilds the top-right
      * bubble menu and the middle icon grid. Only a response with code 200 is used. When it has no
      * data, both the grid and the user-centre icon are hidden. When two entries share a code, the
-     * later one wins. The two String parameters shadow the constants of the same name, so callers
-     * decide which codes are matched.
+     * later one wins. The caller passes the home and nav menu codes to match.
      */
-    private void menuContent(BaseData<List<MyMenuBean>> listBaseData, String DGG_HOME_MENU, String DGG_NAV_MENU) {
+    private void menuContent(BaseData<List<MyMenuBean>> listBaseData, String homeMenuCode, String navMenuCode) {
         if (listBaseData != null && listBaseData.getCode() == 200) {
             List<MyMenuBean> data = listBaseData.getData();
             if (data != null && data.size() > 0) {
                 for (int i = 0; i < data.size(); i++) {
                     MyMenuBean myMenuBean = data.get(i);
                     if (myMenuBean != null) {
-                        String name = myMenuBean.getCode();
-                        if (DGG_HOME_MENU.equals(name)) {
+                        String code = myMenuBean.getCode();
+                        if (homeMenuCode.equals(code)) {
                             dggHomeMenu = myMenuBean.getMenuMsgs();
-                        } else if (DGG_NAV_MENU.equals(name)) {
+                        } else if (navMenuCode.equals(code)) {
                             dggNavMenu = myMenuBean.getMenuMsgs();
                             if (null != dsv) {
                                 dsv.setDsVBg(false, R.mipmap.app_icon_home_multi_w);
