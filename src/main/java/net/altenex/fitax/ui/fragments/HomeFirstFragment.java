@@ -784,21 +784,21 @@ public class HomeFirstFragment extends DggMVPBaseFragment<HomeFirstView, HomeFir
         // fragment.
         popupWindow.setOnDismissListener(() -> {
             List<CaseDialogBean> dataList = homeDialogCaseAdapter.getDataList();
-            int isTrue = 0;
+            int selectedCount = 0;
             for (int i = 0; i < dataList.size(); i++) {
                 CaseDialogBean caseDialogBean = dataList.get(i);
                 if (caseDialogBean.getaBoolean()) {
-                    isTrue++;
+                    selectedCount++;
                 }
             }
-            if (isTrue > 0) {
+            if (selectedCount > 0) {
                 hotIcon.setBackgroundResource(R.mipmap.xx);
             } else {
                 hotText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 hotText.setTextColor(ContextCompat.getColor(getmBaseActivity(), R.color.color_333333));
                 hotIcon.setBackgroundResource(R.mipmap.arrow_down);
             }
-            caseFragment.onDismiss(isTrue);
+            caseFragment.onDismiss(selectedCount);
         });
     }
 
@@ -853,11 +853,11 @@ public class HomeFirstFragment extends DggMVPBaseFragment<HomeFirstView, HomeFir
         actionPop.setFocusable(true);
         activityImage = viewRoot.findViewById(R.id.activityImage);
         ImageView activityClose = viewRoot.findViewById(R.id.activityClose);
-        PropertyValuesHolder scale12X = PropertyValuesHolder.ofFloat(View.SCALE_X, 0, 1);
-        PropertyValuesHolder scale12Y = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0, 1);
-        ObjectAnimator animator1 = ObjectAnimator.ofPropertyValuesHolder(viewRoot, scale12X, scale12Y);
-        animator1.setDuration(500);
-        animator1.start();
+        PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 0, 1);
+        PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0, 1);
+        ObjectAnimator scaleInAnimator = ObjectAnimator.ofPropertyValuesHolder(viewRoot, scaleX, scaleY);
+        scaleInAnimator.setDuration(500);
+        scaleInAnimator.start();
         activityClose.setOnClickListener((view) -> {
             actionPop.dismiss();
         });
@@ -885,10 +885,10 @@ public class HomeFirstFragment extends DggMVPBaseFragment<HomeFirstView, HomeFir
         // On any dismiss, the content slides by 100px in x and y, and the button and window alpha
         // are restored. The content is not reset, so it starts already offset on the next show.
         actionPop.setOnDismissListener(() -> {
-            PropertyValuesHolder scale12X1 = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 100);
-            PropertyValuesHolder scale12Y1 = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 100);
+            PropertyValuesHolder translationX = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 100);
+            PropertyValuesHolder translationY = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 100);
 
-            ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(viewRoot, scale12X1, scale12Y1);
+            ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(viewRoot, translationX, translationY);
             animator.setDuration(1000);
             animator.start();
             shakeFab.setVisibility(View.VISIBLE);

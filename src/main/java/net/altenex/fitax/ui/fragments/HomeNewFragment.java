@@ -735,12 +735,12 @@ public class HomeNewFragment extends DggMVPBaseFragment<HomeFirstView, HomeFirst
 
                 // Rows plus the header plus a 15dp margin, capped at 3/5 of the screen. For
                 // example, on a 2000px screen the popup is at most 1200px tall.
-                int a = height + top_layout.getMeasuredHeight() + DensityUtil.dip2px(line.getContext(), 15);
-                if (DensityUtil.getMobileHeight(getContext()) * 3 / 5 < a) {
-                    a = DensityUtil.getMobileHeight(getContext()) * 3 / 5;
+                int popupHeight = height + top_layout.getMeasuredHeight() + DensityUtil.dip2px(line.getContext(), 15);
+                if (DensityUtil.getMobileHeight(getContext()) * 3 / 5 < popupHeight) {
+                    popupHeight = DensityUtil.getMobileHeight(getContext()) * 3 / 5;
                 }
 
-                popupWindow.getContentView().setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, a));
+                popupWindow.getContentView().setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, popupHeight));
                 contentRecycle.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
@@ -790,20 +790,20 @@ public class HomeNewFragment extends DggMVPBaseFragment<HomeFirstView, HomeFirst
         // Runs on every dismiss, including after sure. The icon stays in the "selected" state when
         // at least one type is still checked; otherwise the hot label goes back to normal.
         popupWindow.setOnDismissListener(() -> {
-            int isTrue = 0;
+            int selectedCount = 0;
             List<CaseDialogBean> dataList = homeDialogCaseAdapter.getDataList();
             for (int i = 0; i < dataList.size(); i++) {
                 if (dataList.get(i).getaBoolean())
-                    isTrue++;
+                    selectedCount++;
             }
-            if (isTrue > 0) {
+            if (selectedCount > 0) {
                 hotIcon.setBackgroundResource(R.mipmap.xx);
             } else {
                 hotText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 hotText.setTextColor(ContextCompat.getColor(getmBaseActivity(), R.color.color_333333));
                 hotIcon.setBackgroundResource(R.mipmap.arrow_down);
             }
-            caseFragment.onDismiss(isTrue);
+            caseFragment.onDismiss(selectedCount);
         });
     }
 
