@@ -91,15 +91,15 @@ public class CaseFragment extends BaseDggFragment {
      * not bound yet.
      */
     public int getCaseH() {
-        int h = 0;
+        int height = 0;
         try {
-            int h1 = llCase.getMeasuredHeight();
-            int h2 = messageRecycle.getMeasuredHeight();
-            h = h1 - h2;
+            int caseBlockHeight = llCase.getMeasuredHeight();
+            int listHeight = messageRecycle.getMeasuredHeight();
+            height = caseBlockHeight - listHeight;
         } catch (Exception e) {
             // 视图未就绪时返回0
         }
-        return h;
+        return height;
     }
 
     public void setTopView(int state) {
@@ -399,13 +399,13 @@ public class CaseFragment extends BaseDggFragment {
             @Override
             public void onDismiss() {
                 List<CaseDialogBean> dataList = homeDialogCaseAdapter.getDataList();
-                int isTure = 0;
+                int selectedCount = 0;
                 for (int i = 0; i < dataList.size(); i++) {
                     if (dataList.get(i).getaBoolean()) {
-                        isTure++;
+                        selectedCount++;
                     }
                 }
-                CaseFragment.this.onDismiss(isTure);
+                CaseFragment.this.onDismiss(selectedCount);
             }
         });
     }
@@ -413,8 +413,8 @@ public class CaseFragment extends BaseDggFragment {
     /**
      * Takes a ready typeCode string from the caller and reloads from page 1.
      */
-    public void sure(String types) {
-        params.put("typeCode", types);
+    public void sure(String typeCodes) {
+        params.put("typeCode", typeCodes);
         requestNet();
     }
 
@@ -557,10 +557,10 @@ public void initData(HashMap<String,List<HomeAllBean.AdBean.AdDataBean.DataBean>
         this.onCaseSelectListener = onCaseSelectListener;
     }
 
-    public void onDismiss(int isTure) {
+    public void onDismiss(int selectedCount) {
         // Ticked types keep the hot tab marked with its icon; none ticked puts the tab back to
         // plain text and the down arrow.
-        if (isTure > 0) {
+        if (selectedCount > 0) {
             hotIcon.setBackgroundResource(R.mipmap.xx);
         } else {
             hotText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));

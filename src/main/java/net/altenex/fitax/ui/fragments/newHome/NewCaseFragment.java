@@ -120,9 +120,9 @@ public class NewCaseFragment extends BaseDggFragment {
     public int getCaseH() {
         int height = 0;
         try {
-            int scrollY = llCase.getMeasuredHeight();
-            int nowHeight = messageRecycle.getMeasuredHeight();
-            height = scrollY - nowHeight;
+            int caseBlockHeight = llCase.getMeasuredHeight();
+            int listHeight = messageRecycle.getMeasuredHeight();
+            height = caseBlockHeight - listHeight;
         } catch (Exception e) {
         }
         return height;
@@ -531,15 +531,15 @@ public class NewCaseFragment extends BaseDggFragment {
                 // Number of selected types after dismissal. More than zero keeps the hot tab
                 // highlighted and shows the selected icon. Zero resets the tab to its normal
                 // style.
-                int isTure = 0;
+                int selectedCount = 0;
                 List<CaseDialogBean> cases = homeDialogCaseAdapter.getDataList();
                 for (int i = 0; i < cases.size(); i++) {
                     CaseDialogBean bean = cases.get(i);
                     if (bean.getaBoolean()) {
-                        isTure++;
+                        selectedCount++;
                     }
                 }
-                NewCaseFragment.this.onDismiss(isTure);
+                NewCaseFragment.this.onDismiss(selectedCount);
             }
         });
 
@@ -673,8 +673,8 @@ public class NewCaseFragment extends BaseDggFragment {
         this.onCaseSelectListener = onCaseSelectListener;
     }
 
-    public void onDismiss(int isTure) {
-        if (isTure > 0) {
+    public void onDismiss(int selectedCount) {
+        if (selectedCount > 0) {
             hotIcon.setBackgroundResource(R.mipmap.xx);
         } else {
             hotText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
