@@ -345,13 +345,13 @@ public class CarFragment extends DggMVPBaseFragment<MywView, MywPresenter> imple
      */
     private void go_Balance() {
         //结算
-        StringBuffer bf_d = new StringBuffer();
+        StringBuffer deleteIds = new StringBuffer();
         StringBuffer bf_goods = new StringBuffer();
         int num = 0;
         for (int i = 0; i < carAdapter.getData().size(); i++) {
             if (carAdapter.getData().get(i).getShopIsSelected_delete() == 1) {
-                bf_d.append(carAdapter.getData().get(i).getShopId());
-                bf_d.append(",");
+                deleteIds.append(carAdapter.getData().get(i).getShopId());
+                deleteIds.append(",");
             } else {
                 num++;
             }
@@ -366,7 +366,7 @@ public class CarFragment extends DggMVPBaseFragment<MywView, MywPresenter> imple
             if (num == carAdapter.getData().size()) {
                 Toast.makeText(getContext(), "请选择要删除的商品", Toast.LENGTH_LONG).show();
             } else {
-                mPresenter.delCartSku(bf_d.toString());
+                mPresenter.delCartSku(deleteIds.toString());
             }
         } else {
             if (goods == 1) {
@@ -893,16 +893,16 @@ public class CarFragment extends DggMVPBaseFragment<MywView, MywPresenter> imple
      * "100.00", and 12340 gives "123.4".
      */
     public String getPrice(double price) {
-        double p = price / 100;
+        double yuan = price / 100;
         DecimalFormat df = new DecimalFormat("#.####");
-        String pr = df.format(p);
+        String formatted = df.format(yuan);
 
         //整数
-        int lgs = pr.split("\\.")[0].length();
-        if (lgs == pr.length()) {
-            pr = pr + ".00";
+        int integerPartLength = formatted.split("\\.")[0].length();
+        if (integerPartLength == formatted.length()) {
+            formatted = formatted + ".00";
         }
-        return pr;
+        return formatted;
     }
 
     @Override

@@ -152,7 +152,7 @@ public class ServiceFragment extends DggMVPBaseFragment<ServiceView, ServicePres
 
 
     //弹出框
-    private DggAlertDialog daa;
+    private DggAlertDialog submitSuccessDialog;
 
     /**
      * 脱敏符号
@@ -205,17 +205,17 @@ public class ServiceFragment extends DggMVPBaseFragment<ServiceView, ServicePres
     public int getViewHeight() {
         // Height of the service area minus the recommend area. It returns 0 if a view is missing,
         // which surfaces as an exception here. Views that are not measured yet also give 0.
-        int measuredHeight = 0;
-        int view = 0;
+        int serviceHeight = 0;
+        int recommendHeight = 0;
         try {
-            measuredHeight = llService.getMeasuredHeight();
-            view = recommendService.getMeasuredHeight();
+            serviceHeight = llService.getMeasuredHeight();
+            recommendHeight = recommendService.getMeasuredHeight();
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
         }
 
-        return measuredHeight - view;
+        return serviceHeight - recommendHeight;
     }
 
     @Override
@@ -826,7 +826,7 @@ public class ServiceFragment extends DggMVPBaseFragment<ServiceView, ServicePres
             adviserAdapter.notifyDataSetChanged();
 
         }
-        daa = new DggAlertDialog.Builder(getmBaseQdsActivity())
+        submitSuccessDialog = new DggAlertDialog.Builder(getmBaseQdsActivity())
                 .setTitle("提交成功")
                 .setMessageGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL)
                 .setMessage("为您智能匹配中，请保持手机畅通")
@@ -835,16 +835,16 @@ public class ServiceFragment extends DggMVPBaseFragment<ServiceView, ServicePres
                 .setClickListener(new DggAlertDialog.DggAlertDialogClickListener() {
                     @Override
                     public void onPositive() {
-                        daa.dismiss();
+                        submitSuccessDialog.dismiss();
                     }
 
                     @Override
                     public void onNegative() {
-                        daa.dismiss();
+                        submitSuccessDialog.dismiss();
                     }
                 })
                 .build();
-        daa.show();
+        submitSuccessDialog.show();
 
         if (loadDialog != null) {
             loadDialog.dismissLoadDialog();
