@@ -91,25 +91,25 @@ public class MessageFragment extends DggMVPBaseFragment<MessageClassifyView, Mes
     private List<RecentContact> list = new ArrayList<>();
     private RecentContactObserver recentContactObserver = new RecentContactObserver() {
         @Override
-        public void onEvent(RecentContact recentContactList) {
-            if (myMessageListAdapter == null || recentContactList == null) {
+        public void onEvent(RecentContact recentContact) {
+            if (myMessageListAdapter == null || recentContact == null) {
                 return;
             }
-            LogUtils.i("=========>" + recentContactList.getUnReadNum());
+            LogUtils.i("=========>" + recentContact.getUnReadNum());
             List<RecentContact> data = myMessageListAdapter.getData();
             if (data != null) {
                 if (data.size() != 0) {
                     for (int i = 0; i < data.size(); i++) {
-                        if (recentContactList.getId() == data.get(i).getId()) {
+                        if (recentContact.getId() == data.get(i).getId()) {
                             data.remove(i);
                             break;
                         }
                     }
-                    data.add(0, recentContactList);
+                    data.add(0, recentContact);
                     myMessageListAdapter.replaceData(data);
                 } else {
                     list.clear();
-                    list.add(recentContactList);
+                    list.add(recentContact);
                     myMessageListAdapter.replaceData(list);
                 }
 
@@ -346,10 +346,10 @@ public class MessageFragment extends DggMVPBaseFragment<MessageClassifyView, Mes
         if (DggUserHelper.isLogin()) {
             DggIM.queryRecentContacts(new RequestCallback<List<RecentContact>>() {
                 @Override
-                public void onSuccess(List<RecentContact> o) {
+                public void onSuccess(List<RecentContact> contacts) {
 
-                    if (o != null && o.size() > 0) {
-                        LogUtils.i("////////////////" + o.get(0).getUnReadNum());
+                    if (contacts != null && contacts.size() > 0) {
+                        LogUtils.i("////////////////" + contacts.get(0).getUnReadNum());
                         // newest message first
                         Comparator<RecentContact> newestFirstComparator = new Comparator<RecentContact>() {
                             @Override
@@ -363,9 +363,9 @@ public class MessageFragment extends DggMVPBaseFragment<MessageClassifyView, Mes
                                 }
                             }
                         };
-                        Collections.sort(o, newestFirstComparator);
-                        setOnReadNum(o);
-                        myMessageListAdapter.replaceData(o);
+                        Collections.sort(contacts, newestFirstComparator);
+                        setOnReadNum(contacts);
+                        myMessageListAdapter.replaceData(contacts);
                     } else {
                         LogUtils.i("////////////////-------->");
 
@@ -374,8 +374,8 @@ public class MessageFragment extends DggMVPBaseFragment<MessageClassifyView, Mes
                 }
 
                 @Override
-                public void onError(int i, String s) {
-                    LogUtils.i(s + "////////////////");
+                public void onError(int code, String errorMsg) {
+                    LogUtils.i(errorMsg + "////////////////");
                 }
             });
         }
@@ -506,11 +506,11 @@ public class MessageFragment extends DggMVPBaseFragment<MessageClassifyView, Mes
     }
 
     @Override
-    public void onCallBackFail(BaseData<List<MessageClassifyBean>> stringBaseData) {
+    public void onCallBackFail(BaseData<List<MessageClassifyBean>> listBaseData) {
         refreshLayout.finish();
         if (adapter != null && adapter.getData().size() == 0 && myMessageListAdapter != null && myMessageListAdapter.getData().size() == 0) {
             multiState.setViewState(MultiStateView.VIEW_STATE_ERROR);
-            errorPage(stringBaseData.getMessage());
+            errorPage(listBaseData.getMessage());
 
         }
     }
