@@ -47,9 +47,9 @@ public class CallDialog extends Dialog {
             // 宽度为屏幕的 4/5
             window.setLayout(ScreenSizeUtil.getScreenWidth(mContext) * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        tvName = (TextView) findViewById(R.id.tv_call_name);
-        tvPhone = (TextView) findViewById(R.id.tv_call_phone);
-        tvConfirm = (TextView) findViewById(R.id.tv_call_confirm);
+        tvName = findViewById(R.id.tv_call_name);
+        tvPhone = findViewById(R.id.tv_call_phone);
+        tvConfirm = findViewById(R.id.tv_call_confirm);
         findViewById(R.id.tv_call_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -51,7 +51,7 @@ public class FinanceBusinessTypeDropDialog extends PopupWindow {
         String[] allBusinessType = context.getResources().getStringArray(R.array.finance_business_type_name);
         List<String> data = Arrays.asList(allBusinessType);
 
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recycler);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -137,7 +137,7 @@ public class FinanceBusinessTypeDropDialog extends PopupWindow {
 
             public MyHolder(View itemView) {
                 super(itemView);
-                tv = (TextView) itemView.findViewById(R.id.tv);
+                tv = itemView.findViewById(R.id.tv);
             }
         }
     }

@@ -51,7 +51,7 @@ public class FinanceCompanyDropDialog extends PopupWindow {
     }
 
     private void initView(Context context, View contentView) {
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recycler);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(new MyAdapter(data));
         View shadow = contentView.findViewById(R.id.shadow);
@@ -129,7 +129,7 @@ public class FinanceCompanyDropDialog extends PopupWindow {
 
             public MyHolder(View itemView) {
                 super(itemView);
-                tv = (TextView) itemView.findViewById(R.id.tv);
+                tv = itemView.findViewById(R.id.tv);
             }
         }
     }

@@ -64,7 +64,7 @@ public class MonthAffairDropDialog extends PopupWindow {
     }
 
     private void initView(final Context context, View contentView) {
-        yearRecycler = (RecyclerView) contentView.findViewById(R.id.recycler_year);
+        yearRecycler = contentView.findViewById(R.id.recycler_year);
         yearRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         yearRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -77,7 +77,7 @@ public class MonthAffairDropDialog extends PopupWindow {
         yearAdapter = new YearAdapter();
         yearRecycler.setAdapter(yearAdapter);
 
-        RecyclerView monthRecycler = (RecyclerView) contentView.findViewById(R.id.recycler_month);
+        RecyclerView monthRecycler = contentView.findViewById(R.id.recycler_month);
         monthRecycler.setLayoutManager(new GridLayoutManager(context, MONTH_SPAN));
         monthRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -240,7 +240,7 @@ public class MonthAffairDropDialog extends PopupWindow {
 
         public MyHolder(View itemView) {
             super(itemView);
-            tv = (TextView) itemView.findViewById(R.id.tv);
+            tv = itemView.findViewById(R.id.tv);
         }
     }
 }

@@ -222,7 +222,7 @@ public class ConsultantExpertActivity extends BaseActivity<ConsultantExpertContr
                 scrollNested.setNestedScrollingEnabled(true);
             }
         });
-        appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+        appbar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             int absoluteV = Math.abs(verticalOffset);
             // The 1.2 factor makes the toolbar fully opaque at about 83% of the scroll range; past
             // that alpha goes above 1.

@@ -32,9 +32,9 @@ public class ErrorStatusView implements IStatusView {
         // Inflated without a parent, so root layout params from the XML are dropped until the view
         // is added to a container.
         errorView = LayoutInflater.from(context).inflate(R.layout.layout_error, null, false);
-        messageView = (TextView) errorView.findViewById(R.id.tv_message);
-        imageView = (ImageView) errorView.findViewById(R.id.iv_icon);
-        ll = (RelativeLayout) errorView.findViewById(R.id.rl_error);
+        messageView = errorView.findViewById(R.id.tv_message);
+        imageView = errorView.findViewById(R.id.iv_icon);
+        ll = errorView.findViewById(R.id.rl_error);
         ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

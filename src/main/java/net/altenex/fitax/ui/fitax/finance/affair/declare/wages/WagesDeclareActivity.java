@@ -93,7 +93,7 @@ public class WagesDeclareActivity extends BaseActivity<WagesDeclareContract.View
         scrollTitle.setScrollViewListener((scrollView, x, y, oldx, oldy) -> {
             if (scrollTotal.getScrollX() != x) scrollTotal.scrollTo(x, 0);
         });
-        appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, i) -> {
+        appbar.addOnOffsetChangedListener((appBarLayout, i) -> {
             int total = appBarLayout.getTotalScrollRange();
             llTitleBar.setAlpha(1 - Math.abs(i) * 2f / total);
         });

@@ -117,8 +117,7 @@ public class VoucherFragment extends BaseFragment<VoucherContract.View,
             // Without arguments the page shows the empty state and no header.
             showEmpty();
         }
-        appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout,
-                                                                                  verticalOffset) -> {
+        appBar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             int totalScrollRange = appBarLayout.getTotalScrollRange();
             //改变标题透明度
             VoucherActivity voucherActivity = (VoucherActivity) getActivity();
