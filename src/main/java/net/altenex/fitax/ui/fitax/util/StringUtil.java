@@ -73,12 +73,11 @@ public class StringUtil {
      * 格式化金钱数额："1234567.2或1234567.20或者1234567.00"  变为： "1,234,567.2或者1,234,567.20 或者 1,234,567.00 "
      */
     public static String commaFormat(String content) {
-        String result = content;
-        String[] resultSplit = result.split("\\.");
+        String[] resultSplit = content.split("\\.");
         // split drops trailing empty strings, so "." or "..." gives an empty array.
         if (resultSplit.length == 0) {
             // 内容只由小数点组成
-            return result;
+            return content;
         }
         DecimalFormat decimalFormat = new DecimalFormat(",###");
         String format  = decimalFormat.format(Double.parseDouble(resultSplit[0]));

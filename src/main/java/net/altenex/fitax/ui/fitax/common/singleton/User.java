@@ -31,8 +31,7 @@ public class User {
         // A missing or unparsable stored string leaves user null, so getters fall back to "" or a
         // new Login.
         String loginStr = PreferencesHelper.getString("dgg.fitaxsdk.persistence.constant.USER_INFO");
-        Login login = JSON.parseObject(loginStr, Login.class);
-        this.user = login;
+        this.user = JSON.parseObject(loginStr, Login.class);
     }
 
     public void saveUser(Login user) {

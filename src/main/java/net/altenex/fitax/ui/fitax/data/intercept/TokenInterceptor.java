@@ -46,9 +46,7 @@ public class TokenInterceptor implements Interceptor {
             builder.addHeader("accessToken", token);
         }
 
-        Request request1 = builder.build();
-
-        return chain.proceed(request1);
+        return chain.proceed(builder.build());
 
     }
 
