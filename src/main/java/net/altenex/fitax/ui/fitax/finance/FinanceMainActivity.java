@@ -269,7 +269,7 @@ public class FinanceMainActivity extends BaseActivity<FinanceMainContract.IView,
             showToast(R.string.no_enterprise);
             return;
         }
-        startActivity(new Intent(this, MonthAffairActivity.class).putExtra("fragmentType", 1));
+        startActivity(new Intent(this, MonthAffairActivity.class).putExtra("fragmentType", MonthAffairActivity.TYPE_VOUCHER_BILL));
     }
 
     @OnClick(R.id.rl_tax_condition)
@@ -300,7 +300,7 @@ public class FinanceMainActivity extends BaseActivity<FinanceMainContract.IView,
             return;
         }
         Intent intent = new Intent(this, MonthAffairActivity.class);
-        intent.putExtra("fragmentType", 0);
+        intent.putExtra("fragmentType", MonthAffairActivity.TYPE_MONTH_AFFAIR);
         startActivityForResult(intent, INTENT_MONTH_AFFAIR);
     }
 

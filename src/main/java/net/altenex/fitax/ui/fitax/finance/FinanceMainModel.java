@@ -5,6 +5,7 @@ import android.content.Context;
 import me.drakeet.multitype.Items;
 
 import net.altenex.fitax.R;
+import net.altenex.fitax.ui.fitax.common.constant.FinanceDataItemType;
 import net.altenex.fitax.ui.fitax.finance.entity.FinanceDataItem;
 
 /**
@@ -25,7 +26,9 @@ class FinanceMainModel {
      * count would fail the same way.
      */
     private void init() {
-        int[] types = {0, 1, 2, 3, 4};
+        int[] types = {FinanceDataItemType.FUND_SITUATION, FinanceDataItemType.PROFIT_SITUATION,
+                FinanceDataItemType.TAX_SITUATION, FinanceDataItemType.ASSET_LOAD_STATEMENT,
+                FinanceDataItemType.PROFIT_STATEMENT};
         String[] names = context.getResources().getStringArray(R.array.finance_data_item_name);
         int[] icons = {R.mipmap.icon_cash, R.mipmap.icon_profit, R.mipmap.icon_pay_taxes, R.mipmap.icon_liabilities, R.mipmap.icon_profit_statement};
         items = new Items();

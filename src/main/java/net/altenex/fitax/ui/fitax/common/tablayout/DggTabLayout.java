@@ -49,9 +49,9 @@ public class DggTabLayout extends TabLayout {
 
     private void initTabMinWidth(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DggTabLayout, defStyleAttr, 0);
-        // Index 1 of the styleable is read as the tab count, defaulting to 3; a value of 0 would
+        // The dgg_tabNum attribute is read as the tab count, defaulting to 3; a value of 0 would
         // make the division below throw.
-        mTabNum = typedArray.getInteger(1, 3);
+        mTabNum = typedArray.getInteger(R.styleable.DggTabLayout_dgg_tabNum, 3);
         typedArray.recycle();
         int width = getResources().getDisplayMetrics().widthPixels;
         // Screen width split by tab count, e.g. 1080 px with 3 tabs gives 360 px per tab, so extra

@@ -152,7 +152,7 @@ public class FinanceConditionActivity extends BaseActivity<FinanceConditionContr
     }
 
     /**
-     * Slides the heart across the mask width, repeating forever (-1 = infinite) every 2s after a
+     * Slides the heart across the mask width, repeating forever (INFINITE) every 2s after a
      * 1s delay. Any running animator is cancelled first so two never run at once.
      */
     private void startHeartbeatAnim() {
@@ -160,7 +160,7 @@ public class FinanceConditionActivity extends BaseActivity<FinanceConditionContr
             animator.cancel();
         int width = ivMask.getWidth();
         animator = ObjectAnimator.ofFloat(ivHeart, "translationX", 0, width);
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.setDuration(2000);
         animator.setStartDelay(1000);
         animator.setInterpolator(new DecelerateInterpolator());

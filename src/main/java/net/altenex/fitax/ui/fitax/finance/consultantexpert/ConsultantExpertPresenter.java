@@ -101,7 +101,7 @@ public class ConsultantExpertPresenter extends ConsultantExpertContract.presente
                                 getView().onSuccess(data);
                             } else {
                                 //没有数据
-                                if (response.getCode() == 300) {
+                                if (response.getCode() == BaseResponse.CODE_NO_DATA) {
                                     getView().showEmpty(response.getMsg());
                                 } else {
                                     getView().showError();

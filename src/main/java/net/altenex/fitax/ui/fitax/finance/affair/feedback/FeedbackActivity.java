@@ -127,7 +127,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackContract.View, Feedba
     }
 
 
-    @OnClick(2131297441)
+    @OnClick(R.id.title_back)
     public void onBack() {
         onBackPressed();
     }

@@ -78,7 +78,7 @@ public class LandscapeWagesDeclareActivity extends BaseActivity<LandscapeWagesDe
 
     }
 
-    @OnClick(2131296401)
+    @OnClick(R.id.back)
     public void onBack() {
         onBackPressed();
     }
