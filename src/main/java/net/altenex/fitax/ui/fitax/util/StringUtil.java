@@ -60,13 +60,13 @@ public class StringUtil {
      * 判断权限是否获取
      */
     public static boolean checkReadPermission(Context context, @NonNull String string_permission, int request) {
-        boolean flag = false;
+        boolean granted = false;
         if (ContextCompat.checkSelfPermission(context, string_permission) == PackageManager.PERMISSION_GRANTED) {
-            flag = true;
+            granted = true;
         } else {
             ActivityCompat.requestPermissions((Activity) context, new String[]{string_permission}, request);
         }
-        return flag;
+        return granted;
     }
 
     /**

@@ -3,8 +3,8 @@ package net.altenex.fitax.ui.fitax.data.rx;
 public class RxData {
     public int flag;
 
-    public RxData(int f) {
-        flag = f;
+    public RxData(int flag) {
+        this.flag = flag;
     }
 
     /**

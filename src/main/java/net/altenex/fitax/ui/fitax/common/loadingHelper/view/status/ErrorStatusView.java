@@ -21,7 +21,7 @@ public class ErrorStatusView implements IStatusView {
     private View errorView;
     private TextView messageView;
     private ImageView imageView;
-    private RelativeLayout ll;
+    private RelativeLayout errorLayout;
 
     private int tag;
     private OnRetryClickListener mListener;
@@ -34,8 +34,8 @@ public class ErrorStatusView implements IStatusView {
         errorView = LayoutInflater.from(context).inflate(R.layout.layout_error, null, false);
         messageView = errorView.findViewById(R.id.tv_message);
         imageView = errorView.findViewById(R.id.iv_icon);
-        ll = errorView.findViewById(R.id.rl_error);
-        ll.setOnClickListener(new View.OnClickListener() {
+        errorLayout = errorView.findViewById(R.id.rl_error);
+        errorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener may be null; in that case a click does nothing.
@@ -47,12 +47,12 @@ public class ErrorStatusView implements IStatusView {
 
         // Posted so it runs after layout, when getTop is known. The content moves up by half its
         // top offset, e.g. top 200 px gives -100 px. Integer division drops the odd pixel.
-        ll.post(new Runnable() {
+        errorLayout.post(new Runnable() {
             @Override
             public void run() {
-                int top = ll.getTop();
+                int top = errorLayout.getTop();
                 if (top > 0) {
-                    ll.setTranslationY(-top / 2);
+                    errorLayout.setTranslationY(-top / 2);
                 }
             }
         });
