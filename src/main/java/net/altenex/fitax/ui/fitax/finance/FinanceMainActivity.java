@@ -166,12 +166,12 @@ public class FinanceMainActivity extends BaseActivity<FinanceMainContract.IView,
         scrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int bottomState = scrollView.getScrollY();
+                int scrollY = scrollView.getScrollY();
                 // The && binds tighter than ||, so this reads as CANCEL || (UP && at top). CANCEL
                 // re-enables nested scrolling at any scroll position.
-                if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP && bottomState == 0) {
+                if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP && scrollY == 0) {
                     scrollView.setNestedScrollingEnabled(true);
-                } else if (bottomState != 0){
+                } else if (scrollY != 0){
                     scrollView.setNestedScrollingEnabled(false);
                 }
                 return false;

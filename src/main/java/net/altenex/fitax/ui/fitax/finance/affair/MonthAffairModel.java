@@ -39,26 +39,26 @@ public class MonthAffairModel {
                 if (i == 0) {
                     isSelect = true;
                 }
-                String yy = (thisYear - i) + "";
-                ArrayList<Months> mArrayList = new ArrayList();
-                int j = 12;
+                String yearText = (thisYear - i) + "";
+                ArrayList<Months> monthList = new ArrayList();
+                int monthCount = 12;
                 if (i == 0) {
                     // The current year lists only months up to the period month; if the period
                     // month is 2 (March), it lists 01, 02, 03.
-                    j = calendar.get(Calendar.MONTH) + 1;
+                    monthCount = calendar.get(Calendar.MONTH) + 1;
                 }
                 //12个月的数据
-                for (int k = 0; k < j; k++) {
+                for (int k = 0; k < monthCount; k++) {
                     // Month numbers are padded to two digits, so 3 becomes "03" and 12 stays "12".
-                    String s = (k + 1 < 10) ? "0" + (k + 1) : (k + 1 + "");
+                    String monthText = (k + 1 < 10) ? "0" + (k + 1) : (k + 1 + "");
                     boolean cur = false;
                     // Only the last month of the current year is flagged as current.
-                    if (i == 0 && k == j - 1) {
+                    if (i == 0 && k == monthCount - 1) {
                         cur = true;
                     }
-                    mArrayList.add(new Months(s, cur, true));
+                    monthList.add(new Months(monthText, cur, true));
                 }
-                YearMonth yearMonth = new YearMonth(isSelect, yy, mArrayList);
+                YearMonth yearMonth = new YearMonth(isSelect, yearText, monthList);
                 yearMonths.add(yearMonth);
             }
         }

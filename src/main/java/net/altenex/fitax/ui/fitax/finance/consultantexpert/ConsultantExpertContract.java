@@ -30,10 +30,10 @@ public interface ConsultantExpertContract {
         public abstract TagAdapter<String> getTagAdapter(TagFlowLayout layout);
         public abstract RecyclerView.Adapter getAdapter();
         /**
-         * isShowLoading and isShowError choose whether the loading and error states are shown for
-         * this request.
+         * showProgress shows the loading dialog while the request runs; bindLifecycle composes the
+         * view's lifecycle transformer.
          */
-        public abstract void getConsultantExpertData(String id, boolean isShowLoading, boolean isShowError);
+        public abstract void getConsultantExpertData(String id, boolean showProgress, boolean bindLifecycle);
     }
 
 }

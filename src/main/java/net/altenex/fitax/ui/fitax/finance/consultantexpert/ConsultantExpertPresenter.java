@@ -64,14 +64,14 @@ public class ConsultantExpertPresenter extends ConsultantExpertContract.presente
 
     @Override
     public void getConsultantExpertData(String consultantId, boolean
-            isBind, boolean isTrans) {
+            showProgress, boolean bindLifecycle) {
         //检查网络连接情况
         if (NetWorkUtil.isNetConnected(mContext)) {
             // The view may already be detached; the request is skipped then rather than calling
             // into a null view.
             if (getView() != null) {
                 //调用接口
-                accountDetailModel.accountDetail(mContext, consultantId, isBind, isTrans, getView().bindLifecycle(), new ObserverResponseListener<BaseResponse<FinancialAdviserBean>>() {
+                accountDetailModel.accountDetail(mContext, consultantId, showProgress, bindLifecycle, getView().bindLifecycle(), new ObserverResponseListener<BaseResponse<FinancialAdviserBean>>() {
                     @Override
                     public void onNext(BaseResponse<FinancialAdviserBean> response) {
                         if (response.isSuccess()) {
@@ -141,11 +141,11 @@ public class ConsultantExpertPresenter extends ConsultantExpertContract.presente
         // Captures the current strings list; labels loaded later need a fresh call to see them.
         tagAdapter = new TagAdapter<String>(strings) {
             @Override
-            public View getView(FlowLayout parent, int position, String o) {
+            public View getView(FlowLayout parent, int position, String label) {
                 // Inflated with attachToRoot false so the flow layout adds the view itself.
                 mTag = (TextView) mInflater.inflate(R.layout.tag_consultant_expert_item_layout,
                         tagFlowLayout, false);
-                mTag.setText(o);
+                mTag.setText(label);
                 return mTag;
             }
         };

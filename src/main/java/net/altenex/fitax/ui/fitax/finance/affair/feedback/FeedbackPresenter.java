@@ -42,15 +42,15 @@ class FeedbackPresenter extends FeedbackContract.Presenter {
                     .compose(getView().<BaseResponse<DeclareFeedbackResp>>bindLifecycleAndThreadWithLoading())
                     .subscribe(new DefaultNetworkSubscriber<BaseResponse<DeclareFeedbackResp>>() {
                         @Override
-                        public void onNext(BaseResponse<DeclareFeedbackResp> respResp) {
-                            DeclareFeedbackResp  data = respResp.getData();
-                            if (respResp.isSuccess()) {
-                                getView().showToast(respResp.getMsg());
+                        public void onNext(BaseResponse<DeclareFeedbackResp> response) {
+                            DeclareFeedbackResp  data = response.getData();
+                            if (response.isSuccess()) {
+                                getView().showToast(response.getMsg());
                                 // Closes the screen only when the server reports success; failure
                                 // keeps the text for another try.
                                 getView().finishActivity();
                             } else {
-                                getView().showToast(respResp.getMsg());
+                                getView().showToast(response.getMsg());
                             }
 
                         }

@@ -76,12 +76,12 @@ public class TaxDeclareActivity extends BaseActivity<TaxDeclareContract.View, Ta
 
         appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 int totalScrollRange = appBarLayout.getTotalScrollRange();
                 // The title bar fades out by half the scroll range: with a 200px range, an offset
                 // of -50 gives alpha 0.5 and -100 gives 0. Past that the alpha goes negative, and
                 // a zero range divides by zero.
-                llTitleBar.setAlpha((1.0f - Math.abs(i) * 2.0f / totalScrollRange));
+                llTitleBar.setAlpha((1.0f - Math.abs(verticalOffset) * 2.0f / totalScrollRange));
             }
         });
 

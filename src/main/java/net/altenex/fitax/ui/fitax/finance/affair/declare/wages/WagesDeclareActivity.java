@@ -93,9 +93,9 @@ public class WagesDeclareActivity extends BaseActivity<WagesDeclareContract.View
         scrollTitle.setScrollViewListener((scrollView, x, y, oldx, oldy) -> {
             if (scrollTotal.getScrollX() != x) scrollTotal.scrollTo(x, 0);
         });
-        appbar.addOnOffsetChangedListener((appBarLayout, i) -> {
+        appbar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             int total = appBarLayout.getTotalScrollRange();
-            llTitleBar.setAlpha(1 - Math.abs(i) * 2f / total);
+            llTitleBar.setAlpha(1 - Math.abs(verticalOffset) * 2f / total);
         });
         getPresenter().refresh();
     }

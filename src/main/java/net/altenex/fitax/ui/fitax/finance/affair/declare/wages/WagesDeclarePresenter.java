@@ -82,10 +82,10 @@ public class WagesDeclarePresenter extends WagesDeclareContract.Presenter implem
                     .compose(getView().bindLifecycleAndThreadWithLoading())
                     .subscribe(new DefaultNetworkSubscriber<BaseResponse<WageNewResp>>() {
                         @Override
-                        public void onNext(BaseResponse<WageNewResp> o) {
-                            WageNewResp data = o.getData();
+                        public void onNext(BaseResponse<WageNewResp> response) {
+                            WageNewResp data = response.getData();
                             WagesDeclarePresenter.this.data = data;
-                            if (o.isSuccess() && data != null) {
+                            if (response.isSuccess() && data != null) {
                                 getView().showNormal();
                                 getView().updateStatus(data);
 
@@ -103,10 +103,10 @@ public class WagesDeclarePresenter extends WagesDeclareContract.Presenter implem
                                 }
                                 //生成Adapter数据集合
                                 if (data.body != null) {
-                                    for (Map<String, String> map : data.body) {
-                                        for (String h : fieldList) {
-                                            String s = map.get(h);
-                                            items.add(s == null ? "" : s);
+                                    for (Map<String, String> row : data.body) {
+                                        for (String key : fieldList) {
+                                            String cell = row.get(key);
+                                            items.add(cell == null ? "" : cell);
                                         }
                                     }
                                 }

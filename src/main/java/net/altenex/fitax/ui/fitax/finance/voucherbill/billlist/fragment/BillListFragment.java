@@ -30,10 +30,10 @@ public class BillListFragment extends BaseFragment<BillListContract.View, BillLi
      * The period is passed through the arguments bundle so it survives the fragment being
      * recreated.
      */
-    public static BillListFragment newInstance(String param1) {
+    public static BillListFragment newInstance(String periodValue) {
         BillListFragment fragment = new BillListFragment();
         Bundle args = new Bundle();
-        args.putString(PERIOD_VALUE, param1);
+        args.putString(PERIOD_VALUE, periodValue);
         fragment.setArguments(args);
         return fragment;
     }

@@ -92,22 +92,22 @@ public class LandscapeWagesDeclareActivity extends BaseActivity<LandscapeWagesDe
     @Override
     public void adjustUi() {
         // Index 1 of the returned pair is used as the height measure here.
-        final int windowSize = WindowUtil.getWindowSize(this)[1];
+        final int windowHeight = WindowUtil.getWindowSize(this)[1];
 
         // Shrink the content list so that title, content and total rows fit on screen
         recyclerTitle.post(new Runnable() {
             @Override
             public void run() {
                 float y = recyclerTitle.getY();
-                int height1 = recyclerTitle.getHeight();
-                int y1 = WindowUtil.getViewLocationInWindow(recyclerTitle)[1];
+                int titleRowHeight = recyclerTitle.getHeight();
+                int titleRowTop = WindowUtil.getViewLocationInWindow(recyclerTitle)[1];
                 // Space left below the title row's top edge, minus two title-row heights reserved
                 // for the title and total rows. Example: window 1080, title at 200 and 60 tall
                 // gives 1080 - 200 - 120 = 760.
-                int h = windowSize - y1 - height1 * 2;
+                int maxListHeight = windowHeight - titleRowTop - titleRowHeight * 2;
                 // Only shrinks, never grows, so a short list keeps its natural height.
-                if (recycler.getHeight() > h) {
-                    recycler.getLayoutParams().height = h;
+                if (recycler.getHeight() > maxListHeight) {
+                    recycler.getLayoutParams().height = maxListHeight;
                     recycler.requestLayout();
                 }
 
