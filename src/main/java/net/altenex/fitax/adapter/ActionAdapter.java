@@ -81,7 +81,7 @@ public class ActionAdapter extends BaseQuickAdapter<MenuMsgsBean, ActionAdapter.
 
         public ActionViewHolder(View view) {
             super(view);
-            RelativeLayout rl_item = (RelativeLayout) view.findViewById(R.id.rl_item);
+            RelativeLayout rl_item = view.findViewById(R.id.rl_item);
             // Sizes and offsets are passed with the dp flag set to true, so 6, 8 and 10 scale with
             // screen density.
             badge = new QBadgeView(mContext)

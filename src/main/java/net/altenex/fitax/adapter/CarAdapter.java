@@ -88,11 +88,11 @@ public class CarAdapter extends BaseQuickAdapter<CarBean.ShopCartListBean, BaseV
      * purchase limit.
      */
     private void layout_type_1(BaseViewHolder helper, final CarBean.ShopCartListBean item, final int viewType) {
-        final EditText number_text = (EditText) helper.getView(R.id.number_text);
-        TextView price_text = (TextView) helper.getView(R.id.price_text);
-        ImageView img = (ImageView) helper.getView(R.id.iv_service_bg);
-        TextView comName = (TextView) helper.getView(R.id.comName);
-        RelativeLayout layout = (RelativeLayout) helper.getView(R.id.layout);
+        final EditText number_text = helper.getView(R.id.number_text);
+        TextView price_text = helper.getView(R.id.price_text);
+        ImageView img = helper.getView(R.id.iv_service_bg);
+        TextView comName = helper.getView(R.id.comName);
+        RelativeLayout layout = helper.getView(R.id.layout);
 
         //商品限购数量等于套餐限购数量，执行不让输入操作
 
@@ -270,7 +270,7 @@ public class CarAdapter extends BaseQuickAdapter<CarBean.ShopCartListBean, BaseV
         if (TYPE_2 == viewType) {
             return;
         }
-        TextView pop_category = (TextView) helper.getView(R.id.pop_category);
+        TextView pop_category = helper.getView(R.id.pop_category);
         String skuname = item.getSkuPropertyVname()
                 .replace(",", "/");
         pop_category.setText(skuname);
@@ -296,8 +296,8 @@ public class CarAdapter extends BaseQuickAdapter<CarBean.ShopCartListBean, BaseV
         });
 
 
-        RelativeLayout check_box_layout = (RelativeLayout) helper.getView(R.id.check_box_layout);
-        ImageView single_box = (ImageView) helper.getView(R.id.check_box);
+        RelativeLayout check_box_layout = helper.getView(R.id.check_box_layout);
+        ImageView single_box = helper.getView(R.id.check_box);
         // getIs() 0 is shopping mode and uses the server selection flag; any other value is delete
         // mode and uses a local flag.
         if (item.getIs() == 0) {
@@ -344,7 +344,7 @@ public class CarAdapter extends BaseQuickAdapter<CarBean.ShopCartListBean, BaseV
     private void setJianNumber(BaseViewHolder helper, CarBean.ShopCartListBean item, TextView et) {
 
         et.setText(String.valueOf(item.getShopSkuNumber()));
-        ImageView car_jian = (ImageView) helper.getView(R.id.car_jian);
+        ImageView car_jian = helper.getView(R.id.car_jian);
 
         // 设置减一的点击事件
         helper.getView(R.id.car_jian_layout)
@@ -372,7 +372,7 @@ public class CarAdapter extends BaseQuickAdapter<CarBean.ShopCartListBean, BaseV
                 });
 
         // 设置加一的点击事件
-        ImageView car_jia = (ImageView) helper.getView(R.id.car_jia);
+        ImageView car_jia = helper.getView(R.id.car_jia);
 
         helper.getView(R.id.car_jia_layout)
                 .setOnClickListener(v -> {
@@ -409,7 +409,7 @@ public class CarAdapter extends BaseQuickAdapter<CarBean.ShopCartListBean, BaseV
 
                 });
         //判断已下架的商品
-        LinearLayout xiajia = (LinearLayout) helper.getView(R.id.xiajia);
+        LinearLayout xiajia = helper.getView(R.id.xiajia);
         xiajia.setVisibility(View.GONE);
         // Off-shelf rows show the overlay with both buttons greyed, and a selected one is sent as
         // deselected on each bind. The later icon updates are skipped.

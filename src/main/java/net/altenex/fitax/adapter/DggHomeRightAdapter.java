@@ -37,9 +37,9 @@ public class DggHomeRightAdapter extends DggDialogAdapter {
     public void onBindView(final ViewHolder viewHolder,final int position) {
         // These fields hold only the most recently bound row's views, so onBindViewHolder must run
         // right after this for the same holder.
-        ivIcon = (ImageView) viewHolder.getView(R.id.iv_icon);
-        tvDes = (TextView) viewHolder.getView(R.id.tv_des);
-        rl = (RelativeLayout) viewHolder.getView(R.id.rl);
+        ivIcon = viewHolder.getView(R.id.iv_icon);
+        tvDes = viewHolder.getView(R.id.tv_des);
+        rl = viewHolder.getView(R.id.rl);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class HomeAdviserAdapter extends BaseQuickAdapter<HomeAllBean.LabelBean, 
     @Override
     protected void convert(final BaseViewHolder helper, HomeAllBean.LabelBean item) {
 
-        TextView name = (TextView) helper.getView(R.id.name);
-        RelativeLayout allView = (RelativeLayout) helper.getView(R.id.allView);
+        TextView name = helper.getView(R.id.name);
+        RelativeLayout allView = helper.getView(R.id.allView);
         name.setText(item.getName());
         // A null choose flag would throw on unboxing in the if below.
         Boolean choose = item.getChoose();

@@ -27,11 +27,11 @@ public class HomeAdviserDialogAdapter extends BaseQuickAdapter<FormatsBean.Child
 
     @Override
     protected void convert(BaseViewHolder helper, FormatsBean.ChildrenBeanXX item) {
-        TextView title = (TextView) helper.getView(R.id.title);
+        TextView title = helper.getView(R.id.title);
         String name = item.getName();
         title.setText(name);
         // These fields are overwritten on every bind and only refer to the last bound row.
-        itemRecycle = (RecyclerView) helper.getView(R.id.rv_item);
+        itemRecycle = helper.getView(R.id.rv_item);
         gridLayoutManager = new GridLayoutManager(mContext,3);
         itemAdapter = new ItemAdapter();
         itemRecycle.setLayoutManager(gridLayoutManager);

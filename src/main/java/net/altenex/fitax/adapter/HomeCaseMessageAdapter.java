@@ -25,7 +25,7 @@ public class HomeCaseMessageAdapter extends RecyclerBaseAdapter<String> {
     @Override
     protected void bindDataForView(RecyclerViewHolder holder, String s, int position) {
         // The field holds only the last bound view; nothing else reads it.
-        tag = (TextView) holder.getView(R.id.tag);
+        tag = holder.getView(R.id.tag);
         tag.setText(s);
     }
 

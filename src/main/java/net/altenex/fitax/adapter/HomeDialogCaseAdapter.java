@@ -35,7 +35,7 @@ public class HomeDialogCaseAdapter extends RecyclerBaseAdapter<CaseDialogBean> {
 
     @Override
     protected void bindDataForView(RecyclerViewHolder holder, CaseDialogBean value, final int position) {
-        final TextView name = (TextView) holder.getView(R.id.name);
+        final TextView name = holder.getView(R.id.name);
         name.setText(value.getTypeCodeText());
         // Selected entries are orange and bold; others plain dark text.
         if (value.getaBoolean()) {

@@ -24,7 +24,7 @@ public class ServiceActivityBottomAdapter extends BaseQuickAdapter<HomeAllBean.A
         ViewGroup.LayoutParams layoutParams = ivBottom.getLayoutParams();
         // Four images fit across the screen after 48dp of spacing is taken out: on 1080px at 3x,
         // (1080 - 144) / 4 = 234px.
-        layoutParams.width = (int) (DensityUtil.getMobileWidth(mContext) - DensityUtil.dip2px(mContext, 48)) / 4;
+        layoutParams.width = (DensityUtil.getMobileWidth(mContext) - DensityUtil.dip2px(mContext, 48)) / 4;
         ivBottom.setLayoutParams(layoutParams);
 
         if (item != null) {

@@ -25,7 +25,7 @@ public class ServiceActivityTopAdapter extends BaseQuickAdapter<HomeAllBean.AdBe
         ViewGroup.LayoutParams layoutParams = ivTop.getLayoutParams();
         // Two images fit across the screen after 32dp of spacing is taken out: on 1080px at 3x,
         // (1080 - 96) / 2 = 492px.
-        layoutParams.width = (int)(DensityUtil.getMobileWidth(mContext) - DensityUtil.dip2px(mContext,32)) / 2;
+        layoutParams.width = (DensityUtil.getMobileWidth(mContext) - DensityUtil.dip2px(mContext,32)) / 2;
         ivTop.setLayoutParams(layoutParams);
 
         if (item != null) {

@@ -40,12 +40,12 @@ public class ServiceAdapter extends BaseQuickAdapter<ClassifyItemBean, BaseViewH
         // The formatted price is split into integer and fractional parts; a one-element result is
         // shown as "0." and "00".
         String[] money = StringUtils.getRegexMoney(StringUtils.getMoney(item.getComDefaultSkuPricea()));
-        ImageView ivClassfiy = (ImageView) helper.getView(R.id.iv_service);
-        tvTitle = (TextView) helper.getView(R.id.tv_title);
-        tvContent = (TextView) helper.getView(R.id.tv_content);
-        tvOtherMoney = (TextView) helper.getView(R.id.tv_other_money);
-        tvSalesVolume = (TextView) helper.getView(R.id.tv_sales_volume);
-        rlItemProduct = (RelativeLayout) helper.getView(R.id.rl_item_product);
+        ImageView ivClassfiy = helper.getView(R.id.iv_service);
+        tvTitle = helper.getView(R.id.tv_title);
+        tvContent = helper.getView(R.id.tv_content);
+        tvOtherMoney = helper.getView(R.id.tv_other_money);
+        tvSalesVolume = helper.getView(R.id.tv_sales_volume);
+        rlItemProduct = helper.getView(R.id.rl_item_product);
         // This check comes after the price lines above have already dereferenced item, and the
         // image load below also uses item outside it.
         if (item != null) {
