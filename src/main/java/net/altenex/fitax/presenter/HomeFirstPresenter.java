@@ -6,7 +6,6 @@ import com.altenex.library.interceptor.Transformer;
 import java.util.HashMap;
 
 import net.altenex.framework.base.mvp.BasePresenterImpl;
-import net.altenex.fitax.bean.AdDataBean;
 import net.altenex.fitax.bean.HAdBean;
 import net.altenex.fitax.bean.TagBean;
 import net.altenex.fitax.net.ApiHelper;
@@ -137,12 +136,12 @@ public class HomeFirstPresenter extends BasePresenterImpl<HomeFirstView> {
                         if (getView() == null)
                             return;
 
-                        // The item at index 0 is cast to AdDataBean; missing data or an empty ad
+                        // The item at index 0 is passed on; missing data or an empty ad
                         // list is dropped silently.
                         if (homeAdBeanBaseData != null && homeAdBeanBaseData.getData() != null
                                 && homeAdBeanBaseData.getData().getAdData() != null
                                 && !homeAdBeanBaseData.getData().getAdData().isEmpty()) {
-                            getView().onActionSuccess((AdDataBean) homeAdBeanBaseData.getData().getAdData().get(0));
+                            getView().onActionSuccess(homeAdBeanBaseData.getData().getAdData().get(0));
                         }
                     }
 

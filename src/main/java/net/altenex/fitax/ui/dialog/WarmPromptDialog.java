@@ -63,9 +63,9 @@ public class WarmPromptDialog extends Dialog  {
     }
 
     private void initView(Activity context) {
-        tvContent = (TextView) mContentView.findViewById(R.id.tv_content);
-        tvDisagree = (TextView) mContentView.findViewById(R.id.tv_disagree);
-        tvAgree = (TextView) mContentView.findViewById(R.id.tv_agree);
+        tvContent = mContentView.findViewById(R.id.tv_content);
+        tvDisagree = mContentView.findViewById(R.id.tv_disagree);
+        tvAgree = mContentView.findViewById(R.id.tv_agree);
 
         // 91-97 为《用户协议》所在位置
         RichTextHelper.Builder builder2=new RichTextHelper.Builder(content);

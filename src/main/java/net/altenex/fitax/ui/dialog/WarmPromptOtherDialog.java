@@ -45,7 +45,7 @@ public class WarmPromptOtherDialog extends Dialog {
     }
 
     private void initView(Context context) {
-        tvOk = (TextView) mContentView.findViewById(R.id.tv_ok);
+        tvOk = mContentView.findViewById(R.id.tv_ok);
         tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -122,7 +122,7 @@ public class ElectronicContract extends DggMVPBaseActivity<ElectronicContractVie
         // Type 1 selects the list this screen shows; MoreElectronicContract is reached through the
         // right title for all contracts.
         mPresenter.setType(1);
-        TextView tvRightTitle = (TextView) getDggBase().getRlRight().findViewById(R.id.tv_right_title);
+        TextView tvRightTitle = getDggBase().getRlRight().findViewById(R.id.tv_right_title);
         tvRightTitle.setVisibility(View.VISIBLE);
         tvRightTitle.setText(getString(R.string.all_contract));
         tvRightTitle.setOnClickListener(v -> {

@@ -212,7 +212,7 @@ public class PersonInfrom extends DggMVPBaseActivity<PersonInfromView, PersonInf
                 .adapter(new DggDialogAdapter() {
                     @Override
                     public void onBindView(ViewHolder holder, int position) {
-                        TextView tv = (TextView) holder.getView(R.id.tv_name);
+                        TextView tv = holder.getView(R.id.tv_name);
                         View     v  = holder.getView(R.id.line);
                         if (position == list.size() - 1) {
                             v.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class PersonInfrom extends DggMVPBaseActivity<PersonInfromView, PersonInf
                 .adapter(new DggDialogAdapter() {
                     @Override
                     public void onBindView(ViewHolder holder, int position) {
-                        TextView tv = (TextView) holder.getView(R.id.tv_name);
+                        TextView tv = holder.getView(R.id.tv_name);
                         tv.setText(list.get(position));
                     }
 

@@ -78,7 +78,7 @@ public class SystemPlugin implements FlutterPlugin, MethodChannel.MethodCallHand
                 // 根据不同的操作系统，设置其状态栏的亮色和暗色
                 if (this.activityPluginBinding != null) {
                     // Unboxing throws a NullPointerException if the Dart side omits "isBlank".
-                    boolean isBlank = (Boolean) call.argument("isBlank");
+                    boolean isBlank = call.argument("isBlank");
 
                     // MIUI and Flyme checks are independent; on any other OS neither runs and the
                     // call still succeeds with null.
