@@ -96,13 +96,12 @@ public class CarAdapter extends BaseQuickAdapter<CarBean.ShopCartListBean, BaseV
 
         //商品限购数量等于套餐限购数量，执行不让输入操作
 
-        int number = item.getComNumRestrict();
         // Re-enabled first because recycled views may still carry the disabled state from another
         // row.
         number_text.setEnabled(true);
 
 
-        if (number == item.getShopSkuNumber()) {
+        if (item.getComNumRestrict() == item.getShopSkuNumber()) {
             number_text.setEnabled(false);
         } else {
             layout.setFocusable(true);
@@ -159,10 +158,9 @@ public class CarAdapter extends BaseQuickAdapter<CarBean.ShopCartListBean, BaseV
                         return false;
                     }
 
-                    int number = item.getComNumRestrict();
                     // At the purchase limit the typed value is discarded and the count stays at
                     // the limit.
-                    if (number == item.getShopSkuNumber()) {
+                    if (item.getComNumRestrict() == item.getShopSkuNumber()) {
                         item.setShopSkuNumber(item.getComNumRestrict());
                         return false;
                     }
@@ -203,8 +201,7 @@ public class CarAdapter extends BaseQuickAdapter<CarBean.ShopCartListBean, BaseV
                         .equals("0")) {
 
                 } else {
-                    int number = item.getComNumRestrict();
-                    if (number == item.getShopSkuNumber()) {
+                    if (item.getComNumRestrict() == item.getShopSkuNumber()) {
                         item.setShopSkuNumber(item.getComNumRestrict());
                     } else {
                         try {
@@ -246,8 +243,7 @@ public class CarAdapter extends BaseQuickAdapter<CarBean.ShopCartListBean, BaseV
 
             // Pads one decimal digit to two, so 123.5 shows "¥123.50". Large values printed in
             // exponent form still take this path.
-            int lgs = re[1].length();
-            if (lgs == 1) {
+            if (re[1].length() == 1) {
                 price_text.setText("¥" + price + "0");
             }
         } catch (Exception e) {

@@ -25,9 +25,8 @@ public class MyMessageListAdapter extends BaseQuickAdapter<RecentContact, MyMess
     protected void convert(MyMessageListVH helper, RecentContact item) {
         // "小管" is the name shown when both the nickname and the receive name are empty.
         String name = "小管";
-        int index = HeaderBg.nameBgList.length;
         // Header backgrounds cycle through nameBgList by position.
-        helper.ivIconHeader.setBackgroundResource(HeaderBg.nameBgList[helper.getAdapterPosition() % index]);
+        helper.ivIconHeader.setBackgroundResource(HeaderBg.nameBgList[helper.getAdapterPosition() % HeaderBg.nameBgList.length]);
 
         helper.rlItemMessageList.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -470,8 +470,6 @@ public class MyPresenter extends BasePresenterImpl<MyView> {
             User.getInstance().setDggToken(userInfo.token);
         }
         User.getInstance().getUserEnterprises().clear();
-        // Copied into a final local so the callback can read it.
-        final int showCompanyPos = companyPos;
         if (!NetWorkUtil.isNetConnected(getView().getContext())) {
             return;
         }
@@ -489,10 +487,10 @@ public class MyPresenter extends BasePresenterImpl<MyView> {
                     User.getInstance().saveEnterprises(enterprises);
                     // The saved list is applied with the requested position before checking
                     // whether that position exists.
-                    User.getInstance().onEnterprisesChanged(showCompanyPos);
+                    User.getInstance().onEnterprisesChanged(companyPos);
                     // The position is valid only if it is below the list size. For example, 2
                     // enterprises accept positions 0 and 1; position 2 shows the empty main view.
-                    if (enterprises.size() > showCompanyPos) {
+                    if (enterprises.size() > companyPos) {
                         if (updateUi && getView() != null)
                             getMainData(pos);
                     } else {

@@ -323,7 +323,6 @@ public class DggShareDialog extends BaseDialog<ShareView, SharePresenter> implem
         @Override
         protected Bitmap doInBackground(String... strings) {
             Bitmap bmp = null;
-            int thum_SIZE = THUMB_SIZE;
             try {
                 // An empty image URL, an undecodable stream or an IOException all fall back to the
                 // app logo.
@@ -336,7 +335,7 @@ public class DggShareDialog extends BaseDialog<ShareView, SharePresenter> implem
                     } else {
                         // Network images are scaled to 150x150. The logo fallback is used
                         // unscaled.
-                        bmp = Bitmap.createScaledBitmap(bmp, thum_SIZE, thum_SIZE, true);
+                        bmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
                     }
                 }
             } catch (IOException e) {

@@ -366,8 +366,7 @@ public class LoadingActivity extends BaseDggActivity {
             } else {//5.0以下透明状态栏
                 Window window = getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                int flagTranslucentStatus = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-                attributes.flags |= flagTranslucentStatus;
+                attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 window.setAttributes(attributes);
             }
         }

@@ -414,9 +414,8 @@ public class WechatLoadingActivity extends BaseDggActivity {
             } else {
                 Window window = getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                int flagTranslucentStatus = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 // Only the translucent bit is added. The other window flags are kept as they are.
-                attributes.flags |= flagTranslucentStatus;
+                attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 window.setAttributes(attributes);
             }
         }

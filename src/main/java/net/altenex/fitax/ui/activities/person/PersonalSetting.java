@@ -326,9 +326,7 @@ public class PersonalSetting extends DggMVPBaseActivity<PersonalSettingView, Per
     private class ClearTask extends AsyncTask<String, Integer, Boolean> {
         @Override
         protected Boolean doInBackground(String... params) {
-            boolean isClearSuc;
-            isClearSuc = GlideCatchUtil.getInstance().clearCacheDiskSelf();
-            return isClearSuc;
+            return GlideCatchUtil.getInstance().clearCacheDiskSelf();
         }
 
         @Override

@@ -220,8 +220,7 @@ public class MutualPlugin implements FlutterPlugin, ActivityAware, MethodChannel
             // The call's arguments are passed to the web page through the ArgumentManger singleton
             // rather than the route. The reply comes back only through an event of type 48.
             callResult = result;
-            Object argument = call.arguments;
-            ArgumentManger.getInstance().setArgument(argument);
+            ArgumentManger.getInstance().setArgument(call.arguments);
             //查看合同（只看不可以签）
             AndroidParamsBean androidParamsBean = new AndroidParamsBean();
             androidParamsBean.setNavType("2");
@@ -236,8 +235,7 @@ public class MutualPlugin implements FlutterPlugin, ActivityAware, MethodChannel
         } else if ("set_order_contract".equals(call.method)) {
             //待签署合同 （可以签）
             callResult = result;
-            Object argument = call.arguments;
-            ArgumentManger.getInstance().setArgument(argument);
+            ArgumentManger.getInstance().setArgument(call.arguments);
             AndroidParamsBean androidParamsBean = new AndroidParamsBean();
             androidParamsBean.setNavType("2");
             // The trailing "&" is part of the URL as built here.

@@ -88,8 +88,7 @@ public class SharePlugin implements FlutterPlugin, ActivityAware, MethodChannel.
                 String img = call.argument("img");
                 String url = call.argument("url");
                 String type = call.argument("type");
-                ShareManager mShareManager = new ShareManager(activityPluginBinding.getActivity());
-                ShareManager shareManager = mShareManager.setShareUrl(url)
+                ShareManager shareManager = new ShareManager(activityPluginBinding.getActivity()).setShareUrl(url)
                         .setTitle(title)
                         .setGoodsImage(img)
                         .setDescription(info);
