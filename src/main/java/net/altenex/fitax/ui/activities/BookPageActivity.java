@@ -78,8 +78,7 @@ public class BookPageActivity extends BaseDggActivity {
             }
         });
 
-        // 3: loading state
-        multiStateView.setViewState(3);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         queryVoucherData();
     }
 
@@ -90,7 +89,7 @@ public class BookPageActivity extends BaseDggActivity {
                 queryVoucherData();
                 // The request goes out before the state switches to loading; both happen on the
                 // main thread in this handler.
-                multiStateView.setViewState(3);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
             }
         });
     }
@@ -117,7 +116,7 @@ public class BookPageActivity extends BaseDggActivity {
                     protected void onError(String errorMsg) {
                         ToastUtil.showToast(BookPageActivity.this, errorMsg);
                         dismissProgressDialog();
-                        multiStateView.setViewState(1);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                         errorPage("加载失败，点击重试");
                     }
 
@@ -125,7 +124,7 @@ public class BookPageActivity extends BaseDggActivity {
                     public void onCallBackFail(BaseData<List<FinanceTaxVoucherBean>> listBaseData) {
                         ToastUtil.showToast(BookPageActivity.this, listBaseData.getMessage());
                         dismissProgressDialog();
-                        multiStateView.setViewState(1);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                         errorPage("加载失败，点击重试");
                     }
 
@@ -134,7 +133,7 @@ public class BookPageActivity extends BaseDggActivity {
                         // A null or empty list shows the error layout with an empty-data message
                         // instead of the pager.
                         if (data == null || data.getData() == null || data.getData().isEmpty()) {
-                            multiStateView.setViewState(1);
+                            multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                             errorPage("数据为空");
                             return;
                         }
@@ -147,7 +146,7 @@ public class BookPageActivity extends BaseDggActivity {
                             tbean.setIndex(i+1);
                         }
 
-                        multiStateView.setViewState(0);
+                        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         adapter = new BookPageAdapter(data.getData());
                         viewPager.setAdapter(adapter);
 

@@ -61,7 +61,7 @@ public class MessageList extends DggMVPBaseActivity<MessageView, MessagePresente
             @Override
             public void onClick(View v) {
                 refreshLayout.autoRefresh();
-                multiState.setViewState(0);
+                multiState.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
         });
     }
@@ -71,7 +71,7 @@ public class MessageList extends DggMVPBaseActivity<MessageView, MessagePresente
             @Override
             public void onClick(View v) {
                 refreshLayout.autoRefresh();
-                multiState.setViewState(0);
+                multiState.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
         });
     }
@@ -165,9 +165,8 @@ public class MessageList extends DggMVPBaseActivity<MessageView, MessagePresente
 
     @Override
     public void refreshDate(List<MessageBean> obj) {
-        // State 0 is the content view; it is set before the data is replaced so a prior error page
-        // is hidden.
-        multiState.setViewState(0);
+        // The content view is set before the data is replaced so a prior error page is hidden.
+        multiState.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         adapter.replaceData(obj);
     }
 
@@ -207,20 +206,20 @@ public class MessageList extends DggMVPBaseActivity<MessageView, MessagePresente
     @Override
     public void onError(String msg) {
         showErrorToast(msg);
-        // State 1 shows the error page; errorPage then binds its retry action.
-        multiState.setViewState(1);
+        // The error page is shown; errorPage then binds its retry action.
+        multiState.setViewState(MultiStateView.VIEW_STATE_ERROR);
         errorPage(msg);
     }
 
     @Override
     public void onNetWorkFailed(String msg) {
-        multiState.setViewState(1);
+        multiState.setViewState(MultiStateView.VIEW_STATE_ERROR);
         errorPage();
     }
 
     @Override
     public void onMessageListCallBackFail(String code) {
-        multiState.setViewState(1);
+        multiState.setViewState(MultiStateView.VIEW_STATE_ERROR);
         errorPage(code);
         dismissProgressDialog();
     }

@@ -95,7 +95,7 @@ public class AccountsSecurity extends DggMVPBaseActivity<AccountsSecurityView, A
             @Override
             public void onClick(View v) {
                 mPresenter.getAccountsSecurity();
-                multiState.setViewState(3);
+                multiState.setViewState(MultiStateView.VIEW_STATE_LOADING);
             }
         });
     }
@@ -108,7 +108,7 @@ public class AccountsSecurity extends DggMVPBaseActivity<AccountsSecurityView, A
         if (isFirst) {
             isFirst = false;
         } else {
-            multiState.setViewState(3);
+            multiState.setViewState(MultiStateView.VIEW_STATE_LOADING);
             refreshData();
             mPresenter.getAccountsSecurity();
         }
@@ -151,9 +151,9 @@ public class AccountsSecurity extends DggMVPBaseActivity<AccountsSecurityView, A
     @Override
     protected void initView() {
         super.initView();
-        // State 3 is set before the request and replaced when onBindInfo or a failure callback
-        // answers.
-        multiState.setViewState(3);
+        // The loading state is set before the request and replaced when onBindInfo or a failure
+        // callback answers.
+        multiState.setViewState(MultiStateView.VIEW_STATE_LOADING);
         refreshData();
         mPresenter.getAccountsSecurity();
     }
@@ -264,7 +264,7 @@ public class AccountsSecurity extends DggMVPBaseActivity<AccountsSecurityView, A
 
     @Override
     public void onBindInfo(BindInfoBean data) {
-        multiState.setViewState(0);
+        multiState.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // The view leaves the loading state even when no data comes back, but the earlier bind
         // info is kept.
         if (data == null) {
@@ -307,7 +307,7 @@ public class AccountsSecurity extends DggMVPBaseActivity<AccountsSecurityView, A
             @Override
             public void onClick(View v) {
                 mPresenter.getAccountsSecurity();
-                multiState.setViewState(0);
+                multiState.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
         });
     }
@@ -323,13 +323,13 @@ public class AccountsSecurity extends DggMVPBaseActivity<AccountsSecurityView, A
 
     @Override
     public void onAccountsFail(String errorMsg) {
-        multiState.setViewState(1);
+        multiState.setViewState(MultiStateView.VIEW_STATE_ERROR);
         errorPage(errorMsg);
     }
 
     @Override
     public void onCallBackFail(BaseData<BindInfoBean> data) {
-        multiState.setViewState(1);
+        multiState.setViewState(MultiStateView.VIEW_STATE_ERROR);
         errorPage(data.getMessage());
 
     }

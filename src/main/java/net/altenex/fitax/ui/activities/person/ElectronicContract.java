@@ -77,7 +77,7 @@ public class ElectronicContract extends DggMVPBaseActivity<ElectronicContractVie
             @Override
             public void onClick(View v) {
                 refreshLayout.autoRefresh();
-                multiState.setViewState(0);
+                multiState.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
         });
     }
@@ -91,7 +91,7 @@ public class ElectronicContract extends DggMVPBaseActivity<ElectronicContractVie
             isFirst = false;
         } else {
             mPresenter.refreshDate();
-            multiState.setViewState(0);
+            multiState.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
     }
 
@@ -100,7 +100,7 @@ public class ElectronicContract extends DggMVPBaseActivity<ElectronicContractVie
             @Override
             public void onClick(View v) {
                 refreshLayout.autoRefresh();
-                multiState.setViewState(0);
+                multiState.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
         });
     }
@@ -220,7 +220,7 @@ public class ElectronicContract extends DggMVPBaseActivity<ElectronicContractVie
     @Override
     public void onNetWorkFailed(String msg) {
         refreshLayout.finish();
-        multiState.setViewState(1);
+        multiState.setViewState(MultiStateView.VIEW_STATE_ERROR);
         errorPage();
         dismissProgressDialog();
     }
@@ -263,7 +263,7 @@ public class ElectronicContract extends DggMVPBaseActivity<ElectronicContractVie
     @Override
     public void onElectronListFail(String errorMsg) {
         refreshLayout.finish();
-        multiState.setViewState(1);
+        multiState.setViewState(MultiStateView.VIEW_STATE_ERROR);
         errorPage(errorMsg);
         dismissProgressDialog();
     }
@@ -271,7 +271,7 @@ public class ElectronicContract extends DggMVPBaseActivity<ElectronicContractVie
     @Override
     public void onElectronCallBackFail(String msg) {
         refreshLayout.finish();
-        multiState.setViewState(1);
+        multiState.setViewState(MultiStateView.VIEW_STATE_ERROR);
         errorPage(msg);
         dismissProgressDialog();
     }
@@ -287,7 +287,7 @@ public class ElectronicContract extends DggMVPBaseActivity<ElectronicContractVie
 
     @Override
     public void refreshDate(List<ElectronicBean> list) {
-        multiState.setViewState(0);
+        multiState.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         adapter.replaceData(list);
     }
 

@@ -136,9 +136,9 @@ public class Manager extends DggMVPBaseActivity<ManagerView,ManagerPresenter> im
                     mPresenter.getManagerList(userInfo.xdyCustomerId);
                 }
             }
-            // The view goes back to state 0 right away, before any response, so an earlier error
-            // page is replaced.
-            multiStateView.setViewState(0);
+            // The view goes back to the content state right away, before any response, so an
+            // earlier error page is replaced.
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         });
 
         //默认刷新
@@ -181,7 +181,7 @@ public class Manager extends DggMVPBaseActivity<ManagerView,ManagerPresenter> im
         ErrorPageHelper.setError(multiStateView, errorMessage,  new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 refreshLayout.autoRefresh();
             }
         });
@@ -189,7 +189,7 @@ public class Manager extends DggMVPBaseActivity<ManagerView,ManagerPresenter> im
 
     @Override
     public void onManagerListSuc(List<ManagerBean> managerBeans) {
-        multiStateView.setViewState(0);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         //空页面
         if (managerBeans == null || managerBeans.isEmpty()){
             adapter.replaceData(new ArrayList<>());
@@ -209,7 +209,7 @@ public class Manager extends DggMVPBaseActivity<ManagerView,ManagerPresenter> im
     @Override
     public void onError(String errorMessage) {
         showErrorToast(errorMessage);
-        multiStateView.setViewState(1);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         errorPage(errorMessage);
     }
 
@@ -223,7 +223,7 @@ public class Manager extends DggMVPBaseActivity<ManagerView,ManagerPresenter> im
      */
     @Override
     public void onCustomerCallBackFail(BaseData<List<ManagerBean>> managerBeanBaseData) {
-        multiStateView.setViewState(1);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         errorPage(managerBeanBaseData.getMessage());
     }
 }

@@ -65,14 +65,14 @@ public class MoreElectronicContract extends DggMVPBaseActivity<ElectronicContrac
 
     /**
      * Retry handler for a failure that carries a code or message; tapping retry triggers a
-     * pull-to-refresh and switches back to the content state (0).
+     * pull-to-refresh and switches back to the content state.
      */
     private void errorPage(String code) {
         ErrorPageHelper.setError(multiState, code, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 refreshLayout.autoRefresh();
-                multiState.setViewState(0);
+                multiState.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
         });
     }
@@ -86,7 +86,7 @@ public class MoreElectronicContract extends DggMVPBaseActivity<ElectronicContrac
             isFirst = false;
         } else {
             mPresenter.refreshDate();
-            multiState.setViewState(0);
+            multiState.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
     }
 
@@ -99,7 +99,7 @@ public class MoreElectronicContract extends DggMVPBaseActivity<ElectronicContrac
             @Override
             public void onClick(View v) {
                 refreshLayout.autoRefresh();
-                multiState.setViewState(0);
+                multiState.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
         });
     }
@@ -187,8 +187,9 @@ public class MoreElectronicContract extends DggMVPBaseActivity<ElectronicContrac
     @Override
     public void onElectronFail(String err) {
         showErrorToast(err);
-        // State 1 is the error view; errorPage then attaches a retry that returns to state 0.
-        multiState.setViewState(1);
+        // The error view is shown; errorPage then attaches a retry that returns to the content
+        // state.
+        multiState.setViewState(MultiStateView.VIEW_STATE_ERROR);
         errorPage(err);
         dismissProgressDialog();
         refreshLayout.finish();
@@ -196,7 +197,7 @@ public class MoreElectronicContract extends DggMVPBaseActivity<ElectronicContrac
 
     @Override
     public void onNetWorkFailed(String msg) {
-        multiState.setViewState(1);
+        multiState.setViewState(MultiStateView.VIEW_STATE_ERROR);
         errorPage();
         dismissProgressDialog();
         refreshLayout.finish();
@@ -230,7 +231,7 @@ public class MoreElectronicContract extends DggMVPBaseActivity<ElectronicContrac
 
     @Override
     public void onElectronListFail(String errorMsg) {
-        multiState.setViewState(1);
+        multiState.setViewState(MultiStateView.VIEW_STATE_ERROR);
         errorPage(errorMsg);
         dismissProgressDialog();
         refreshLayout.finish();
@@ -238,7 +239,7 @@ public class MoreElectronicContract extends DggMVPBaseActivity<ElectronicContrac
 
     @Override
     public void onElectronCallBackFail(String msg) {
-        multiState.setViewState(1);
+        multiState.setViewState(MultiStateView.VIEW_STATE_ERROR);
         errorPage(msg);
         dismissProgressDialog();
         refreshLayout.finish();
@@ -253,9 +254,9 @@ public class MoreElectronicContract extends DggMVPBaseActivity<ElectronicContrac
 
     @Override
     public void refreshDate(List<ElectronicBean> data) {
-        // Shows content (state 0) before swapping in data, so a result that arrives after an error
+        // Shows content before swapping in data, so a result that arrives after an error
         // screen replaces it.
-        multiState.setViewState(0);
+        multiState.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         adapter.replaceData(data);
     }
 

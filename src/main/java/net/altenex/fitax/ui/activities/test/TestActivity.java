@@ -42,7 +42,7 @@ public class TestActivity extends DggMVPBaseActivity<TestView, TestPresenter>
 
     @Override protected void initView() {
         super.initView();
-        mvTest.setViewState(0);
+        mvTest.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 
     @Override protected void initData() {
