@@ -38,6 +38,7 @@ import net.altenex.fitax.dgghelper.Constant;
 import net.altenex.fitax.dgghelper.LoginHelper;
 import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.presenter.SharePresenter;
 import net.altenex.fitax.uitls.ClickUtil;
 import net.altenex.fitax.uitls.ImageUtil;
@@ -123,14 +124,14 @@ public class DggShareDialog extends BaseDialog<ShareView, SharePresenter> implem
     }
 
     /**
-     * Case 34 carries the WeChat BaseResp. It is forwarded only when both a listener and a
-     * non-null response exist.
+     * The SHEAR_CALL_BACK event carries the WeChat BaseResp. It is forwarded only when both a
+     * listener and a non-null response exist.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         switch (event.getType()) {
             // 微信回调
-            case 34:
+            case EventType.SHEAR_CALL_BACK:
                 BaseResp resp = (BaseResp) event.getObj();
                 if (dggShareDialogListener != null && resp != null) {
                     dggShareDialogListener.onDggShareCallBack(this, resp);

@@ -27,6 +27,7 @@ import net.altenex.dialog.DggAlertDialog;
 import net.altenex.fitax.R;
 import net.altenex.fitax.base.BaseDialogFragment;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.uitls.ClickUtil;
 import net.altenex.fitax.uitls.LogUitls;
 import net.altenex.fitax.uitls.PermissionUtil;
@@ -101,14 +102,13 @@ public class UpDataDialogFragment extends BaseDialogFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
-        // 9: 下载进度, 16: 下载失败, 19: 下载完成
-        if (event.getType() == 9) {
+        if (event.getType() == EventType.REFRESH_PROGRESS) {
             // The progress value is used as a percent; setTvProgress also divides by 100, so the
             // bar max is assumed to be 100.
             pbUpdate.setProgress(event.getProgress());
             tvProgress.setText(String.valueOf(event.getProgress()) + "%");
             setTvProgress();
-        } else if (event.getType() == 16) {
+        } else if (event.getType() == EventType.REFRESH_DOWN_FAIL) {
             LogUitls.logD("REFRESH_DOWN_FAIL", "REFRESH_DOWN_FAIL");
             // A failure event with an empty message only switches to the retry UI and shows no
             // toast.
@@ -119,7 +119,7 @@ public class UpDataDialogFragment extends BaseDialogFragment {
             tvUpdateFail.setVisibility(View.VISIBLE);
             tvBgUpdata.setVisibility(View.GONE);
             tvProgress.setVisibility(View.GONE);
-        } else if (event.getType() == 19) {
+        } else if (event.getType() == EventType.REFRESH_DOWN_SUC) {
             tvIntapk.setVisibility(View.VISIBLE);
             // With a null path the install button is made visible but has no click handler.
             if (event.getMessage() != null) {
@@ -252,7 +252,7 @@ public class UpDataDialogFragment extends BaseDialogFragment {
             @Override
             public void onFailed(ArrayList<String> deniedPermissions) {
                 // Posting through EventBus reuses onEvent's failure branch, including its toast.
-                EventBus.getDefault().post(new Event(16, "更新失败"));
+                EventBus.getDefault().post(new Event(EventType.REFRESH_DOWN_FAIL, "更新失败"));
                 //初始化DIalog
                 btnDialog = new DggAlertDialog.Builder(getContext())
                         .setMessage("您未授权打开储存空间权限，请在设置中打开,以免影响您的体验！")

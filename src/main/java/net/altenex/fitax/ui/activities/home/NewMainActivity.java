@@ -29,6 +29,7 @@ import net.altenex.fitax.base.mvp.DggMVPBaseActivity;
 import net.altenex.fitax.bean.AppVersionBean;
 import net.altenex.fitax.dgghelper.dggroute.RoutePath;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.presenter.MainPresenter;
 import net.altenex.fitax.ui.dialog.UpDataDialogFragment;
 import net.altenex.fitax.ui.fragments.ClassifyNewFragment;
@@ -135,19 +136,19 @@ public class NewMainActivity extends DggMVPBaseActivity<MainView, MainPresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         switch (event.getType()) {
-            case 37:
+            case EventType.CHANGE_MAIN_PAGE_INDEX:
                 vpMain.setCurrentItem(TAB_CLASSIFY, false);
                 break;
-            case 38:
-            case 40:
-            case 49:
-            case 50:
+            case EventType.CHANGE_MAIN_FRAGMENT_PAGE_INDEX:
+            case EventType.CHANGE_MAIN_FIRST_PAGE_INDEX:
+            case EventType.REFRESH_HOME_CLASS:
+            case EventType.REFRESH_HOME_CLASS_HOME:
                 vpMain.setCurrentItem(TAB_HOME, false);
                 break;
-            case 8:
+            case EventType.REFRESH_HOME_NO_READE:
                 showMessageBadge(event.getMessage());
                 break;
-            case 39:
+            case EventType.REFRESH_MESSAGE_NUMBER_NO:
                 showMessageBadge(null);
                 break;
             default:

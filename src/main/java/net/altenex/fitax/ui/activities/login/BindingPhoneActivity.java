@@ -21,6 +21,7 @@ import net.altenex.fitax.base.mvp.DggMVPBaseActivity;
 import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.dgghelper.dggroute.RoutePath;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.im.LoginIM;
 import net.altenex.fitax.net.ApiHelper;
 import net.altenex.fitax.net.DggCommonObserver;
@@ -246,7 +247,7 @@ public class BindingPhoneActivity extends DggMVPBaseActivity<LoginView, LoginPre
         DggUserHelper.getInstance().setXdyCustomerId(xdy.getUserInfo().getCustomerId());
         DggUserHelper.getInstance().setXdyNickName(xdy.getUserInfo().getNickName());
         LoginIM.loginIm();
-        EventBus.getDefault().postSticky(new Event(2));
+        EventBus.getDefault().postSticky(new Event(EventType.LOGIN_SUCCESS));
         if (LoginManager.callBack != null) {
             LoginManager.callBack.loginCallBackSuc();
         }

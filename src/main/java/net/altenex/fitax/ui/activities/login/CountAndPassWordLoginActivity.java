@@ -24,6 +24,7 @@ import net.altenex.fitax.dgghelper.DggProtocolAndPrivacyPolicy;
 import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.dgghelper.dggroute.RoutePath;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.im.LoginIM;
 import net.altenex.fitax.net.beans.GetUserInfo;
 import net.altenex.fitax.net.beans.GetXDYUserId;
@@ -273,7 +274,7 @@ public class CountAndPassWordLoginActivity extends DggMVPBaseActivity<CountAndPa
         DggUserHelper.getInstance().setXdyCustomerId(xdy.getUserInfo().getCustomerId());
         DggUserHelper.getInstance().setXdyNickName(xdy.getUserInfo().getNickName());
         LoginIM.loginIm();
-        EventBus.getDefault().postSticky(new Event(2));
+        EventBus.getDefault().postSticky(new Event(EventType.LOGIN_SUCCESS));
         if (LoginManager.callBack != null) {
             LoginManager.callBack.loginCallBackSuc();
         }

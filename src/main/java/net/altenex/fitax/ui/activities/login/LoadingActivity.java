@@ -23,6 +23,7 @@ import net.altenex.fitax.R;
 import net.altenex.fitax.base.BaseDggActivity;
 import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.im.LoginIM;
 import net.altenex.fitax.net.ApiHelper;
 import net.altenex.fitax.net.DggCommonObserver;
@@ -276,7 +277,7 @@ public class LoadingActivity extends BaseDggActivity {
                                     DggUserHelper.getInstance().setXdyNickName(centerData.getUserInfo().getNickName());
                                     LoginIM.loginIm();
                                     Event event = new Event();
-                                    event.setType(2);
+                                    event.setType(EventType.LOGIN_SUCCESS);
                                     // The login event is posted sticky, so subscribers that
                                     // register later still receive it.
                                     EventBus.getDefault().postSticky(event);

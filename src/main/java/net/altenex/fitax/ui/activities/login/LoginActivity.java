@@ -25,6 +25,7 @@ import net.altenex.fitax.dgghelper.LoginHelper;
 import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.dgghelper.dggroute.RoutePath;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.im.LoginIM;
 import net.altenex.fitax.net.beans.GetUserInfo;
 import net.altenex.fitax.net.beans.GetXDYUserId;
@@ -432,9 +433,9 @@ public class LoginActivity extends DggMVPBaseActivity<LoginView, LoginPresenter>
                     DggUserHelper.getInstance().setXdyNickName(xdyUserId.getUserInfo().getNickName());
                     LoginIM.loginIm();
                     Event event = new Event();
-                    event.setType(2);
-                    // The event is posted sticky, with type 2, so subscribers that register after
-                    // this point still receive the login notice.
+                    event.setType(EventType.LOGIN_SUCCESS);
+                    // The event is posted sticky, with type LOGIN_SUCCESS, so subscribers that
+                    // register after this point still receive the login notice.
                     EventBus.getDefault().postSticky(event);
                     if (LoginManager.callBack != null) {
                         LoginManager.callBack.loginCallBackSuc();

@@ -20,6 +20,7 @@ import net.altenex.fitax.R;
 import net.altenex.fitax.base.BaseDggActivity;
 import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.im.LoginIM;
 import net.altenex.fitax.net.ApiHelper;
 import net.altenex.fitax.net.DggCommonObserver;
@@ -311,10 +312,9 @@ public class WechatLoadingActivity extends BaseDggActivity {
                                     DggUserHelper.getInstance().setXdyNickName(centerData.getUserInfo().getNickName());
                                     LoginIM.loginIm();
                                     Event event = new Event();
-                                    event.setType(2);
+                                    event.setType(EventType.LOGIN_SUCCESS);
                                     // The event is posted as sticky so subscribers that register
-                                    // after this screen is gone still receive the login event of
-                                    // type 2.
+                                    // after this screen is gone still receive the login event.
                                     EventBus.getDefault().postSticky(event);
                                     // The callback is static and may be unset when login was not
                                     // started through LoginManager.

@@ -26,6 +26,7 @@ import net.altenex.fitax.bean.MessageBean;
 import net.altenex.fitax.bean.UrlBean;
 import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.net.api.ElectronicContractApi;
 import net.altenex.fitax.presenter.MessagePresenter;
 import net.altenex.fitax.uitls.DomainNameUtils;
@@ -199,8 +200,8 @@ public class MessageList extends DggMVPBaseActivity<MessageView, MessagePresente
         if (refreshLayout != null) {
             refreshLayout.finish();
         }
-        // Event type 17 goes out after every completed load, success or failure.
-        EventBus.getDefault().post(new Event(17));
+        // A REFRESH_MESSAGE_LIST event goes out after every completed load, success or failure.
+        EventBus.getDefault().post(new Event(EventType.REFRESH_MESSAGE_LIST));
     }
 
     @Override

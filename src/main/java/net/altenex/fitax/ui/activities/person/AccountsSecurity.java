@@ -29,6 +29,7 @@ import net.altenex.fitax.datecache.HomeDataCache;
 import net.altenex.fitax.dgghelper.LoginHelper;
 import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.presenter.AccountsSecurityPresenter;
 import net.altenex.fitax.uitls.ClickUtil;
 import net.altenex.fitax.uitls.DensityUtil;
@@ -132,12 +133,12 @@ public class AccountsSecurity extends DggMVPBaseActivity<AccountsSecurityView, A
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
-        // Type 4 carries a WeChat id to bind and type 5 asks for the local user info to be
-        // redrawn.
-        if (event.getType() == 4) {
+        // GET_WECHAT_CODE_SUCESS_ carries a WeChat id to bind and REFRESH_USER_DATA asks for the
+        // local user info to be redrawn.
+        if (event.getType() == EventType.GET_WECHAT_CODE_SUCESS_) {
             mPresenter.bindData(event.getMessage());
             weChatId = event.getMessage();
-        } else if (event.getType() == 5) {
+        } else if (event.getType() == EventType.REFRESH_USER_DATA) {
             refreshData();
         }
     }

@@ -17,6 +17,7 @@ import net.altenex.dggutil.ToastUtils;
 import net.altenex.dialog.DggAlertDialog;
 import net.altenex.fitax.R;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.framework.base.BaseActivity;
 import net.altenex.fitax.framework.model.IBossBindNumberModel;
 import net.altenex.fitax.im.LoginIM;
@@ -259,8 +260,8 @@ public class IBossBindNumberActivity extends BaseActivity<IBossBindNumberModel> 
         // 退出im
         LoginIM.logOut();
         DggUserHelper.getInstance().clearUserInfo(this);
-        EventBus.getDefault().post(new Event(3));
-        EventBus.getDefault().post(new Event(8, "0"));
+        EventBus.getDefault().post(new Event(EventType.LOGIN_OUT_SUCCESS));
+        EventBus.getDefault().post(new Event(EventType.REFRESH_HOME_NO_READE, "0"));
         JPushInterface.deleteAlias(this, 1);
         if (AccountsSecurity.instance != null) {
             AccountsSecurity.instance.finish();

@@ -37,6 +37,7 @@ import net.altenex.fitax.R;
 import net.altenex.fitax.base.mvp.DggMVPBaseActivity;
 import net.altenex.fitax.bean.ImageUpBean;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.presenter.PersonInfromPresenter;
 import net.altenex.fitax.uitls.ClickUtil;
 import net.altenex.fitax.uitls.DensityUtil;
@@ -414,12 +415,13 @@ public class PersonInfrom extends DggMVPBaseActivity<PersonInfromView, PersonInf
         showSucToast(data.getMessage());
         UserInfo userInfo = DggUserHelper.getInstance().getUserInfo();
         // The cached profile is updated from the screen values only after the server accepts them.
-        // Event 5 then tells subscribers to refresh, and Save is disabled until the next change.
+        // A REFRESH_USER_DATA event then tells subscribers to refresh, and Save is disabled until
+        // the next change.
         userInfo.nickName = edNickname.getText().toString();
         userInfo.sex = "1".equals(userSex) ? "男" : "女";
         userInfo.headFileUrl = headFileUrl;
         DggUserHelper.getInstance().setUserInfo(userInfo);
-        EventBus.getDefault().post(new Event(5));
+        EventBus.getDefault().post(new Event(EventType.REFRESH_USER_DATA));
         tvSave.setEnabled(false);
     }
 

@@ -33,6 +33,7 @@ import net.altenex.fitax.datecache.HomeDataCache;
 import net.altenex.fitax.dgghelper.LoginHelper;
 import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.im.LoginIM;
 import net.altenex.fitax.presenter.PersonalSettingPresenter;
 import net.altenex.fitax.ui.dialog.PreviewImageDialogFragment;
@@ -106,13 +107,14 @@ public class PersonalSetting extends DggMVPBaseActivity<PersonalSettingView, Per
     }
 
     /**
-     * Event types 2 and 5 both just refresh the login-dependent layout; other types are ignored.
+     * LOGIN_SUCCESS and REFRESH_USER_DATA events both just refresh the login-dependent layout;
+     * other types are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
-        if (event.getType() == 2) {
+        if (event.getType() == EventType.LOGIN_SUCCESS) {
             loadData();
-        } else if (event.getType() == 5) {
+        } else if (event.getType() == EventType.REFRESH_USER_DATA) {
             loadData();
         }
     }
@@ -134,9 +136,9 @@ public class PersonalSetting extends DggMVPBaseActivity<PersonalSettingView, Per
                     HomeDataCache.setBusiness(false);
                     HomeDataCache.setPlanner("");
                     HomeDataCache.setRealName("");
-                    EventBus.getDefault().post(new Event(3));
+                    EventBus.getDefault().post(new Event(EventType.LOGIN_OUT_SUCCESS));
                     loadData();
-                    EventBus.getDefault().post(new Event(8, "0"));
+                    EventBus.getDefault().post(new Event(EventType.REFRESH_HOME_NO_READE, "0"));
                     // Removes the push alias so this device stops getting pushes for the cleared
                     // account.
                     JPushInterface.deleteAlias(getContext(), 1);
@@ -374,9 +376,9 @@ public class PersonalSetting extends DggMVPBaseActivity<PersonalSettingView, Per
         HomeDataCache.setBusiness(false);
         HomeDataCache.setPlanner("");
         HomeDataCache.setRealName("");
-        EventBus.getDefault().post(new Event(3));
+        EventBus.getDefault().post(new Event(EventType.LOGIN_OUT_SUCCESS));
         loadData();
-        EventBus.getDefault().post(new Event(8, "0"));
+        EventBus.getDefault().post(new Event(EventType.REFRESH_HOME_NO_READE, "0"));
         JPushInterface.deleteAlias(getContext(), 1);
     }
 
@@ -397,9 +399,9 @@ public class PersonalSetting extends DggMVPBaseActivity<PersonalSettingView, Per
         }
         // Unlike onLoginOutSuc, this path leaves the HomeDataCache business, planner and real-name
         // values untouched.
-        EventBus.getDefault().post(new Event(8, "0"));
+        EventBus.getDefault().post(new Event(EventType.REFRESH_HOME_NO_READE, "0"));
         DggUserHelper.getInstance().clearUserInfo(getContext());
-        EventBus.getDefault().post(new Event(3));
+        EventBus.getDefault().post(new Event(EventType.LOGIN_OUT_SUCCESS));
         loadData();
         showToast(message);
         JPushInterface.deleteAlias(getContext(), 1);

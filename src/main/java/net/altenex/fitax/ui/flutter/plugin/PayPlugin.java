@@ -23,6 +23,7 @@ import net.altenex.fitax.bean.JsBean;
 import net.altenex.fitax.constant.DggConstant;
 import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.uitls.ChoosePayMethodUtils;
 import net.altenex.fitax.widgets.dialog.LoadDialog;
 
@@ -164,7 +165,7 @@ public class PayPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
-        if (event.getType() == 33) { //支付失败
+        if (event.getType() == EventType.PAY_ERROR) { //支付失败
 
             DggToastUtils.showShort(R.mipmap.img_toast_shibai, "支付失败");
 
@@ -173,7 +174,7 @@ public class PayPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler
                 result.success("2");
                 result = null;
             }
-        } else if (event.getType() == 32) {//支付成功
+        } else if (event.getType() == EventType.PAY_SUCCEED) {//支付成功
             DggToastUtils.showShort(R.mipmap.img_toast_chenggong, "支付成功");
             EventBus.getDefault().unregister(this);
             if (result != null) {
@@ -181,14 +182,14 @@ public class PayPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler
                 result = null;
             }
 
-        } else if (event.getType() == 36) { //支付协议签署成功
+        } else if (event.getType() == EventType.FINSH_PAY_PAGE_AGREE) { //支付协议签署成功
             EventBus.getDefault().unregister(this);
             if (result != null) {
                 result.success("1");
                 result = null;
             }
 
-        } else if (event.getType() == 35) {//支付协议签署失败
+        } else if (event.getType() == EventType.FINSH_PAY_PAGE_DISAGREE) {//支付协议签署失败
 
             EventBus.getDefault().unregister(this);
             if (result != null) {

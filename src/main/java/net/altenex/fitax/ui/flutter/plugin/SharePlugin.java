@@ -13,6 +13,7 @@ import io.flutter.plugin.common.MethodChannel;
 import net.altenex.dggutil.DggToastUtils;
 import net.altenex.fitax.bean.ClassifyItemBean;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.ui.dialog.DggShareDialog;
 import net.altenex.fitax.ui.dialog.DggShareDialogListener;
 import net.altenex.fitax.ui.dialog.DggShareDialogRefreshListener;
@@ -104,7 +105,7 @@ public class SharePlugin implements FlutterPlugin, ActivityAware, MethodChannel.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         // The response is cast but not used.
-        if (event.getType() == 34) { //微信分享成功
+        if (event.getType() == EventType.SHEAR_CALL_BACK) { //微信分享成功
             BaseResp resp = (BaseResp) event.getObj();
         }
     }
