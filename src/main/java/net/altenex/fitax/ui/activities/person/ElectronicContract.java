@@ -119,9 +119,9 @@ public class ElectronicContract extends DggMVPBaseActivity<ElectronicContractVie
     protected void initView() {
         super.initView();
 
-        // Type 1 selects the list this screen shows; MoreElectronicContract is reached through the
-        // right title for all contracts.
-        mPresenter.setType(1);
+        // TYPE_BY_PHONE selects the list this screen shows; MoreElectronicContract is reached
+        // through the right title for all contracts.
+        mPresenter.setType(ElectronicContractPresenter.TYPE_BY_PHONE);
         TextView tvRightTitle = getDggBase().getRlRight().findViewById(R.id.tv_right_title);
         tvRightTitle.setVisibility(View.VISIBLE);
         tvRightTitle.setText(getString(R.string.all_contract));

@@ -131,9 +131,9 @@ public class MoreElectronicContract extends DggMVPBaseActivity<ElectronicContrac
         adapter = new ElectronicAdapter(new ArrayList<>());
         rvE.setLayoutManager(layout);
         rvE.setAdapter(adapter);
-        // Type 0 selects this screen's list; it is set before bindingLayout so the refresh layout
-        // loads with the correct type.
-        mPresenter.setType(0);
+        // TYPE_BY_PHONE_ID selects this screen's list; it is set before bindingLayout so the
+        // refresh layout loads with the correct type.
+        mPresenter.setType(ElectronicContractPresenter.TYPE_BY_PHONE_ID);
         mPresenter.bindingLayout(refreshLayout, () -> {
             // Clears the "no more" footer before a reload, so a footer added by setOnFooter does
             // not stay after a fresh first page.
