@@ -133,7 +133,7 @@ public class ClassifyPresenter extends ILoadMoreAndRefreshPresenter<ClassifyItem
 		map.put("cityCode",cityCode);
 		map.put("comCateIdFind",comCateIdFind);
 		map.put("pageNum",String.valueOf(page));
-		map.put("pageSize",String.valueOf(10));
+		map.put("pageSize",String.valueOf(PAGE_SIZE));
 		ApiHelper.getHomeApi().getClassifyRecommendProduct(map)
 				.compose(Transformer.switchSchedulers())
 				.subscribe(new DggCommonObserver<List<ClassifyItemBean>>() {

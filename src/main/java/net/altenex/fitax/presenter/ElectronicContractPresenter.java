@@ -42,9 +42,9 @@ public class ElectronicContractPresenter extends ILoadMoreAndRefreshPresenter<El
     public void getContractByPhone(final int share) {
         HashMap<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(share));
-        // The page size is fixed at 10. Changing it may affect how the base class decides whether
-        // more pages remain.
-        map.put("limit", "10");
+        // The page size is the base class's PAGE_SIZE, which it uses to decide whether more pages
+        // remain.
+        map.put("limit", String.valueOf(PAGE_SIZE));
         UserInfo userInfo = DggUserHelper.getInstance().getUserInfo();
         // With no stored user nothing is requested, so the view gets no complete() and no failure
         // callback for this call.
@@ -239,7 +239,7 @@ public class ElectronicContractPresenter extends ILoadMoreAndRefreshPresenter<El
     public void getContractById(final int share) {
             HashMap<String, String> map = new HashMap<>();
             map.put("page", String.valueOf(share));
-            map.put("limit", "10");
+            map.put("limit", String.valueOf(PAGE_SIZE));
             UserInfo userInfo = DggUserHelper.getInstance().getUserInfo();
         if (userInfo==null){
             return;

@@ -47,9 +47,9 @@ public class MessagePresenter extends ILoadMoreAndRefreshPresenter<MessageBean, 
             map.put("userId", userInfo.userCenterUserId);
         }
         map.put("pageNum", page + "");
-        // The page size is fixed at 10, so the base paging logic can only judge the last page
-        // against this value.
-        map.put("pageSize", "10");
+        // The page size is the base class's PAGE_SIZE, the value its paging logic judges the last
+        // page against.
+        map.put("pageSize", String.valueOf(PAGE_SIZE));
         map.put("code", code);
 
         ApiHelper.getMessageApi().getMsgByCode(map)
