@@ -201,17 +201,17 @@ public class FindPassWordActivity extends DggMVPBaseActivity<FindPassWordView, F
 
     }
 
-    @OnClick({2131296790,
-            2131296584,
-            2131296745,
-            2131296819,
-            2131296592,
-            2131297702,
-            2131296788,
-            2131296587,
-            2131296787,
-            2131296786,
-            2131297586})
+    @OnClick({R.id.iv_password_icon,
+            R.id.et_content,
+            R.id.iv_back,
+            R.id.iv_verification_code,
+            R.id.et_verification_code,
+            R.id.tv_verification_code,
+            R.id.iv_password_delete_icon,
+            R.id.et_password,
+            R.id.iv_password,
+            R.id.iv_delete_icon,
+            R.id.tv_login})
     public void onClick(View view) {
         // Taps that come too fast after the previous one are ignored, so a double tap cannot send
         // two code requests or two reset requests.

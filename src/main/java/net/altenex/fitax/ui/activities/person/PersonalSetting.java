@@ -201,7 +201,7 @@ public class PersonalSetting extends DggMVPBaseActivity<PersonalSettingView, Per
     }
 
     @OnClick({R.id.iv_avater, R.id.rl_loginout, R.id.rl_message_setting
-            , R.id.rl_clean_cache, R.id.rl_account, R.id.rl_feedback, R.id.rl_version, R.id.rl_name, 2131297507})
+            , R.id.rl_clean_cache, R.id.rl_account, R.id.rl_feedback, R.id.rl_version, R.id.rl_name, R.id.tv_back})
     public void onViewClicked(View view) {
         // Rapid repeat taps are dropped before any dialog or route opens, so a double tap cannot
         // open two pages.

@@ -50,13 +50,15 @@ public class TestActivity extends DggMVPBaseActivity<TestView, TestPresenter>
     }
 
     /**
-     * These literal ids must match the R.id values in the switch below; a button whose id is not
-     * listed here never reaches onClick, so adding a case also means adding its id here.
+     * A button whose id is not listed here never reaches onClick, so adding a case to the switch
+     * below also means adding its id here.
      */
     @OnClick({
-        2131296290, 2131296280, 2131296302, 2131296292, 2131296279, 2131296268, 2131296275,
-        2131296269, 2131296282, 2131296281, 2131296283, 2131296297, 2131296287, 2131296272,
-        2131296273, 2131296544, 2131296543, 2131297044, 2131297514
+        R.id.SETTING_PASSWORD, R.id.INVOICELIST, R.id.WALLET, R.id.TEST, R.id.INTERVIEW_RECORD,
+        R.id.CHANGE_PASSWORD, R.id.FILE, R.id.CHANGE_PHONE, R.id.INVOICE_INFO_IMAGE,
+        R.id.INVOICE_INFO_FORM, R.id.INVOICE_INFO_LIST, R.id.VIP_CARD, R.id.PROTOCOL,
+        R.id.COUNSELOR_LIST, R.id.COUNSELOR_SEARCH, R.id.dgg_pays_pager,
+        R.id.dgg_electronic_contract, R.id.open, R.id.tv_close
     }) public void onClick(View view) {
 
         // Fresh beans are built per click, so no setting from one button carries over to the next.
