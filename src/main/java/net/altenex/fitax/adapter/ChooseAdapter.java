@@ -33,7 +33,7 @@ public class ChooseAdapter extends BaseQuickAdapter<AdCityBean, BaseViewHolder> 
         // Matching is by exact name, so a null current city throws here.
         tvName.setTextColor(mContext.getResources()
                 .getColor(!city.equals(item.getName()) ? R.color.color_333 : R.color.app_color));
-        tvName.setTypeface(Typeface.defaultFromStyle(city.equals(item.getName()) ? 1 : 0));
+        tvName.setTypeface(Typeface.defaultFromStyle(city.equals(item.getName()) ? Typeface.BOLD : Typeface.NORMAL));
         helper.setBackgroundRes(R.id.rl_item, city.equals(item.getName()) ? R.drawable.bg_city_choose : R.drawable.bg_city_unchoose);
         helper.setOnClickListener(R.id.rl_item, v -> {
             // Clears all choose flags before toggling this item, so at most one item is chosen,

@@ -2,6 +2,7 @@ package net.altenex.fitax.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -42,7 +43,7 @@ public class ChoosePayMethodDialog extends Dialog implements View.OnClickListene
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // A transparent background lets the layout's own shape show instead of the default dialog
         // frame.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setAttributes(lp);
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.dialogWindowAnim);

@@ -2,6 +2,7 @@ package net.altenex.fitax.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -37,7 +38,7 @@ public class DggHomeRightDialog extends Dialog {
         lp.y = y;
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setAttributes(lp);
         window.setGravity(Gravity.CENTER);
         window.setWindowAnimations(R.style.dialogWindowAnim);

@@ -267,8 +267,7 @@ public class DggShareDialog extends BaseDialog<ShareView, SharePresenter> implem
      * @param description
      */
     private void shareWXSceneSession(String url, String title, String description) {
-        // Scene 0 is the chat session.
-        share(0, url, title, description);
+        share(SendMessageToWX.Req.WXSceneSession, url, title, description);
     }
 
     /**
@@ -279,8 +278,7 @@ public class DggShareDialog extends BaseDialog<ShareView, SharePresenter> implem
      * @param description
      */
     private void shareWXSceneTimeline(String url, String title, String description) {
-        // Scene 1 is the timeline.
-        share(1, url, title, description);
+        share(SendMessageToWX.Req.WXSceneTimeline, url, title, description);
     }
 
     int scene = 0;

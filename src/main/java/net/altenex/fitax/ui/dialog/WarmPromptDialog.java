@@ -3,6 +3,7 @@ package net.altenex.fitax.ui.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
@@ -50,7 +51,7 @@ public class WarmPromptDialog extends Dialog  {
         lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The transparent background lets the layout's own shape show instead of the theme frame.
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setAttributes(lp);
         window.setGravity(Gravity.CENTER);
         window.setWindowAnimations((R.style.dialogWindowAnim));

@@ -398,8 +398,8 @@ public class WechatLoadingActivity extends BaseDggActivity {
     private void fullScreen() {
         // API 21 and later draws a transparent status bar over the layout. API 19–20 falls back to
         // the translucent-status flag, and older versions keep the default window.
-        if (Build.VERSION.SDK_INT >= 19) {
-            if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 View decorView = window.getDecorView();
                 // LAYOUT_FULLSCREEN lets content extend under the status bar, and LAYOUT_STABLE
