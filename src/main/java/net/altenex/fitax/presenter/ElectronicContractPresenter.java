@@ -39,9 +39,9 @@ public class ElectronicContractPresenter extends ILoadMoreAndRefreshPresenter<El
      * Loads one page of contracts filtered by the stored user's phone. The argument is the page
      * number and is passed back to showData, so a refresh and a load-more can be told apart.
      */
-    public void getContractByPhone(final int share) {
+    public void getContractByPhone(final int page) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("page", String.valueOf(share));
+        map.put("page", String.valueOf(page));
         // The page size is the base class's PAGE_SIZE, which it uses to decide whether more pages
         // remain.
         map.put("limit", String.valueOf(PAGE_SIZE));
@@ -84,7 +84,7 @@ public class ElectronicContractPresenter extends ILoadMoreAndRefreshPresenter<El
                         }
                         // getData() and getList() are dereferenced with no null check, so a
                         // success response without data throws here.
-                        showData(share, electronListBeanBaseData.getData().getList());
+                        showData(page, electronListBeanBaseData.getData().getList());
                     }
 
                     @Override
@@ -148,11 +148,11 @@ public class ElectronicContractPresenter extends ILoadMoreAndRefreshPresenter<El
                     }
 
                     @Override
-                    protected void onSuccess(BaseData<String> electronListBeanBaseData) {
+                    protected void onSuccess(BaseData<String> urlData) {
                         if (getView()==null){
                             return;
                         }
-                        getView().onScanData(electronListBeanBaseData.getData());
+                        getView().onScanData(urlData.getData());
 
                     }
 
@@ -204,11 +204,11 @@ public class ElectronicContractPresenter extends ILoadMoreAndRefreshPresenter<El
                     }
 
                     @Override
-                    protected void onSuccess(BaseData<String>  electronListBeanBaseData) {
+                    protected void onSuccess(BaseData<String>  urlData) {
                         if (getView()==null){
                             return;
                         }
-                        getView().onSignData(electronListBeanBaseData.getData());
+                        getView().onSignData(urlData.getData());
 
                     }
 
@@ -236,9 +236,9 @@ public class ElectronicContractPresenter extends ILoadMoreAndRefreshPresenter<El
      * Loads one page of contracts filtered by the user-centre id. The data is read from a nested
      * getData().getData(), unlike the phone lookup's getList().
      */
-    public void getContractById(final int share) {
+    public void getContractById(final int page) {
             HashMap<String, String> map = new HashMap<>();
-            map.put("page", String.valueOf(share));
+            map.put("page", String.valueOf(page));
             map.put("limit", String.valueOf(PAGE_SIZE));
             UserInfo userInfo = DggUserHelper.getInstance().getUserInfo();
         if (userInfo==null){
@@ -272,7 +272,7 @@ public class ElectronicContractPresenter extends ILoadMoreAndRefreshPresenter<El
                             if (getView()==null){
                                 return;
                             }
-                            showData(share, electronListBeanBaseData.getData().getData());
+                            showData(page, electronListBeanBaseData.getData().getData());
                         }
 
                         @Override

@@ -576,9 +576,9 @@ public class MyPresenter extends BasePresenterImpl<MyView> {
      * Reads the position from the User singleton, not from companyPos.
      */
     public int getCompanyPos() {
-        final int i = User.getInstance().getCurrentCompanyPos();
+        final int pos = User.getInstance().getCurrentCompanyPos();
         // -1 means no company is selected; it is mapped to 0 so callers always get a usable index.
-        return i == -1 ? 0 : i;
+        return pos == -1 ? 0 : pos;
     }
 
     public void getH5Addresses() {
