@@ -86,16 +86,16 @@ public class ChooseMenuPop extends PopupWindow {
     LinearLayout linearLayout = mPopupView.findViewById(R.id.ll_pop);
     ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
     layoutParams.width = DensityUtil.dip2px(context, 127.5f);
-    int i;
+    int heightDp;
     // Height in dp is 44 per item, capped at 220 from four items up, plus 10; for example 2 items
     // give 98dp and 6 give 230dp.
     if (models.size() >= 4) {
-      i = 220;
+      heightDp = 220;
     } else {
-      i = models.size() * 44;
+      heightDp = models.size() * 44;
     }
-    i = i + 10;
-    layoutParams.height = DensityUtil.dip2px(context, i);
+    heightDp = heightDp + 10;
+    layoutParams.height = DensityUtil.dip2px(context, heightDp);
     linearLayout.setLayoutParams(layoutParams);
     this.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
     this.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);

@@ -219,16 +219,16 @@ public class UpDataDialogFragment extends BaseDialogFragment {
         this.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                int position = pbUpdate.getProgress();
-                float x = pbUpdate.getWidth();
-                float y = tvProgress.getWidth();
-                float seekbarWidth = pbUpdate.getX();
+                int progress = pbUpdate.getProgress();
+                float barWidth = pbUpdate.getWidth();
+                float labelWidth = tvProgress.getWidth();
+                float barX = pbUpdate.getX();
                 // This centres the label over the filled end of the bar. For example, a bar at
                 // x=20 with width 200, 50% progress and a 40px label gives 20+100-20=80.
-                float width = seekbarWidth + x * position / 100 - y / 2;
-                tvProgress.setX(width);
-                double scrollDistance = 1.0 / pbUpdate.getMax() * width;
-                LogUitls.logE("tvProgress", "tvProgress:" + pbUpdate.getProgress() + "\n" + scrollDistance + "\n" + width);
+                float labelX = barX + barWidth * progress / 100 - labelWidth / 2;
+                tvProgress.setX(labelX);
+                double scrollDistance = 1.0 / pbUpdate.getMax() * labelX;
+                LogUitls.logE("tvProgress", "tvProgress:" + pbUpdate.getProgress() + "\n" + scrollDistance + "\n" + labelX);
             }
         });
 

@@ -69,10 +69,10 @@ public class WarmPromptDialog extends Dialog  {
         tvAgree = mContentView.findViewById(R.id.tv_agree);
 
         // 91-97 为《用户协议》所在位置
-        RichTextHelper.Builder builder2=new RichTextHelper.Builder(content);
+        RichTextHelper.Builder builder=new RichTextHelper.Builder(content);
         // Colour and click spans cover the same range, so the whole highlighted part is clickable.
-        builder2.setForegroundSpan(91,97,context.getResources().getColor(R.color.color_10BBB8));
-        builder2.setClickSpan(91,97,new RichTextHelper.RTClickableSpan() {
+        builder.setForegroundSpan(91,97,context.getResources().getColor(R.color.color_10BBB8));
+        builder.setClickSpan(91,97,new RichTextHelper.RTClickableSpan() {
             @Override
             public void onClick(View widget) {
                 // A fast second tap is ignored so the protocol page does not open twice.
@@ -85,7 +85,7 @@ public class WarmPromptDialog extends Dialog  {
         });
         // Without LinkMovementMethod the click span would not receive taps.
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-        tvContent.setText(builder2.build().getSpanString());
+        tvContent.setText(builder.build().getSpanString());
         tvAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -194,23 +194,23 @@ public class LoadingActivity extends BaseDggActivity {
                     @Override
                     protected void onSuccess(BaseData<GetUserInfo> data) {
                         if (data != null && data.getCode() == 200) {
-                            GetUserInfo data1 = data.getData();
-                            if (data1 != null) {
+                            GetUserInfo userData = data.getData();
+                            if (userData != null) {
                                 UserInfo userInfo = new UserInfo();
-                                userInfo.userId = data1.getUserId();
+                                userInfo.userId = userData.getUserId();
                                 // The profile response carries no token, so the one from the login
                                 // step is used again.
                                 userInfo.token = token;
-                                userInfo.userCenterUserId = data1.getUserCenterId();
-                                userInfo.accountStatusName = data1.getAccountStatusName();
-                                userInfo.loginName = data1.getLoginName();
-                                userInfo.realName = data1.getRealName();
-                                userInfo.card = data1.getCard();
-                                userInfo.phone = data1.getPhone();
-                                userInfo.nickName = data1.getNickName();
-                                userInfo.sex = data1.getSex();
-                                userInfo.headFileUrl = data1.getHeadFileUrl();
-                                userInfo.customerId = data1.getCustomerId();
+                                userInfo.userCenterUserId = userData.getUserCenterId();
+                                userInfo.accountStatusName = userData.getAccountStatusName();
+                                userInfo.loginName = userData.getLoginName();
+                                userInfo.realName = userData.getRealName();
+                                userInfo.card = userData.getCard();
+                                userInfo.phone = userData.getPhone();
+                                userInfo.nickName = userData.getNickName();
+                                userInfo.sex = userData.getSex();
+                                userInfo.headFileUrl = userData.getHeadFileUrl();
+                                userInfo.customerId = userData.getCustomerId();
                                 DggUserHelper.getInstance().setUserInfo(userInfo);
                                 //调用我们自己登录
                                 getXDYUserId();

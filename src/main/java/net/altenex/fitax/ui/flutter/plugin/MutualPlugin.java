@@ -184,12 +184,12 @@ public class MutualPlugin implements FlutterPlugin, ActivityAware, MethodChannel
                 if ("/dgg/flutter/FilePreviewActivity".equals(dggrouter.get("androidRoute"))){
                     // Re-serialises the route map into JsBean so that nested androidParams can be
                     // read. A route without androidParams fails on getAndroidParams().
-                    JsBean workMessage = GsonUtils.fromJson(GsonUtils.toJson(dggrouter), JsBean.class);
+                    JsBean routeBean = GsonUtils.fromJson(GsonUtils.toJson(dggrouter), JsBean.class);
                     ARouter.getInstance().build("/dgg/android/FilePreviewActivity")
                             .withBoolean("isInputStream",true)
                             .withBoolean("isHorizontal", false)
-                            .withString("url", workMessage.getAndroidParams().getUrlstr())
-                            .withString("excelUrl", workMessage.getAndroidParams().getExcelUrl())
+                            .withString("url", routeBean.getAndroidParams().getUrlstr())
+                            .withString("excelUrl", routeBean.getAndroidParams().getExcelUrl())
                             .navigation();
                 }else {
                     DggRoute.buildStr(activityPluginBinding.getActivity(), GsonUtils.toJson(dggrouter));
