@@ -238,12 +238,12 @@ public class CarAdapter extends BaseQuickAdapter<CarBean.ShopCartListBean, BaseV
             item.setPrice(price);
             price_text.setText("¥" + price);
             //分割小数点取得价格是否有小数点两位，没有则补0
-            String[] re = String.valueOf(price)
+            String[] priceParts = String.valueOf(price)
                     .split("\\.");
 
             // Pads one decimal digit to two, so 123.5 shows "¥123.50". Large values printed in
             // exponent form still take this path.
-            if (re[1].length() == 1) {
+            if (priceParts[1].length() == 1) {
                 price_text.setText("¥" + price + "0");
             }
         } catch (Exception e) {

@@ -48,8 +48,8 @@ public class ChooseAdapter extends BaseQuickAdapter<AdCityBean, BaseViewHolder> 
     }
 
     public void setAllNoSelect() {
-        for (AdCityBean banner : getData()) {
-            banner.setChoose(false);
+        for (AdCityBean city : getData()) {
+            city.setChoose(false);
         }
     }
 

@@ -35,8 +35,8 @@ public class ClassifyItemAdapter extends BaseQuickAdapter<ClassifyItemBean, Base
     protected void convert(BaseViewHolder helper, final ClassifyItemBean item) {
         Log.e("StringUtils", StringUtils.getMoney(item.getComDefaultSkuPricea()));
         // The formatted price is split into integer and decimal parts; a single-element result is
-        // shown as "0." and "00" rather than indexing s[1].
-        String[] s = StringUtils.getRegexMoney(StringUtils.getMoney(item.getComDefaultSkuPricea()));
+        // shown as "0." and "00" rather than indexing money[1].
+        String[] money = StringUtils.getRegexMoney(StringUtils.getMoney(item.getComDefaultSkuPricea()));
         ImageView ivClassfiy = helper.getView(R.id.iv_classify);
         // The label view is hidden when the label name is empty, so the following setText on it
         // only matters when it has text.
@@ -45,8 +45,8 @@ public class ClassifyItemAdapter extends BaseQuickAdapter<ClassifyItemBean, Base
         // An empty title falls back to the placeholder text "暂无".
         helper.setText(R.id.tv_title, TextUtils.isEmpty(item.getComName()) ? "暂无" : item.getComName())
                 .setText(R.id.tv_lab, item.getCompLabelName())
-                .setText(R.id.tv_money, s.length == 1 ? "0." : s[0] + ".")
-                .setText(R.id.tv_money_c, s.length == 1 ? "00" : s[1])
+                .setText(R.id.tv_money, money.length == 1 ? "0." : money[0] + ".")
+                .setText(R.id.tv_money_c, money.length == 1 ? "00" : money[1])
                 .setOnClickListener(R.id.rl_item, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -54,8 +54,8 @@ public class ClassifyMenuAdapter extends BaseQuickAdapter<HomeAdBean.CateBean, B
     }
 
     public void setAllNoSelect() {
-        for (HomeAdBean.CateBean cityBean : mData) {
-            cityBean.setSelect(false);
+        for (HomeAdBean.CateBean cateBean : mData) {
+            cateBean.setSelect(false);
         }
     }
 
