@@ -182,7 +182,7 @@ public class ChatActivity extends BaseDggActivity implements ChatCallBack, OnRef
             }
         });
 
-        tvForbidSend = (TextView) findViewById(R.id.tv_forbid_send);
+        tvForbidSend = findViewById(R.id.tv_forbid_send);
         tvForbidSend.setVisibility(View.GONE);
         tvForbidSend.setOnClickListener(new View.OnClickListener() {
             @Override

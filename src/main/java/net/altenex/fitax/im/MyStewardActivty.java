@@ -30,13 +30,13 @@ public class MyStewardActivty extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         fullScreen();
         setContentView(R.layout.activty_my_steward);
-        rv_my_steward = (RecyclerView) findViewById(R.id.rv_my_steward);
+        rv_my_steward = findViewById(R.id.rv_my_steward);
         myStewardAdapter = new MyStewardAdapter(this);
         linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_my_steward.setLayoutManager(linearLayoutManager);
         rv_my_steward.setAdapter(myStewardAdapter);
-        rlTitleBg = (RelativeLayout) findViewById(R.id.rl_title_bg);
+        rlTitleBg = findViewById(R.id.rl_title_bg);
         rv_my_steward.setRecyclerListener(new RecyclerView.RecyclerListener() {
 
             @Override

@@ -282,9 +282,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 });
                 if (data != null && data.size() > 0 && position == (data.size() - 1)) {
-                    ((MyPicVh) holder).viewLine.setVisibility(View.VISIBLE);
+                    myPicVh.viewLine.setVisibility(View.VISIBLE);
                 } else {
-                    ((MyPicVh) holder).viewLine.setVisibility(View.GONE);
+                    myPicVh.viewLine.setVisibility(View.GONE);
                 }
             } else if (holder instanceof OtherPicVh) {
                 OtherPicVh otherPicVh = (OtherPicVh) holder;
@@ -294,9 +294,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 DggImageLoader.getInstance().loadImage(mContext, imageMessage.getFileUrl(), otherPicVh.iv_pic_im);
                 if (!TextUtils.isEmpty(username)) {
-                    ((OtherPicVh) holder).ivIconHeader.setText(username.substring(username.length() - 1));
+                    otherPicVh.ivIconHeader.setText(username.substring(username.length() - 1));
                 }
-                ((OtherPicVh) holder).ivBgHeader.setBackgroundResource(HeaderBg.nameBgList[mPosition % HeaderBg.nameBgList.length]);
+                otherPicVh.ivBgHeader.setBackgroundResource(HeaderBg.nameBgList[mPosition % HeaderBg.nameBgList.length]);
                 isShowTime(position, createDateTime, otherPicVh.tvTime);
                 // This second load targets the same ImageView as the plain load above it, with 6
                 // px corners, a 100x100 size and a placeholder.
@@ -317,9 +317,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 });
                 if (data != null && data.size() > 0 && position == (data.size() - 1)) {
-                    ((OtherPicVh) holder).viewLine.setVisibility(View.VISIBLE);
+                    otherPicVh.viewLine.setVisibility(View.VISIBLE);
                 } else {
-                    ((OtherPicVh) holder).viewLine.setVisibility(View.GONE);
+                    otherPicVh.viewLine.setVisibility(View.GONE);
                 }
             } else if (holder instanceof MyVoiceVh) {
                 MyVoiceVh myVoiceVh = (MyVoiceVh) holder;
@@ -338,9 +338,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 layoutParams.width = (int) (minLength + maxLength * duration / MAXIMUM_DURATION);
                 myVoiceVh.llVoice.setLayoutParams(layoutParams);
                 if (info != null) {
-                    DggImageLoader.getInstance().loadCircleImage(mContext, info.headFileUrl, ((MyVoiceVh) holder).ivBgHeader, 40f);
+                    DggImageLoader.getInstance().loadCircleImage(mContext, info.headFileUrl, myVoiceVh.ivBgHeader, 40f);
                 }
-                ((MyVoiceVh) holder).ivIconHeader.setVisibility(View.GONE);
+                myVoiceVh.ivIconHeader.setVisibility(View.GONE);
                 myVoiceVh.llMain.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -443,9 +443,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 });
                 if (data != null && data.size() > 0 && position == (data.size() - 1)) {
-                    ((MyVoiceVh) holder).viewLine.setVisibility(View.VISIBLE);
+                    myVoiceVh.viewLine.setVisibility(View.VISIBLE);
                 } else {
-                    ((MyVoiceVh) holder).viewLine.setVisibility(View.GONE);
+                    myVoiceVh.viewLine.setVisibility(View.GONE);
                 }
             } else if (holder instanceof OtherVoiceVh) {
                 OtherVoiceVh otherVoiceVh = (OtherVoiceVh) holder;
@@ -463,11 +463,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // maxLength at 180 s, with no clamp above that.
                 layoutParams.width = (int) (minLength + maxLength * duration / MAXIMUM_DURATION);
                 otherVoiceVh.rlVoice.setLayoutParams(layoutParams);
-                ((OtherVoiceVh) holder).ivIconHeader.setVisibility(View.VISIBLE);
+                otherVoiceVh.ivIconHeader.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(username)) {
-                    ((OtherVoiceVh) holder).ivIconHeader.setText(username.substring(username.length() - 1));
+                    otherVoiceVh.ivIconHeader.setText(username.substring(username.length() - 1));
                 }
-                ((OtherVoiceVh) holder).ivBgHeader.setBackgroundResource(HeaderBg.nameBgList[mPosition % HeaderBg.nameBgList.length]);
+                otherVoiceVh.ivBgHeader.setBackgroundResource(HeaderBg.nameBgList[mPosition % HeaderBg.nameBgList.length]);
                 otherVoiceVh.llMain.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -548,12 +548,12 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 });
                 isShowTime(position, createDateTime, otherVoiceVh.tvTime);
                 if (data != null && data.size() > 0 && position == (data.size() - 1)) {
-                    ((OtherVoiceVh) holder).viewLine.setVisibility(View.VISIBLE);
+                    otherVoiceVh.viewLine.setVisibility(View.VISIBLE);
                 } else {
-                    ((OtherVoiceVh) holder).viewLine.setVisibility(View.GONE);
+                    otherVoiceVh.viewLine.setVisibility(View.GONE);
                 }
             } else if (holder instanceof OtherFileVh) {
-                OtherFileVh otherFileVh = (OtherFileVh) (OtherFileVh) holder;
+                OtherFileVh otherFileVh = (OtherFileVh) holder;
                 otherFileVh.ivIconHeader.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(username)) {
                     otherFileVh.ivIconHeader.setText(username.substring(username.length() - 1));
@@ -566,7 +566,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
                 });
-                ((OtherFileVh) holder).ivBgHeader.setBackgroundResource(HeaderBg.nameBgList[mPosition % HeaderBg.nameBgList.length]);
+                otherFileVh.ivBgHeader.setBackgroundResource(HeaderBg.nameBgList[mPosition % HeaderBg.nameBgList.length]);
                 isShowTime(position, createDateTime, otherFileVh.tvTime);
                 ViewGroup.LayoutParams layoutParams = otherFileVh.rlContent.getLayoutParams();
                 // File bubbles always take the full available width.
@@ -609,9 +609,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 });
                 if (data != null && data.size() > 0 && position == (data.size() - 1)) {
-                    ((OtherFileVh) holder).viewLine.setVisibility(View.VISIBLE);
+                    otherFileVh.viewLine.setVisibility(View.VISIBLE);
                 } else {
-                    ((OtherFileVh) holder).viewLine.setVisibility(View.GONE);
+                    otherFileVh.viewLine.setVisibility(View.GONE);
                 }
             } else if (holder instanceof MyFileVh) {
                 ((MyFileVh) holder).llMain.setOnClickListener(new View.OnClickListener() {

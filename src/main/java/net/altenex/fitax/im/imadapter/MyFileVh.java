@@ -25,14 +25,14 @@ class MyFileVh extends RecyclerView.ViewHolder {
 
     public MyFileVh(Context mContext, View convertView) {
         super(convertView);
-        ivFileIcon = (ImageView) convertView.findViewById(R.id.iv_file_icon);
-        tvFileName = (TextView) convertView.findViewById(R.id.tv_file_name);
-        tvFileSize = (TextView) convertView.findViewById(R.id.tv_file_size);
-        tvTime = (TextView) convertView.findViewById(R.id.tv_time);
-        rlContent = (RelativeLayout) convertView.findViewById(R.id.rl_content);
+        ivFileIcon = convertView.findViewById(R.id.iv_file_icon);
+        tvFileName = convertView.findViewById(R.id.tv_file_name);
+        tvFileSize = convertView.findViewById(R.id.tv_file_size);
+        tvTime = convertView.findViewById(R.id.tv_time);
+        rlContent = convertView.findViewById(R.id.rl_content);
         // itemView is the same view as convertView once super() has run, so this lookup matches
         // the others.
-        llMain = (LinearLayout) itemView.findViewById(R.id.ll_main);
+        llMain = itemView.findViewById(R.id.ll_main);
         viewLine = convertView.findViewById(R.id.view_line);
 
 

@@ -26,15 +26,15 @@ public class MyPicVh extends RecyclerView.ViewHolder {
 
     public MyPicVh(Context mContext, View convertView) {
         super(convertView);
-        // Every lookup returns null if the inflated layout lacks that id, and the cast then passes
+        // Every lookup returns null if the inflated layout lacks that id, and the assignment then passes
         // silently.
-        iv_pic_im_my = (ImageView) convertView.findViewById(R.id.iv_pic_im_my);
-        ivBgHeader = (ImageView) convertView.findViewById(R.id.iv_bg_header);
-        ivIconHeader = (TextView) convertView.findViewById(R.id.iv_icon_header);
-        tvTime = (TextView) convertView.findViewById(R.id.tv_time);
-        ivSendFail = (ImageView) convertView.findViewById(R.id.iv_send_fail);
-        pbIm = (ProgressBar) convertView.findViewById(R.id.pb_im);
-        llMain = (LinearLayout) convertView.findViewById(R.id.ll_main);
+        iv_pic_im_my = convertView.findViewById(R.id.iv_pic_im_my);
+        ivBgHeader = convertView.findViewById(R.id.iv_bg_header);
+        ivIconHeader = convertView.findViewById(R.id.iv_icon_header);
+        tvTime = convertView.findViewById(R.id.tv_time);
+        ivSendFail = convertView.findViewById(R.id.iv_send_fail);
+        pbIm = convertView.findViewById(R.id.pb_im);
+        llMain = convertView.findViewById(R.id.ll_main);
         viewLine = convertView.findViewById(R.id.view_line);
 
     }

@@ -31,15 +31,15 @@ class MyTextVh extends RecyclerView.ViewHolder {
      */
     public MyTextVh(Context mContext, View convertView) {
         super(convertView);
-        tvText = (TextView) convertView.findViewById(R.id.tv_text);
-        tvTime = (TextView) convertView.findViewById(R.id.tv_time);
-        ivBgHeader = (ImageView) convertView.findViewById(R.id.iv_bg_header);
-        ivIconHeader = (TextView) convertView.findViewById(R.id.iv_icon_header);
-        ivSendFail = (ImageView) convertView.findViewById(R.id.iv_send_fail);
-        pbIm = (ProgressBar) convertView.findViewById(R.id.pb_im);
-        llMain = (LinearLayout) convertView.findViewById(R.id.ll_main);
+        tvText = convertView.findViewById(R.id.tv_text);
+        tvTime = convertView.findViewById(R.id.tv_time);
+        ivBgHeader = convertView.findViewById(R.id.iv_bg_header);
+        ivIconHeader = convertView.findViewById(R.id.iv_icon_header);
+        ivSendFail = convertView.findViewById(R.id.iv_send_fail);
+        pbIm = convertView.findViewById(R.id.pb_im);
+        llMain = convertView.findViewById(R.id.ll_main);
         viewLine = convertView.findViewById(R.id.view_line);
-        rlText = (RelativeLayout) convertView.findViewById(R.id.rl_text);
+        rlText = convertView.findViewById(R.id.rl_text);
 
     }
 }

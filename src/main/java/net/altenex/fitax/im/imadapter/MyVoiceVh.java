@@ -14,7 +14,7 @@ import net.altenex.fitax.R;
 
 /**
  * Holder for the user's own voice message; llVoice is a RelativeLayout despite its name, and the
- * cast must match the layout.
+ * field type must match the layout.
  */
 public class MyVoiceVh extends RecyclerView.ViewHolder {
     public TextView tvTime;
@@ -30,21 +30,21 @@ public class MyVoiceVh extends RecyclerView.ViewHolder {
     public View viewLine;
 
     /**
-     * Both ll_voice and rl_voice must exist in the layout as RelativeLayouts, or the cast throws
+     * Both ll_voice and rl_voice must exist in the layout as RelativeLayouts, or the lookup throws
      * ClassCastException.
      */
     public MyVoiceVh(Context mContext, View convertView) {
         super(convertView);
-        ivBgHeader = (ImageView) convertView.findViewById(R.id.iv_bg_header);
-        ivIconHeader = (TextView) convertView.findViewById(R.id.iv_icon_header);
-        ivVoiceIcon = (ImageView) convertView.findViewById(R.id.iv_voice_icon);
-        tvVoiceTime = (TextView) convertView.findViewById(R.id.tv_voice_time);
-        llVoice = (RelativeLayout) convertView.findViewById(R.id.ll_voice);
-        rlVoice = (RelativeLayout) convertView.findViewById(R.id.rl_voice);
-        tvTime = (TextView) convertView.findViewById(R.id.tv_time);
-        ivSendFail = (ImageView) convertView.findViewById(R.id.iv_send_fail);
-        pbIm = (ProgressBar) convertView.findViewById(R.id.pb_im);
-        llMain = (LinearLayout) convertView.findViewById(R.id.ll_main);
+        ivBgHeader = convertView.findViewById(R.id.iv_bg_header);
+        ivIconHeader = convertView.findViewById(R.id.iv_icon_header);
+        ivVoiceIcon = convertView.findViewById(R.id.iv_voice_icon);
+        tvVoiceTime = convertView.findViewById(R.id.tv_voice_time);
+        llVoice = convertView.findViewById(R.id.ll_voice);
+        rlVoice = convertView.findViewById(R.id.rl_voice);
+        tvTime = convertView.findViewById(R.id.tv_time);
+        ivSendFail = convertView.findViewById(R.id.iv_send_fail);
+        pbIm = convertView.findViewById(R.id.pb_im);
+        llMain = convertView.findViewById(R.id.ll_main);
         viewLine = convertView.findViewById(R.id.view_line);
 
     }

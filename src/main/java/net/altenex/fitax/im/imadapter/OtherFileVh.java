@@ -33,15 +33,15 @@ class OtherFileVh extends RecyclerView.ViewHolder {
      */
     public OtherFileVh(Context mContext, View convertView) {
         super(convertView);
-        tvTime = (TextView) convertView.findViewById(R.id.tv_time);
-        ivBgHeader = (ImageView) convertView.findViewById(R.id.iv_bg_header);
-        ivIconHeader = (TextView) convertView.findViewById(R.id.iv_icon_header);
-        tvFileName = (TextView) convertView.findViewById(R.id.tv_file_name);
-        ivFileIcon = (ImageView) convertView.findViewById(R.id.iv_file_icon);
-        tvFileSize = (TextView) convertView.findViewById(R.id.tv_file_size);
-        rlContent = (RelativeLayout) convertView.findViewById(R.id.rl_content);
-        rlImFileMy = (RelativeLayout) convertView.findViewById(R.id.rl_im_file_my);
-        llMain = (LinearLayout) convertView.findViewById(R.id.ll_main);
+        tvTime = convertView.findViewById(R.id.tv_time);
+        ivBgHeader = convertView.findViewById(R.id.iv_bg_header);
+        ivIconHeader = convertView.findViewById(R.id.iv_icon_header);
+        tvFileName = convertView.findViewById(R.id.tv_file_name);
+        ivFileIcon = convertView.findViewById(R.id.iv_file_icon);
+        tvFileSize = convertView.findViewById(R.id.tv_file_size);
+        rlContent = convertView.findViewById(R.id.rl_content);
+        rlImFileMy = convertView.findViewById(R.id.rl_im_file_my);
+        llMain = convertView.findViewById(R.id.ll_main);
         viewLine = convertView.findViewById(R.id.view_line);
 
     }

@@ -24,13 +24,13 @@ class OtherPicVh extends RecyclerView.ViewHolder {
 
     public OtherPicVh(Context mContext, View convertView) {
         super(convertView);
-        iv_pic_im = (ImageView) convertView.findViewById(R.id.iv_pic_im);
+        iv_pic_im = convertView.findViewById(R.id.iv_pic_im);
         // itemView and convertView are the same view after super(), so either can be used for
         // lookups.
-        ivBgHeader = (ImageView) itemView.findViewById(R.id.iv_bg_header);
-        ivIconHeader = (TextView) itemView.findViewById(R.id.iv_icon_header);
-        tvTime = (TextView) convertView.findViewById(R.id.tv_time);
-        llMain = (LinearLayout) convertView.findViewById(R.id.ll_main);
+        ivBgHeader = itemView.findViewById(R.id.iv_bg_header);
+        ivIconHeader = itemView.findViewById(R.id.iv_icon_header);
+        tvTime = convertView.findViewById(R.id.tv_time);
+        llMain = convertView.findViewById(R.id.ll_main);
         viewLine = convertView.findViewById(R.id.view_line);
 
     }

@@ -29,12 +29,12 @@ class OtherTextVh extends RecyclerView.ViewHolder {
      */
     public OtherTextVh(Context mContext, View convertView) {
         super(convertView);
-        tvText = (TextView) convertView.findViewById(R.id.tv_text);
-        ivBgHeader = (ImageView) convertView.findViewById(R.id.iv_bg_header);
-        ivIconHeader = (TextView) convertView.findViewById(R.id.iv_icon_header);
-        rlText = (RelativeLayout) convertView.findViewById(R.id.rl_text);
-        tvTime = (TextView) convertView.findViewById(R.id.tv_time);
-        llMain = (LinearLayout) convertView.findViewById(R.id.ll_main);
+        tvText = convertView.findViewById(R.id.tv_text);
+        ivBgHeader = convertView.findViewById(R.id.iv_bg_header);
+        ivIconHeader = convertView.findViewById(R.id.iv_icon_header);
+        rlText = convertView.findViewById(R.id.rl_text);
+        tvTime = convertView.findViewById(R.id.tv_time);
+        llMain = convertView.findViewById(R.id.ll_main);
         viewLine = convertView.findViewById(R.id.view_line);
 
     }

@@ -28,16 +28,16 @@ class OtherVoiceVh extends RecyclerView.ViewHolder {
 
     public OtherVoiceVh(Context mContext, View convertView) {
         super(convertView);
-        ivBgHeader = (ImageView) convertView.findViewById(R.id.iv_bg_header);
-        ivIconHeader = (TextView) convertView.findViewById(R.id.iv_icon_header);
-        ivVoiceIcon = (ImageView) convertView.findViewById(R.id.iv_voice_icon);
-        tvVoiceTime = (TextView) convertView.findViewById(R.id.tv_voice_time);
-        llVoice = (RelativeLayout) convertView.findViewById(R.id.ll_voice);
-        rlVoice = (RelativeLayout) convertView.findViewById(R.id.rl_voice);
+        ivBgHeader = convertView.findViewById(R.id.iv_bg_header);
+        ivIconHeader = convertView.findViewById(R.id.iv_icon_header);
+        ivVoiceIcon = convertView.findViewById(R.id.iv_voice_icon);
+        tvVoiceTime = convertView.findViewById(R.id.tv_voice_time);
+        llVoice = convertView.findViewById(R.id.ll_voice);
+        rlVoice = convertView.findViewById(R.id.rl_voice);
         // Looked up through itemView, which super() set to convertView, so the result matches the
         // other lookups.
-        tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-        llMain = (LinearLayout) convertView.findViewById(R.id.ll_main);
+        tvTime = itemView.findViewById(R.id.tv_time);
+        llMain = convertView.findViewById(R.id.ll_main);
         viewLine = convertView.findViewById(R.id.view_line);
 
     }
