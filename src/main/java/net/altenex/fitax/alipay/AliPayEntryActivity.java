@@ -42,7 +42,7 @@ public class AliPayEntryActivity extends BaseDggActivity implements IAliPayResul
     @Override
     protected void initView() {
         super.initView();
-        result_text = (TextView) findViewById(R.id.pay_result);
+        result_text = findViewById(R.id.pay_result);
     }
 
     @Override

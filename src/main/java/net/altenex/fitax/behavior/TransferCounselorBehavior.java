@@ -36,7 +36,7 @@ public class TransferCounselorBehavior extends CoordinatorLayout.Behavior<ImageV
         // Zero is the not-yet-computed marker, so an offset of exactly 0 is recomputed each call.
         if (mOriginalHeaderX == 0) {
             //原始x坐标
-            mOriginalHeaderX = (int) (dependency.getWidth() - child.getWidth() - DensityUtil.dip2px(child.getContext(), 56));
+            mOriginalHeaderX = dependency.getWidth() - child.getWidth() - DensityUtil.dip2px(child.getContext(), 56);
         }
         if (mOriginalHeaderY == 0) {
             //原始y坐标

@@ -33,7 +33,7 @@ public class TransferCounselorNewMessageBehavior extends CoordinatorLayout.Behav
         // Zero means not yet computed; a real result of 0 is recomputed on every change.
         if (mOriginalHeaderX == 0) {
             //原始x坐标
-            mOriginalHeaderX = (int) (dependency.getWidth() - child.getWidth() - DensityUtil.dip2px(child.getContext(), 53.5f));
+            mOriginalHeaderX = dependency.getWidth() - child.getWidth() - DensityUtil.dip2px(child.getContext(), 53.5f);
         }
         if (mOriginalHeaderY == 0) {
             //原始y坐标

@@ -35,7 +35,7 @@ public class TransferSettingBehavior extends CoordinatorLayout.Behavior<ImageVie
         // Zero is the not-yet-computed marker; an offset of exactly 0 is recomputed each call.
         if (mOriginalHeaderX == 0) {
             //原始x坐标
-            mOriginalHeaderX = (int) (dependency.getWidth() - child.getWidth() - DensityUtil.dip2px(child.getContext(), 15));
+            mOriginalHeaderX = dependency.getWidth() - child.getWidth() - DensityUtil.dip2px(child.getContext(), 15);
         }
         if (mOriginalHeaderY == 0) {
             //原始y坐标

@@ -64,11 +64,11 @@ public class DialogUtils {
             dialog.show();
 
             dialog.setContentView(view);
-            TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            TextView tvDesc = (TextView) view.findViewById(R.id.tv_desc);
-            TextView tvSure = (TextView) view.findViewById(R.id.tv_sure);
-            TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-            TextView view1 = (TextView) view.findViewById(R.id.tv_line);
+            TextView tvTitle = view.findViewById(R.id.tv_title);
+            TextView tvDesc = view.findViewById(R.id.tv_desc);
+            TextView tvSure = view.findViewById(R.id.tv_sure);
+            TextView tvCancel = view.findViewById(R.id.tv_cancel);
+            TextView view1 = view.findViewById(R.id.tv_line);
             viewLine = view.findViewById(R.id.view);
 
             if (TextUtils.isEmpty(title)) {
@@ -136,8 +136,8 @@ public class DialogUtils {
 
             dialog.setContentView(view);
 
-            TextView tvDesc = (TextView) view.findViewById(R.id.tv_desc);
-            TextView tvSure = (TextView) view.findViewById(R.id.tv_sure);
+            TextView tvDesc = view.findViewById(R.id.tv_desc);
+            TextView tvSure = view.findViewById(R.id.tv_sure);
 
             tvDesc.setText(content);
             tvSure.setText(sure);
@@ -173,9 +173,9 @@ public class DialogUtils {
             dialog.show();
             dialog.setContentView(view);
 
-            TextView tvDesc = (TextView) view.findViewById(R.id.tv_desc);
-            TextView tvSure = (TextView) view.findViewById(R.id.tv_sure);
-            ImageView imPic = (ImageView) view.findViewById(R.id.im_pic);
+            TextView tvDesc = view.findViewById(R.id.tv_desc);
+            TextView tvSure = view.findViewById(R.id.tv_sure);
+            ImageView imPic = view.findViewById(R.id.im_pic);
 
             tvDesc.setText(content);
             tvSure.setText(sure);
@@ -219,9 +219,9 @@ public class DialogUtils {
             dialog.show();
             dialog.setContentView(view);
 
-            TextView tvDesc = (TextView) view.findViewById(R.id.tv_desc);
-            TextView tvSure = (TextView) view.findViewById(R.id.tv_sure);
-            ImageView imPic = (ImageView) view.findViewById(R.id.im_pic);
+            TextView tvDesc = view.findViewById(R.id.tv_desc);
+            TextView tvSure = view.findViewById(R.id.tv_sure);
+            ImageView imPic = view.findViewById(R.id.im_pic);
 
             tvDesc.setText(content);
             tvSure.setText(sure);

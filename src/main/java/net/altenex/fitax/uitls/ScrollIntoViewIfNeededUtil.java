@@ -47,7 +47,7 @@ public class ScrollIntoViewIfNeededUtil {
      * caller.
      */
     private ScrollIntoViewIfNeededUtil(final Activity activity, String color, boolean isCan) {
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         if (!TextUtils.isEmpty(color)) {
             content.setBackgroundColor(Color.parseColor(color));
         }

@@ -47,7 +47,7 @@ public class ToastUtil {
             return;
         }
         View view = inflater.inflate(R.layout.layout_toast, null);
-        TextView tvMsg = (TextView) view.findViewById(R.id.tv_deal_message);
+        TextView tvMsg = view.findViewById(R.id.tv_deal_message);
         // The static toast is reused so that repeated calls replace the shown text instead of
         // stacking toasts. It keeps the Context of its first caller.
         if (toast != null) {

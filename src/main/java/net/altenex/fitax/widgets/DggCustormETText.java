@@ -55,11 +55,11 @@ public class DggCustormETText extends RelativeLayout implements View.OnClickList
 
     private void initView(Context context) {
         view = LayoutInflater.from(context).inflate(R.layout.dgg_custorm_et, this);
-        ivLeft = (ImageView) view.findViewById(R.id.iv_et_left);
-        etContent = (EditText) view.findViewById(R.id.et_content);
-        ivDeleteIcon = (ImageView) view.findViewById(R.id.iv_delete_icon);
-        ivPasswordIcon = (ImageView) view.findViewById(R.id.iv_password_icon);
-        tvVerificationCode = (TextView) view.findViewById(R.id.tv_verification_code);
+        ivLeft = view.findViewById(R.id.iv_et_left);
+        etContent = view.findViewById(R.id.et_content);
+        ivDeleteIcon = view.findViewById(R.id.iv_delete_icon);
+        ivPasswordIcon = view.findViewById(R.id.iv_password_icon);
+        tvVerificationCode = view.findViewById(R.id.tv_verification_code);
         this.context = context;
     }
 

@@ -56,15 +56,15 @@ public class DggSearchView extends LinearLayout {
         // inflate with a root returns the root itself, so lookups on linearLayout and on this are
         // equivalent.
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dgg_search, this);
-        llSearch = (LinearLayout) linearLayout.findViewById(R.id.ll_search);
-        ivSearchIcon = (ImageView) linearLayout.findViewById(R.id.iv_search_icon);
-        tvSearchDes = (TextView) linearLayout.findViewById(R.id.tv_search_des);
-        tvLbs = (TextView) findViewById(R.id.tv_lbs);
-        ivUserCenter = (ImageView) findViewById(R.id.iv_user_center);
-        rlBgSearchTitle = (RelativeLayout) findViewById(R.id.rl_bg_search_title);
+        llSearch = linearLayout.findViewById(R.id.ll_search);
+        ivSearchIcon = linearLayout.findViewById(R.id.iv_search_icon);
+        tvSearchDes = linearLayout.findViewById(R.id.tv_search_des);
+        tvLbs = findViewById(R.id.tv_lbs);
+        ivUserCenter = findViewById(R.id.iv_user_center);
+        rlBgSearchTitle = findViewById(R.id.rl_bg_search_title);
         // Looks up the same view as above; the field keeps the same value.
-        llSearch = (LinearLayout) findViewById(R.id.ll_search);
-        ivLbsIcon = (ImageView) linearLayout.findViewById(R.id.iv_lbs_icon);
+        llSearch = findViewById(R.id.ll_search);
+        ivLbsIcon = linearLayout.findViewById(R.id.iv_lbs_icon);
         rlLbs = linearLayout.findViewById(R.id.rl_lbs);
 
     }

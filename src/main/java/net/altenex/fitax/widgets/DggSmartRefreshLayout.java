@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import androidx.annotation.ColorInt;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
@@ -58,7 +57,7 @@ public class DggSmartRefreshLayout extends SmartRefreshLayout {
 
     public void initHeader() {
         // Title text size 0 and no last-update time leave only the spinning drawable visible.
-        setRefreshHeader((RefreshHeader) new ClassicsHeader(context).setLastUpdateText(null).setEnableLastTime(false).setTextSizeTitle(0).setDrawableSize(20).setDrawableMarginRight(0).setArrowResource(isAppColorLoading ? R.mipmap.app_refresh : R.mipmap.icon_loading).setProgressDrawable(getResources().getDrawable(!isAppColorLoading ? R.mipmap.icon_loading : R.mipmap.app_refresh)));
+        setRefreshHeader(new ClassicsHeader(context).setLastUpdateText(null).setEnableLastTime(false).setTextSizeTitle(0).setDrawableSize(20).setDrawableMarginRight(0).setArrowResource(isAppColorLoading ? R.mipmap.app_refresh : R.mipmap.icon_loading).setProgressDrawable(getResources().getDrawable(!isAppColorLoading ? R.mipmap.icon_loading : R.mipmap.app_refresh)));
     }
 
     /**

@@ -48,20 +48,20 @@ public class DggTitleBar extends RelativeLayout {
 
     private void initView(Context context) {
         view = View.inflate(context, R.layout.title_bar, this);
-        flLeft1 = (LinearLayout) view.findViewById(R.id.fl_left);
-        tvTitleBarName = (TextView) view.findViewById(R.id.tv_title_bar_name);
-        imTitle = (ImageView) view.findViewById(R.id.im_title);
-        ivLeft = (ImageView) view.findViewById(R.id.iv_left);
-        tvLeft = (TextView) view.findViewById(R.id.tv_left);
-        ivRight = (ImageView) view.findViewById(R.id.im_right);
-        tvRegisterAccount = (TextView) view.findViewById(R.id.tv_register_account);
-        tvRight = (TextView) view.findViewById(R.id.tv_right);
-        vDivide = (View) view.findViewById(R.id.v_divide);
+        flLeft1 = view.findViewById(R.id.fl_left);
+        tvTitleBarName = view.findViewById(R.id.tv_title_bar_name);
+        imTitle = view.findViewById(R.id.im_title);
+        ivLeft = view.findViewById(R.id.iv_left);
+        tvLeft = view.findViewById(R.id.tv_left);
+        ivRight = view.findViewById(R.id.im_right);
+        tvRegisterAccount = view.findViewById(R.id.tv_register_account);
+        tvRight = view.findViewById(R.id.tv_right);
+        vDivide = view.findViewById(R.id.v_divide);
         // Empty listener makes the left area consume clicks until a caller sets its own.
         flLeft1.setOnClickListener((v) -> {
 
         });
-        rlRight = (RelativeLayout) view.findViewById(R.id.rl_right);
+        rlRight = view.findViewById(R.id.rl_right);
     }
 
     public ImageView getImTitle() {

@@ -33,11 +33,10 @@ public class DggToolbar extends Toolbar {
     }
 
     void init() {
-        // The status bar height is read in dp and converted to px, then cast to int twice, losing
-        // fractions.
-        statusHeight = (int) DensityUtil.getStatusBarHeightdp(getContext());
+        // The status bar height is read in whole dp and converted back to px.
+        statusHeight = DensityUtil.getStatusBarHeightdp(getContext());
         //适配px
-        statusHeight = (int) DensityUtil.dip2px(getContext(), statusHeight);
+        statusHeight = DensityUtil.dip2px(getContext(), statusHeight);
         //设置paddingTop;
         setPadding(getPaddingLeft(), getPaddingTop() + statusHeight, getPaddingRight(), getPaddingBottom());
     }

@@ -50,11 +50,11 @@ public abstract class BaseFragment<M extends BaseModel> extends Fragment impleme
     }
 
     /**
-     * Searches only the inflated root, so it returns null before onCreateView has run; the cast is
-     * unchecked and a wrong T fails at the call site.
+     * Searches only the inflated root, so it returns null before onCreateView has run; T is
+     * not checked here, so a wrong T fails at the call site.
      */
     protected <T extends View> T findViewById(int id) {
-        return (T) inflate.findViewById(id);
+        return inflate.findViewById(id);
     }
 
     /**

@@ -95,8 +95,8 @@ public class GalleryView extends RelativeLayout {
         setClickable(true);
         mContext = context;
         inflate(mContext, R.layout.layout_gallery, this);
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
-        mLinearLayout = (LinearLayout) findViewById(R.id.llShapes);
+        mViewPager = findViewById(R.id.viewPager);
+        mLinearLayout = findViewById(R.id.llShapes);
         mViewPager.addOnPageChangeListener(new ImageCyclePageChangeListener());
         mViewPager.setFocusable(false);
     }
