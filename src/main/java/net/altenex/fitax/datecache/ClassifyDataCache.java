@@ -194,9 +194,8 @@ public class ClassifyDataCache {
         // The anonymous TypeToken subclass keeps the full generic type, BaseData of a List of
         // CateBean, at run time. A plain class literal would lose the element type through
         // erasure.
-        BaseData<List<HomeAdBean.CateBean>> base = GsonUtils.fromJson(stringData,new TypeToken<BaseData<List<HomeAdBean.CateBean>>>() {
+        return GsonUtils.fromJson(stringData,new TypeToken<BaseData<List<HomeAdBean.CateBean>>>() {
         }.getType());
-        return base;
     }
 
 
@@ -209,9 +208,8 @@ public class ClassifyDataCache {
         String stringData = SPUtils.getInstance().getString(CACHE_KEY);
         // Parses with the same generic type as getCacheData, so both methods give callers the same
         // shape.
-        BaseData<List<HomeAdBean.CateBean>> base = GsonUtils.fromJson(stringData,new TypeToken<BaseData<List<HomeAdBean.CateBean>>>() {
+        return GsonUtils.fromJson(stringData,new TypeToken<BaseData<List<HomeAdBean.CateBean>>>() {
         }.getType());
-        return base;
     }
 
 }

@@ -40,9 +40,7 @@ public class DggSPTools {
    */
   public SharedPreferences getSharedPreferencesCommon() {
 
-    SharedPreferences settin =
-        cx.getSharedPreferences(shareXml, Context.MODE_PRIVATE);
-    return settin;
+    return cx.getSharedPreferences(shareXml, Context.MODE_PRIVATE);
   }
 
   public static void saveIntData(Context tx, String indexName, int indexValue) {

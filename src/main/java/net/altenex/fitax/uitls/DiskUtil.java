@@ -150,8 +150,7 @@ public class DiskUtil
         if (isSDCARDMounted())
         {
             String fileName = getImageName();
-            boolean b = createDirectory(CACHE_IMAGE_PATH);
-            if (b)
+            if (createDirectory(CACHE_IMAGE_PATH))
             {
                 tempFile = CACHE_IMAGE_PATH + "/" + fileName;
             }
@@ -170,8 +169,7 @@ public class DiskUtil
         if (isSDCARDMounted())
         {
             String fileName = getImageName();
-            boolean b = createDirectory(IMAGE_PATH);
-            if (b)
+            if (createDirectory(IMAGE_PATH))
             {
                 tempFile = IMAGE_PATH + "/" + fileName;
             }
@@ -189,8 +187,7 @@ public class DiskUtil
         String tempFile = "";
         if (isSDCARDMounted())
         {
-            boolean b = createDirectory(IMAGE_PATH);
-            if (b)
+            if (createDirectory(IMAGE_PATH))
             {
                 tempFile = IMAGE_PATH + "/" + fileName;
             }
@@ -260,8 +257,7 @@ public class DiskUtil
         String path = "";
         if (isSDCARDMounted())
         {
-            boolean b = createDirectory(CACHE_PATH);
-            if (b)
+            if (createDirectory(CACHE_PATH))
             {
                 path = CACHE_PATH;
             }
@@ -274,8 +270,7 @@ public class DiskUtil
         String path = "";
         if (isSDCARDMounted())
         {
-            boolean b = createDirectory(CACHE_IMAGE_PATH);
-            if (b)
+            if (createDirectory(CACHE_IMAGE_PATH))
             {
                 path = CACHE_IMAGE_PATH;
             }

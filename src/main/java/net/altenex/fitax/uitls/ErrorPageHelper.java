@@ -16,8 +16,7 @@ import net.altenex.fitax.widgets.MultiStateView;
  */
 public class ErrorPageHelper {
     public static View emptyPage(Context context) {
-        View view = LayoutInflater.from(context).inflate(R.layout.empty_no_data, null, false);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.empty_no_data, null, false);
     }
 
     /**

@@ -97,7 +97,6 @@ public class WebFileManager {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            InputStream is = null;
                             byte[] buf = new byte[2048];
                             int len = 0;
                             FileOutputStream fos = null;
@@ -114,13 +113,11 @@ public class WebFileManager {
                                 e.printStackTrace();
                             }
                             try {
-                                is = inputStream;
-
                                 // resolveInDir rejects titles such as "../x" that would place the
                                 // file outside savePath.
                                 File file = resolveInDir(savePath, title);
                                 fos = new FileOutputStream(file);
-                                while ((len = is.read(buf)) != -1) {
+                                while ((len = inputStream.read(buf)) != -1) {
                                     fos.write(buf, 0, len);
 
                                     sum += len;
@@ -145,9 +142,9 @@ public class WebFileManager {
                                     }
                                 });
                             } finally {
-                                if (is != null) {
+                                if (inputStream != null) {
                                     try {
-                                        is.close();
+                                        inputStream.close();
                                     } catch (IOException e) {
                                     }
                                 }

@@ -118,7 +118,6 @@ public abstract class BaseFragment<M extends BaseModel> extends Fragment impleme
         int resourceId = resources.getIdentifier("status_bar_height",
                 "dimen", "android");
         // If the name is not found the id is 0 and this lookup throws instead of returning 0.
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 }
