@@ -9,6 +9,7 @@ import com.icbc.paysdk.IAliPayResultHandler;
 import net.altenex.fitax.R;
 import net.altenex.fitax.base.BaseDggActivity;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -64,13 +65,13 @@ public class AliPayEntryActivity extends BaseDggActivity implements IAliPayResul
 
     @Override
     public void onResp(String resultcode) {
-        // "9000" posts event type 32. "6001" (cancel) and every other code post type 33 with
+        // "9000" posts PAY_SUCCEED. "6001" (cancel) and every other code post PAY_ERROR with
         // different toasts. The event is sticky, so subscribers registered later still receive it.
         if("9000".equals(resultcode)){
             finish();
             showSucToast("支付成功");
             Event event = new Event();
-            event.setType(32);
+            event.setType(EventType.PAY_SUCCEED);
             EventBus.getDefault().postSticky(event);
             return;
         }
@@ -78,14 +79,14 @@ public class AliPayEntryActivity extends BaseDggActivity implements IAliPayResul
             finish();
             showErrorToast("支付取消");
             Event event = new Event();
-            event.setType(33);
+            event.setType(EventType.PAY_ERROR);
             EventBus.getDefault().postSticky(event);
             return;
         }
         finish();
         showErrorToast("支付失败");
         Event event = new Event();
-        event.setType(33);
+        event.setType(EventType.PAY_ERROR);
         EventBus.getDefault().postSticky(event);
     }
 

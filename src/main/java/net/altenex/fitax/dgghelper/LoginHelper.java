@@ -135,8 +135,8 @@ public class LoginHelper {
     }
 
     /**
-     * Asks WeChat for a code to bind to the logged-in account; WXEntryActivity posts it as Event 4
-     * and AccountsSecurity binds it.
+     * Asks WeChat for a code to bind to the logged-in account; WXEntryActivity posts it as a
+     * GET_WECHAT_CODE_SUCESS_ Event and AccountsSecurity binds it.
      */
     public static void wxBinding(Activity activity) {
         Constant.WX_USE_TYPE = "binding";

@@ -62,6 +62,7 @@ import net.altenex.fitax.bean.NetWorkMessage;
 import net.altenex.fitax.dgghelper.LoginHelper;
 import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.net.ApiHelper;
 import net.altenex.fitax.net.DggCommonObserver;
 import net.altenex.fitax.net.beans.GetUserInfo;
@@ -172,7 +173,7 @@ public class SingleWebActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
-        if (event.getType() == 2) {
+        if (event.getType() == EventType.LOGIN_SUCCESS) {
             UserInfo userInfo = DggUserHelper.getInstance().getUserInfo();
             if (userInfo != null) {
                 if (function != null) {
@@ -186,9 +187,9 @@ public class SingleWebActivity extends BaseActivity {
                     Log.i("", "---------->请求跳转网页");
                 }
             }
-        } else if (event.getType() == 3){
+        } else if (event.getType() == EventType.LOGIN_OUT_SUCCESS){
             loadJsPage();
-        } else if(event.getType() == 32 || event.getType() == 33){
+        } else if(event.getType() == EventType.PAY_SUCCEED || event.getType() == EventType.PAY_ERROR){
             bridgeView.goBack();
         }
     }
@@ -508,7 +509,7 @@ public class SingleWebActivity extends BaseActivity {
                     CityHelper.getCityHelper().setCity(cityName);
                     CityHelper.getCityHelper().setCityCode(cityId);
 
-                    EventBus.getDefault().post(new Event(7));
+                    EventBus.getDefault().post(new Event(EventType.REFRESH_CITY_DATA));
                 } catch (Exception e) {
                     function.onCallBack("");
                 }
@@ -752,14 +753,14 @@ public class SingleWebActivity extends BaseActivity {
                                         protected void onSuccess(BaseData data) {
                                             loadDialog.dismissLoadDialog();
                                             if (data != null && data.getCode() == 200) {
-                                                EventBus.getDefault().post(new Event(36));
+                                                EventBus.getDefault().post(new Event(EventType.FINSH_PAY_PAGE_AGREE));
                                                 finish();
                                             }
                                         }
                                     });
                             break;
                         case "201":
-                            EventBus.getDefault().post(new Event(35));
+                            EventBus.getDefault().post(new Event(EventType.FINSH_PAY_PAGE_DISAGREE));
                             finish();
                             break;
                     }
@@ -1237,10 +1238,10 @@ public class SingleWebActivity extends BaseActivity {
                     if (data1 != null) {
                         DggUserHelper.getInstance().setPhoneNumber(data1.getPhone());
                         Event event = new Event();
-                        event.setType(2);
+                        event.setType(EventType.LOGIN_SUCCESS);
                         EventBus.getDefault().postSticky(event);
                     }
-                    EventBus.getDefault().post(new Event(5));
+                    EventBus.getDefault().post(new Event(EventType.REFRESH_USER_DATA));
                 } else {
                     if (data != null) {
                         ToastUtil.showToast(SingleWebActivity.this,data.getMessage());
@@ -1258,7 +1259,7 @@ public class SingleWebActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventBus.getDefault().post(new Event(35));
+        EventBus.getDefault().post(new Event(EventType.FINSH_PAY_PAGE_DISAGREE));
     }
 
     @Override

@@ -11,6 +11,7 @@ import net.altenex.dggutil.DggToastUtils;
 import net.altenex.fitax.DggApplication;
 import net.altenex.fitax.R;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.im.LoginIM;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,8 +38,8 @@ public class ForceToExitUtil {
         } catch (Exception e) {
 
         }
-        // Event code 3 is posted for subscribers before the IM logout.
-        EventBus.getDefault().post(new Event(3));
+        // LOGIN_OUT_SUCCESS is posted for subscribers before the IM logout.
+        EventBus.getDefault().post(new Event(EventType.LOGIN_OUT_SUCCESS));
         LoginIM.logOut();
     }
 

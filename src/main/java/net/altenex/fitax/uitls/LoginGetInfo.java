@@ -11,6 +11,7 @@ import java.util.HashMap;
 
 import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.net.ApiHelper;
 import net.altenex.fitax.net.DggCommonObserver;
 import net.altenex.fitax.net.beans.GetUserInfo;
@@ -193,11 +194,11 @@ public class LoginGetInfo {
                             DggUserHelper.getInstance().setXDYUserId(centerData.getUserInfo().getUserId());
                             DggUserHelper.getInstance().setXdyCustomerId(centerData.getUserInfo().getCustomerId());
                             DggUserHelper.getInstance().setXdyNickName(centerData.getUserInfo().getNickName());
-                            // Type 2 is posted sticky so that subscribers registered later still
-                            // receive the login event. It is posted only when the secondary ids
-                            // were stored.
+                            // LOGIN_SUCCESS is posted sticky so that subscribers registered later
+                            // still receive the login event. It is posted only when the secondary
+                            // ids were stored.
                             Event event = new Event();
-                            event.setType(2);
+                            event.setType(EventType.LOGIN_SUCCESS);
                             EventBus.getDefault().postSticky(event);
                             if (LoginManager.callBack != null) {
                                 LoginManager.callBack.loginCallBackSuc();

@@ -17,6 +17,7 @@ import net.altenex.dggutil.DggToastUtils;
 import net.altenex.dialog.DggAlertDialog;
 import net.altenex.fitax.R;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.net.ApiHelper;
 import net.altenex.fitax.net.DggCommonObserver;
 import net.altenex.fitax.net.beans.AliPayBean;
@@ -315,12 +316,12 @@ public class PayUtil {
                                                             return;
                                                         }
                                                         // Status "1" means paid; only then is the sticky
-                                                        // type-32 event posted, so subscribers that register
+                                                        // PAY_SUCCEED event posted, so subscribers that register
                                                         // later still receive it.
                                                         if ("1".equals(data.getStatus())) {
 
                                                             Event eventType = new Event();
-                                                            eventType.setType(32);
+                                                            eventType.setType(EventType.PAY_SUCCEED);
                                                             EventBus.getDefault().postSticky(eventType);
                                                         }
 

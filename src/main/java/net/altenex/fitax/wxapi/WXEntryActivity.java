@@ -25,6 +25,7 @@ import net.altenex.fitax.base.BaseActivity;
 import net.altenex.fitax.dgghelper.Constant;
 import net.altenex.fitax.dgghelper.dggroute.DggRoute;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.net.ApiHelper;
 import net.altenex.fitax.net.DggCommonObserver;
 import net.altenex.fitax.net.beans.GetUserInfo;
@@ -84,12 +85,12 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) resp;
             String extraData = launchMiniProResp.extMsg;
             // Only an extMsg exactly equal to "paySuccess=1" counts as paid; null, empty or any
-            // other text posts the failure event 33.
+            // other text posts the failure event PAY_ERROR.
             if ("paySuccess=1".equals(extraData)) {
                 finish();
                 showSucToast("支付成功");
                 Event event = new Event();
-                event.setType(32);
+                event.setType(EventType.PAY_SUCCEED);
                 // Sticky posting lets a subscriber that registers after this activity has finished
                 // still receive the payment result.
                 EventBus.getDefault().postSticky(event);
@@ -97,13 +98,13 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 finish();
                 showErrorToast("支付失败");
                 Event event = new Event();
-                event.setType(33);
+                event.setType(EventType.PAY_ERROR);
                 EventBus.getDefault().postSticky(event);
             }
         } else {
-            // Event 34 carries the raw response to listeners for every non mini program result,
-            // before the error code is checked.
-            EventBus.getDefault().post(new Event(34, resp));
+            // The SHEAR_CALL_BACK event carries the raw response to listeners for every non mini
+            // program result, before the error code is checked.
+            EventBus.getDefault().post(new Event(EventType.SHEAR_CALL_BACK, resp));
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     showErrorToast("授权登录失败");
@@ -139,10 +140,11 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         if (loadDialog != null) {loadDialog.dismissLoadDialog();}
                         showToast("分享成功");
                     }
-                    // Event 4 carries the auth code of any auth success, whatever WX_USE_TYPE holds.
+                    // GET_WECHAT_CODE_SUCESS_ carries the auth code of any auth success, whatever
+                    // WX_USE_TYPE holds.
                     if (code != null) {
                         Event event = new Event();
-                        event.setType(4);
+                        event.setType(EventType.GET_WECHAT_CODE_SUCESS_);
                         event.setMessage(code);
                         EventBus.getDefault().postSticky(event);
                     }
@@ -350,7 +352,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                                         DggUserHelper.getInstance().setXdyCustomerId(getXDYUserId.getUserInfo().getCustomerId());
                                         DggUserHelper.getInstance().setXdyNickName(getXDYUserId.getUserInfo().getNickName());
                                         Event event = new Event();
-                                        event.setType(2);
+                                        event.setType(EventType.LOGIN_SUCCESS);
                                         EventBus.getDefault().postSticky(event);
                                         // Only a login that registered a new account opens the
                                         // personal info screen.

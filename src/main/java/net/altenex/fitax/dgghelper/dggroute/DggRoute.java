@@ -18,6 +18,7 @@ import net.altenex.fitax.bean.AndroidParamsBean;
 import net.altenex.fitax.bean.JsBean;
 import net.altenex.fitax.dgghelper.LoginHelper;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.jsbridge.JumpToJs;
 import net.altenex.fitax.ui.fitax.common.singleton.User;
 import net.altenex.fitax.ui.flutter.DggFlutterActivity;
@@ -125,8 +126,9 @@ public class DggRoute {
     public static void buildStr(Activity context, String jbStr) {
         // A route containing "Fragment" is a tab of the main screen, not a page of its own. When
         // NewMainActivity is not in front, MainActivity is opened first and the tab is chosen by
-        // an Event. Event codes: ToolsFragment 38, ClassifyFragment 37, HomeFirstFragment 40.
-        // These must match LoginNavigationCallbackImpl.
+        // an Event: ToolsFragment CHANGE_MAIN_FRAGMENT_PAGE_INDEX, ClassifyFragment
+        // CHANGE_MAIN_PAGE_INDEX, HomeFirstFragment CHANGE_MAIN_FIRST_PAGE_INDEX. These must match
+        // LoginNavigationCallbackImpl.
         try {
             if (!TextUtils.isEmpty(jbStr)) {
                 JsBean jsBean = net.altenex.fitax.uitls.bj.GsonUtils.fromJson(jbStr, JsBean.class);
@@ -136,11 +138,11 @@ public class DggRoute {
                             .build("/dgg/android/MainActivity")
                             .navigation();
                     if (jsBean.getAndroidRoute().equals("/dgg/android/ToolsFragment")) {
-                        EventBus.getDefault().post(new Event(38));
+                        EventBus.getDefault().post(new Event(EventType.CHANGE_MAIN_FRAGMENT_PAGE_INDEX));
                     } else if (jsBean.getAndroidRoute().equals("/dgg/android/ClassifyFragment")) {
-                        EventBus.getDefault().post(new Event(37));
+                        EventBus.getDefault().post(new Event(EventType.CHANGE_MAIN_PAGE_INDEX));
                     } else if (jsBean.getAndroidRoute().equals("/dgg/android/HomeFirstFragment")) {
-                        EventBus.getDefault().post(new Event(40));
+                        EventBus.getDefault().post(new Event(EventType.CHANGE_MAIN_FIRST_PAGE_INDEX));
                     }
                 } else {
                     build(context,jsBean);

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import me.jessyan.autosize.utils.LogUtils;
 
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.uitls.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,16 +24,15 @@ public class LoginNavigationCallbackImpl implements NavigationCallback {
     @Override
     public void onLost(Postcard postcard) {
         // Fragment paths are not registered pages, so ARouter reports them lost. They are turned
-        // into the same tab-switch events as DggRoute.buildStr: Tools 38, Classify 37, HomeFirst
-        // 40.
+        // into the same tab-switch events as DggRoute.buildStr.
         if (StringUtils.isNoEmpty(postcard.getPath())) {
             LogUtils.d("onLost" + postcard.getPath());
             if (postcard.getPath().equals("/dgg/android/ToolsFragment")) {
-                EventBus.getDefault().post(new Event(38));
+                EventBus.getDefault().post(new Event(EventType.CHANGE_MAIN_FRAGMENT_PAGE_INDEX));
             } else if (postcard.getPath().equals("/dgg/android/ClassifyFragment")) {
-                EventBus.getDefault().post(new Event(37));
+                EventBus.getDefault().post(new Event(EventType.CHANGE_MAIN_PAGE_INDEX));
             } else if (postcard.getPath().equals("/dgg/android/HomeFirstFragment")) {
-                EventBus.getDefault().post(new Event(40));
+                EventBus.getDefault().post(new Event(EventType.CHANGE_MAIN_FIRST_PAGE_INDEX));
             }
         }
     }

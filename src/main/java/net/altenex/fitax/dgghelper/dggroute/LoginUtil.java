@@ -11,6 +11,7 @@ import com.altenex.library.interceptor.Transformer;
 import java.util.HashMap;
 
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.net.ApiHelper;
 import net.altenex.fitax.net.DggCommonObserver;
 import net.altenex.fitax.net.beans.GetUserInfo;
@@ -95,8 +96,8 @@ public class LoginUtil {
 
     /**
      * Replaces the partial user with the full profile under the same token. On success it posts a
-     * sticky Event of type 2, so subscribers registered later still see the login. On an error the
-     * user is cleared. On a non-200 response the partial user is kept.
+     * sticky LOGIN_SUCCESS Event, so subscribers registered later still see the login. On an error
+     * the user is cleared. On a non-200 response the partial user is kept.
      */
     private static void getUserInfo(String token, Activity activity) {
         ApiHelper.getLoginApi()
@@ -129,7 +130,7 @@ public class LoginUtil {
                                 DggUserHelper.getInstance().setUserInfo(userInfo);
 
                                 Event event = new Event();
-                                event.setType(2);
+                                event.setType(EventType.LOGIN_SUCCESS);
                                 EventBus.getDefault().postSticky(event);
                             }
 

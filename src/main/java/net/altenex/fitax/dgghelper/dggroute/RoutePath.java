@@ -81,7 +81,7 @@ public final class RoutePath {
 	public static final String PATH_FRAGMENT_MAIN = BASE_PATH + "HomeFirstFragment";
 	/**
 	 * Fragment paths are handled by DggRoute.buildStr and LoginNavigationCallbackImpl through
-	 * Event codes (Classify 37, Tools 38, HomeFirst 40). Renaming them here alone breaks tab
+	 * tab-switch Events (EventType.CHANGE_MAIN_*). Renaming them here alone breaks tab
 	 * switching.
 	 */
 	public static final String PATH_FRAGMENT_CLASSIFY = BASE_PATH + "ClassifyFragment";

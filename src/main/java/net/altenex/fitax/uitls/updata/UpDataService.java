@@ -15,6 +15,7 @@ import java.io.File;
 
 import net.altenex.fitax.R;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -83,7 +84,7 @@ public class UpDataService extends IntentService {
         DownloadUtil.get().download(path, apkFile, new DownloadUtil.OnDownloadListener() {
             @Override
             public void onDownloadSuccess(File file) {
-                EventBus.getDefault().post(new Event(19, file.getPath()));
+                EventBus.getDefault().post(new Event(EventType.REFRESH_DOWN_SUC, file.getPath()));
                 UpDataUtils.initApk(UpDataService.this, file.getPath());
                 if (null != notificationManager) {
                     notificationManager.cancel(1);
@@ -92,7 +93,7 @@ public class UpDataService extends IntentService {
 
             @Override
             public void onDownloading(int progress) {
-                EventBus.getDefault().post(new Event(9, progress));
+                EventBus.getDefault().post(new Event(EventType.REFRESH_PROGRESS, progress));
                 builder.setContentInfo(progress + "%")
                         .setProgress(100, progress, false);
                 builder.setContentText(progress + "%");
@@ -108,7 +109,7 @@ public class UpDataService extends IntentService {
 
             @Override
             public void onDownloadFailed() {
-                EventBus.getDefault().post(new Event(16, "更新失败"));
+                EventBus.getDefault().post(new Event(EventType.REFRESH_DOWN_FAIL, "更新失败"));
             }
         });
 
