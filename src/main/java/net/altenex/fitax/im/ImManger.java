@@ -203,7 +203,7 @@ public class ImManger extends DggMVPBaseActivity<ImMangerView, ImMangerPresenter
         View decorView = window.getDecorView();
         // Starts from the current flags, so the fullscreen layout flags set earlier are kept.
         int ui = decorView.getSystemUiVisibility();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (mode == 0) {
                 ui |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             } else if (mode == 1) {
@@ -217,8 +217,8 @@ public class ImManger extends DggMVPBaseActivity<ImMangerView, ImMangerPresenter
 
 
     /**
-     * The count shows the adapter's size after setData; state 2 is shown only when that size is
-     * zero.
+     * The count shows the adapter's size after setData; VIEW_STATE_EMPTY is shown only when that
+     * size is zero.
      */
     @Override
     public void onManagerList(List<ImManagerBean> data) {
@@ -226,21 +226,22 @@ public class ImManger extends DggMVPBaseActivity<ImMangerView, ImMangerPresenter
         refreshLayout.finish();
         tvOrderCount.setText(String.valueOf(myStewardAdapter.getItemCount()));
         if (myStewardAdapter.getItemCount() < 1) {
-            multiStateView.setViewState(2);
+            multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
     }
 
     @Override
     public void onError(String msg) {
         refreshLayout.finish();
-        multiStateView.setViewState(1);
+        multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
         ErrorPageHelper.setError(multiStateView, msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry re-enables refresh and starts it again, then returns the view to state 0.
+                // Retry re-enables refresh and starts it again, then returns the view to
+                // VIEW_STATE_CONTENT.
                 refreshLayout.autoRefresh();
                 refreshLayout.setEnableRefresh(true);
-                multiStateView.setViewState(0);
+                multiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             }
         });
     }

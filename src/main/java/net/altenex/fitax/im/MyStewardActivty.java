@@ -69,8 +69,8 @@ public class MyStewardActivty extends AppCompatActivity {
     private void fullScreen() {
         // API 21 and later get a transparent status bar drawn by the app; API 19 and 20 fall back
         // to the translucent status bar and navigation flags.
-        if (Build.VERSION.SDK_INT >= 19) {
-            if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 View decorView = window.getDecorView();
                 int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;

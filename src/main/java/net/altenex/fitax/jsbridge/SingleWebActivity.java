@@ -279,7 +279,7 @@ public class SingleWebActivity extends BaseActivity {
                 bridgeView.getSettings().setDomStorageEnabled(true);
                 bridgeView.setDefaultHandler(new DefaultHandler());
                 bridgeView.getSettings().setDisplayZoomControls(true);
-                bridgeView.getSettings().setMixedContentMode(0);
+                bridgeView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                 bridgeView.getSettings().setDatabaseEnabled(true);
                 bridgeView.getSettings().setAppCacheEnabled(true);
                 bridgeView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -312,7 +312,7 @@ public class SingleWebActivity extends BaseActivity {
                         super.onReceivedTitle(view, title);
                         try {
                             Log.i(TAG, "onReceivedTitle: ------->"+title);
-                            if (Build.VERSION.SDK_INT < 23) {//6.0以下执行
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {//6.0以下执行
                                 if (title.contains("404") || title.contains("500") || title.contains("Error")
                                         || title.contains("找不到网页") || title.contains("网页无法打开")) {
                                    setErrorPage("加载失败");
@@ -337,7 +337,7 @@ public class SingleWebActivity extends BaseActivity {
                         new Handler().post(new Runnable() {
                             @Override
                             public void run() {
-                                multiState.setViewState(0);
+                                multiState.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             }
                         });
                         if (canBeAdd) {
@@ -391,7 +391,7 @@ public class SingleWebActivity extends BaseActivity {
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        multiState.setViewState(0);
+                        multiState.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                         bridgeView.loadUrl(SingleWebActivity.this.url);
                     }
                 });
@@ -415,7 +415,7 @@ public class SingleWebActivity extends BaseActivity {
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
-                            multiState.setViewState(3);
+                            multiState.setViewState(MultiStateView.VIEW_STATE_LOADING);
                             reTitleBar.setVisibility(isShowTitle ? View.VISIBLE : View.GONE);
                             loadJsPage();
                         }
@@ -427,7 +427,7 @@ public class SingleWebActivity extends BaseActivity {
             @Override
             public void run() {
                 tvTitle.setText("网络错误");
-                multiState.setViewState(1);
+                multiState.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         });
     }
@@ -440,7 +440,7 @@ public class SingleWebActivity extends BaseActivity {
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        multiState.setViewState(3);
+                        multiState.setViewState(MultiStateView.VIEW_STATE_LOADING);
                         reTitleBar.setVisibility(isShowTitle ? View.VISIBLE : View.GONE);
                         loadJsPage();
                     }
@@ -453,7 +453,7 @@ public class SingleWebActivity extends BaseActivity {
                 if(!TextUtils.isEmpty(code)) {
                     tvTitle.setText(code);
                 }
-                multiState.setViewState(1);
+                multiState.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         });
     }
@@ -1143,7 +1143,7 @@ public class SingleWebActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) { //按下的是返回键
+        if (keyCode == KeyEvent.KEYCODE_BACK) { //按下的是返回键
             if(backIds != 0){
                 finish();
                 return super.onKeyDown(keyCode, event);

@@ -71,11 +71,11 @@ public class PermissionUtil {
      */
     public static boolean isNotificationEnabled(Context context) {
 
-        // On Android 8.0 and later, importance 0 means every notification from the app is off, so
-        // the app-ops check is skipped.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {//8.0之后
+        // On Android 8.0 and later, IMPORTANCE_NONE means every notification from the app is off,
+        // so the app-ops check is skipped.
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//8.0之后
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            if (notificationManager.getImportance() == 0) {//通知总开关关闭
+            if (notificationManager.getImportance() == NotificationManager.IMPORTANCE_NONE) {//通知总开关关闭
                 return false;
             }
         }
