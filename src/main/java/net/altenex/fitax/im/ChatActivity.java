@@ -58,6 +58,7 @@ import net.altenex.fitax.DggApplication;
 import net.altenex.fitax.R;
 import net.altenex.fitax.base.BaseDggActivity;
 import net.altenex.fitax.im.imadapter.ChatAdapter;
+import net.altenex.fitax.im.imadapter.ImContants;
 import net.altenex.fitax.im.imadapter.MyVoiceVh;
 import net.altenex.fitax.ui.dialog.PreviewImageDialogFragment;
 import net.altenex.fitax.uitls.DensityUtil;
@@ -543,20 +544,20 @@ public class ChatActivity extends BaseDggActivity implements ChatCallBack, OnRef
     }
 
     /**
-     * The first argument selects the action: 203 opens an image preview from its remote URL, 104
-     * plays audio, and 103 previews an image from its local file when it exists, otherwise from
-     * its URL. Each case casts the content to the matching message type.
+     * The first argument selects the action: OTHER_PIC opens an image preview from its remote URL,
+     * MY_VOICE plays audio, and MY_PIC previews an image from its local file when it exists,
+     * otherwise from its URL. Each case casts the content to the matching message type.
      */
     @Override
     public void onClick(int myVoice, final int position) {
         List<DggIMMessage> data = adapter.getData();
         if (data != null && data.size() > 0) {
             switch (myVoice) {
-                case 203:
+                case ImContants.OTHER_PIC:
                     ImageMessage im = (ImageMessage) data.get(position).getMsgContent();
                     new PreviewImageDialogFragment().setImageData(im.getFileUrl()).show(getSupportFragmentManager());
                     break;
-                case 104:
+                case ImContants.MY_VOICE:
                     // The item is marked as playing before playback starts. The completion
                     // listener clears the mark using the captured position.
                     adapter.norifyData(position, true);
@@ -569,7 +570,7 @@ public class ChatActivity extends BaseDggActivity implements ChatCallBack, OnRef
                         }
                     });
                     break;
-                case 103:
+                case ImContants.MY_PIC:
                     ImageMessage imageMessage = (ImageMessage) data.get(position).getMsgContent();
                     if (!TextUtils.isEmpty(imageMessage.getFilePath()) && FileUtil.isFileExists(imageMessage.getFilePath())) {
                         new PreviewImageDialogFragment().setImageData(imageMessage.getFilePath()).show(getSupportFragmentManager());

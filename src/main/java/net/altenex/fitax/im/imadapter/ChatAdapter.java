@@ -128,21 +128,21 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 101) {//我发送的文本消息
+        if (viewType == ImContants.MY_TEXT) {//我发送的文本消息
             return new MyTextVh(mContext, layoutInflater.inflate(R.layout.item_im_other_text, parent, false));
-        } else if (viewType == 102) {//我发送的文件消息
+        } else if (viewType == ImContants.MY_FILE) {//我发送的文件消息
             return new MyFileVh(mContext, layoutInflater.inflate(R.layout.item_im_other_file, parent, false));
-        } else if (viewType == 103) {//我发送的图片消息
+        } else if (viewType == ImContants.MY_PIC) {//我发送的图片消息
             return new MyPicVh(mContext, layoutInflater.inflate(R.layout.item_im_other_pic, parent, false));
-        } else if (viewType == 104) {//我发送的语音消息
+        } else if (viewType == ImContants.MY_VOICE) {//我发送的语音消息
             return new MyVoiceVh(mContext, layoutInflater.inflate(R.layout.item_im_other_voice, parent, false));
-        } else if (viewType == 201) {//对方发送的文本消息
+        } else if (viewType == ImContants.OTHER_TEXT) {//对方发送的文本消息
             return new OtherTextVh(mContext, layoutInflater.inflate(R.layout.item_im_my_text, parent, false));
-        } else if (viewType == 202) {//对方发送的文件消息
+        } else if (viewType == ImContants.OTHER_FILE) {//对方发送的文件消息
             return new OtherFileVh(mContext, layoutInflater.inflate(R.layout.item_im_my_file, parent, false));
-        } else if (viewType == 203) {//对方发送的图片消息
+        } else if (viewType == ImContants.OTHER_PIC) {//对方发送的图片消息
             return new OtherPicVh(mContext, layoutInflater.inflate(R.layout.item_im_my_pic, parent, false));
-        } else if (viewType == 204) {//对方发送的语音消息
+        } else if (viewType == ImContants.OTHER_VOICE) {//对方发送的语音消息
             return new OtherVoiceVh(mContext, layoutInflater.inflate(R.layout.item_im_my_voice, parent, false));
         }
         return new EmptyVH(layoutInflater.inflate(R.layout.item_empty_state, parent, false));
@@ -267,9 +267,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 myPicVh.iv_pic_im_my.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The numeric type passed here matches the view type, so the listener can
-                        // tell sent images (103) from received ones (203).
-                        mOnItemClickLister.onClick(103, position);
+                        // The code passed here is the row's view type, so the listener can
+                        // tell sent images (MY_PIC) from received ones (OTHER_PIC).
+                        mOnItemClickLister.onClick(ImContants.MY_PIC, position);
                     }
                 });
                 setMessageStauts(myPicVh.ivSendFail, myPicVh.pbIm, dggIMMessage.getMsgStatusEnum());
@@ -305,7 +305,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 otherPicVh.iv_pic_im.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mOnItemClickLister.onClick(203, position);
+                        mOnItemClickLister.onClick(ImContants.OTHER_PIC, position);
                     }
                 });
                 otherPicVh.llMain.setOnClickListener(new View.OnClickListener() {
@@ -664,29 +664,29 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Every direction other than Out is rendered as a message from the other side.
                 if (dggIMMessage.getDirection() == MsgDirectionEnum.Out) {//我发送的Item
                     if (MsgTypeEnum.text.getValue().equals(dggIMMessage.getMsgTypeEnum().getValue())) {//文本
-                        return i = 101;
+                        return ImContants.MY_TEXT;
                     }
                     if (MsgTypeEnum.image.getValue().equals(dggIMMessage.getMsgTypeEnum().getValue())) {//图片
-                        return i = 103;
+                        return ImContants.MY_PIC;
                     }
                     if (MsgTypeEnum.voice.getValue().equals(dggIMMessage.getMsgTypeEnum().getValue())) {//语音
-                        return i = 104;
+                        return ImContants.MY_VOICE;
                     }
                     if (MsgTypeEnum.file.getValue().equals(dggIMMessage.getMsgTypeEnum().getValue())) {//文件
-                        return i = 102;
+                        return ImContants.MY_FILE;
                     }
                 } else {//对方发送的Item
                     if (MsgTypeEnum.text.getValue().equals(dggIMMessage.getMsgTypeEnum().getValue())) {//文本
-                        return i = 201;
+                        return ImContants.OTHER_TEXT;
                     }
                     if (MsgTypeEnum.image.getValue().equals(dggIMMessage.getMsgTypeEnum().getValue())) {//图片
-                        return i = 203;
+                        return ImContants.OTHER_PIC;
                     }
                     if (MsgTypeEnum.voice.getValue().equals(dggIMMessage.getMsgTypeEnum().getValue())) {//语音
-                        return i = 204;
+                        return ImContants.OTHER_VOICE;
                     }
                     if (MsgTypeEnum.file.getValue().equals(dggIMMessage.getMsgTypeEnum().getValue())) {//文件
-                        return i = 202;
+                        return ImContants.OTHER_FILE;
                     }
                 }
             }
