@@ -97,7 +97,7 @@ public class ChatActivity extends BaseDggActivity implements ChatCallBack, OnRef
      * Page size passed to every history query. It is never changed, so each pull-to-refresh asks
      * for another 20 messages.
      */
-    private int start = 20;
+    private int pageSize = 20;
     private long createTime;
     private int position;
 
@@ -261,7 +261,7 @@ public class ChatActivity extends BaseDggActivity implements ChatCallBack, OnRef
     protected void initData() {
         super.initData();
         adapter.setUserName(username, position);
-        loadData(start, true);
+        loadData(pageSize, true);
         dsrlIm.setOnRefreshListener(this);
         adapter.setOnItemClickLister(this);
         // 监听键盘的状态
@@ -284,7 +284,7 @@ public class ChatActivity extends BaseDggActivity implements ChatCallBack, OnRef
      * and jumps to the bottom, and a refresh, which goes through loadMoreData. Returns without
      * querying while mGroupId is empty.
      */
-    private void loadData(int startPostion, final boolean isScrollerToLast) {
+    private void loadData(int pageSize, final boolean isScrollerToLast) {
         if (TextUtils.isEmpty(mGroupId)) {
             return;
         }
@@ -296,7 +296,7 @@ public class ChatActivity extends BaseDggActivity implements ChatCallBack, OnRef
             dggIMMessage = MessageBuilder.createEmptyMessage(mGroupId, SessionTypeEnum.P2P);
         }
 
-        DggIM.queryMessageList(dggIMMessage, startPostion, QueryDirectionEnum.QUERY_NEW, new RequestCallback<List<DggIMMessage>>() {
+        DggIM.queryMessageList(dggIMMessage, pageSize, QueryDirectionEnum.QUERY_NEW, new RequestCallback<List<DggIMMessage>>() {
             @Override
             public void onSuccess(List<DggIMMessage> dggIMMessages) {
                 // The result is reversed before display, so oldest-first order is assumed to be
@@ -540,7 +540,7 @@ public class ChatActivity extends BaseDggActivity implements ChatCallBack, OnRef
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        loadData(start, false);
+        loadData(pageSize, false);
     }
 
     /**
@@ -549,10 +549,10 @@ public class ChatActivity extends BaseDggActivity implements ChatCallBack, OnRef
      * otherwise from its URL. Each case casts the content to the matching message type.
      */
     @Override
-    public void onClick(int myVoice, final int position) {
+    public void onClick(int viewType, final int position) {
         List<DggIMMessage> data = adapter.getData();
         if (data != null && data.size() > 0) {
-            switch (myVoice) {
+            switch (viewType) {
                 case ImContants.OTHER_PIC:
                     ImageMessage im = (ImageMessage) data.get(position).getMsgContent();
                     new PreviewImageDialogFragment().setImageData(im.getFileUrl()).show(getSupportFragmentManager());

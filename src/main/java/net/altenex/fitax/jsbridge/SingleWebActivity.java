@@ -137,7 +137,7 @@ public class SingleWebActivity extends BaseActivity {
     private boolean isShowTitle = true;
     private boolean isFinish = false;
     private Integer backIds = 0;
-    private int i = 0;
+    private int pageFinishCount = 0;
     private LoadDialog loadDialog;
     private DggAlertDialog dggAlertDialog;
 
@@ -380,9 +380,9 @@ public class SingleWebActivity extends BaseActivity {
                     @Override
                     protected void onCustomPageFinishd(WebView view, String url) {
                         super.onCustomPageFinishd(view, url);
-                        i++;
+                        pageFinishCount++;
                         isFinish = true;
-                        LogUitls.logD("VIEW_STATE_CONTENT:", "初始化的次数：" + i);
+                        LogUitls.logD("VIEW_STATE_CONTENT:", "初始化的次数：" + pageFinishCount);
                     }
                 }.setCallBack((view, url) -> {
                     showToast("请安装支付宝 ");

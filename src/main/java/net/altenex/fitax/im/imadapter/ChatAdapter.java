@@ -657,7 +657,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int getItemViewType(int position) {
         // Default view type. It is returned unchanged for null messages and unknown message types,
         // and onCreateViewHolder turns it into EmptyVH.
-        int i = super.getItemViewType(position);
+        int viewType = super.getItemViewType(position);
         if (data != null && data.size() > 0) {
             DggIMMessage dggIMMessage = data.get(position);
             if (dggIMMessage != null) {
@@ -691,7 +691,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
         }
-        return i;
+        return viewType;
     }
 
     /**
