@@ -65,9 +65,9 @@ public class DggSPTools {
 
   public static void saveStringData(Context tx, String indexName, String indexValue) {
 
-    SharedPreferences.Editor sharedPreferences = tx.getSharedPreferences(shareXml, Context.MODE_PRIVATE).edit();
-    sharedPreferences.putString(indexName, indexValue);
-    sharedPreferences.commit();
+    SharedPreferences.Editor editor = tx.getSharedPreferences(shareXml, Context.MODE_PRIVATE).edit();
+    editor.putString(indexName, indexValue);
+    editor.commit();
   }
 
 

@@ -203,10 +203,10 @@ public class DialogUtils {
      * @param sure
      * @param resId
      * @param listener
-     * @param colorId
+     * @param color
      * @return
      */
-    public static AlertDialog showSureAndPic(Context context, String content, String sure, int resId, OnSelectSureOrCancel listener, int colorId) {
+    public static AlertDialog showSureAndPic(Context context, String content, String sure, int resId, OnSelectSureOrCancel listener, int color) {
         if (context == null) {
             return null;
         }
@@ -225,9 +225,9 @@ public class DialogUtils {
 
             tvDesc.setText(content);
             tvSure.setText(sure);
-            // colorId goes straight to setTextColor, so it must be a resolved ARGB color value,
+            // color goes straight to setTextColor, so it must be a resolved ARGB color value,
             // not a resource id.
-            tvSure.setTextColor(colorId);
+            tvSure.setTextColor(color);
             imPic.setImageResource(resId);
 
             tvSure.setOnClickListener((v) -> {

@@ -84,8 +84,7 @@ public class DiskUtil
     {
         StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
         long BlocSize = statFs.getBlockSize();
-        // Four blocks are held back from the free count; the product is in bytes, not the KB the
-        // FileSize parameter is named for.
+        // Four blocks are held back from the free count; the product is in bytes.
         long availaBlock = statFs.getAvailableBlocks() - 4;
         return FileSize(availaBlock * BlocSize);
     }
@@ -96,25 +95,25 @@ public class DiskUtil
      * @param
      * @return
      */
-    public static final String[] FileSize(long kilobytes)
+    public static final String[] FileSize(long bytes)
     {
         String sign = "";
-        if (kilobytes >= 1024)
+        if (bytes >= 1024)
         {
             sign = "KB";
-            kilobytes = kilobytes / 1024;
-            if (kilobytes >= 1024)
+            bytes = bytes / 1024;
+            if (bytes >= 1024)
             {
                 sign = "MB";
-                kilobytes = kilobytes / 1024;
+                bytes = bytes / 1024;
             }
         }
         DecimalFormat formatter = new DecimalFormat();
         formatter.setGroupingSize(3);
         String[] sizeUnit = new String[3];
-        sizeUnit[0] = formatter.format(kilobytes);
+        sizeUnit[0] = formatter.format(bytes);
         sizeUnit[1] = sign;
-        sizeUnit[2] = String.valueOf(kilobytes);
+        sizeUnit[2] = String.valueOf(bytes);
         return sizeUnit;
     }
 

@@ -1,7 +1,7 @@
 package net.altenex.fitax.uitls;
 
 public interface DownCallBack {
-    void onDownSuc(String fileName, String localPath);
+    void onDownSuc(String localPath, String fileName);
 
     /**
      * The progress scale is set by whoever calls this.

@@ -7,14 +7,14 @@ public class DownTimerUitls extends CountDownTimer {
     private int countTime;
     private CountDownTimerListener countDownTimerListener;
     /**
-     * @param minuteInFuture    Length of the countdown in seconds.
+     * @param secondsInFuture   Length of the countdown in seconds.
      * @param countDownInterval The interval along the way to receive
      *                          {@link #onTick(long)} callbacks.
      */
-    public DownTimerUitls(int minuteInFuture, long countDownInterval) {
-        // The argument is in seconds despite its name: 60 gives a 60,000 ms countdown.
-        super(minuteInFuture * 1000, countDownInterval);
-        countTime = minuteInFuture;
+    public DownTimerUitls(int secondsInFuture, long countDownInterval) {
+        // The argument is in seconds: 60 gives a 60,000 ms countdown.
+        super(secondsInFuture * 1000, countDownInterval);
+        countTime = secondsInFuture;
     }
 
 

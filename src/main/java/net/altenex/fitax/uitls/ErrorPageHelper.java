@@ -26,9 +26,9 @@ public class ErrorPageHelper {
      */
     public static void setError(MultiStateView multiStateView, View.OnClickListener listener) {
         // The click is wired only when both the listener and the ll_click view exist.
-        LinearLayout iv_empty = multiStateView.findViewById(R.id.ll_click);
-        if (listener != null && iv_empty != null) {
-            iv_empty.setOnClickListener(view -> {
+        LinearLayout llClick = multiStateView.findViewById(R.id.ll_click);
+        if (listener != null && llClick != null) {
+            llClick.setOnClickListener(view -> {
                 if (ClickUtil.isFastDoubleClick2()) {
                     return;
                 }
@@ -45,11 +45,11 @@ public class ErrorPageHelper {
      */
     public static void setError(MultiStateView multiStateView, String msg, View.OnClickListener listener) {
         TextView tvErrorTitle = multiStateView.findViewById(R.id.tv_error_title);
-        ImageView iv_empty = multiStateView.findViewById(R.id.iv_error);
+        ImageView ivError = multiStateView.findViewById(R.id.iv_error);
 
         if (multiStateView.getContext() != null) {
             // Context.getDrawable needs API 21 or higher.
-            iv_empty.setImageDrawable(multiStateView.getContext().getDrawable(R.mipmap.img_http_erro));
+            ivError.setImageDrawable(multiStateView.getContext().getDrawable(R.mipmap.img_http_erro));
         }
 
         LinearLayout rlError = multiStateView.findViewById(R.id.ll_click);

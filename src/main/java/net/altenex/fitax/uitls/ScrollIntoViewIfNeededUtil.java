@@ -46,7 +46,7 @@ public class ScrollIntoViewIfNeededUtil {
      * The instance stays alive only through the layout listener; no reference is returned to the
      * caller.
      */
-    private ScrollIntoViewIfNeededUtil(final Activity activity, String color, boolean isCan) {
+    private ScrollIntoViewIfNeededUtil(final Activity activity, String color, boolean shrinkForKeyboard) {
         FrameLayout content = activity.findViewById(android.R.id.content);
         if (!TextUtils.isEmpty(color)) {
             content.setBackgroundColor(Color.parseColor(color));
@@ -56,7 +56,7 @@ public class ScrollIntoViewIfNeededUtil {
         ViewTreeObserver.OnGlobalLayoutListener listener = new ViewTreeObserver
                 .OnGlobalLayoutListener() {
             public void onGlobalLayout() {
-                possiblyResizeChildOfContent(activity, isCan);
+                possiblyResizeChildOfContent(activity, shrinkForKeyboard);
             }
         };
         WeakReference<ViewTreeObserver.OnGlobalLayoutListener> previous = LISTENERS.put(activity, new WeakReference<>(listener));
@@ -71,7 +71,7 @@ public class ScrollIntoViewIfNeededUtil {
                 .getLayoutParams();
     }
 
-    private void possiblyResizeChildOfContent(Activity activity, boolean isCan) {
+    private void possiblyResizeChildOfContent(Activity activity, boolean shrinkForKeyboard) {
         int usableHeightNow = computeUsableHeight();
         // The height is only recomputed when the visible frame changes, since requestLayout below
         // triggers another layout pass.
@@ -83,14 +83,14 @@ public class ScrollIntoViewIfNeededUtil {
             // shown. For example, with a root of 2000 px and a visible frame of 1200 px, the
             // difference is 800 px, which exceeds 500 px.
             if (heightDifference > (usableHeightSansKeyboard / 4)) {
-                if (isCan) {
-                    // With isCan set, the child shrinks to the visible height. In the example
-                    // above that gives 2000 - 800 = 1200 px.
+                if (shrinkForKeyboard) {
+                    // With shrinkForKeyboard set, the child shrinks to the visible height. In the
+                    // example above that gives 2000 - 800 = 1200 px.
                     frameLayoutParams.height = usableHeightSansKeyboard
                             - heightDifference;
                 } else {
-                    // With isCan cleared, the keyboard case uses the same full-height rules as the
-                    // no-keyboard branch, so the content never shrinks.
+                    // With shrinkForKeyboard cleared, the keyboard case uses the same full-height rules
+                    // as the no-keyboard branch, so the content never shrinks.
                     if (PushManagerUtils.isMIUI()) {
                         if (!AndroidUtils.isAllScreenDevice(activity)) {
                             frameLayoutParams.height = DensityUtil.getFullActivityHeight(activity);

@@ -91,8 +91,8 @@ public class DggSearchView extends LinearLayout {
      * Takes a resolved color value, not a resource id, and has no null check unlike the other
      * setters.
      */
-    public void setBgColor(@ColorInt int colorId) {
-        rlBgSearchTitle.setBackgroundColor(colorId);
+    public void setBgColor(@ColorInt int color) {
+        rlBgSearchTitle.setBackgroundColor(color);
     }
 
     public ImageView getIvSearchIcon() {

@@ -37,10 +37,10 @@ public class UpDataService extends IntentService {
      *
      * @see IntentService
      */
-    public static void startUpdateService(Context context, String param1) {
+    public static void startUpdateService(Context context, String downloadUrl) {
         Intent intent = new Intent(context, UpDataService.class);
         intent.setAction(ACTION_DOWNLOAD);
-        intent.putExtra(DOWNLOAD_URL, param1);
+        intent.putExtra(DOWNLOAD_URL, downloadUrl);
         context.startService(intent);
     }
 

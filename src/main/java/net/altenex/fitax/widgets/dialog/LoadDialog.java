@@ -8,16 +8,16 @@ import android.view.View;
 import net.altenex.fitax.R;
 
 public class LoadDialog extends Dialog {
-    int dialog = -1;
+    int themeResId = -1;
 
     public LoadDialog(Context context) {
         super(context);
         initView(context);
     }
 
-    public LoadDialog(Context context, int dialog) {
+    public LoadDialog(Context context, int themeResId) {
         super(context);
-        this.dialog = dialog;
+        this.themeResId = themeResId;
         initView(context);
     }
 
@@ -30,8 +30,8 @@ public class LoadDialog extends Dialog {
         getContext().setTheme(R.style.loading_dialog);
         // -1 means no custom theme was passed. The field is assigned only after super() returns,
         // so this constructor order matters.
-        if (dialog != -1) {
-            getContext().setTheme(dialog);
+        if (themeResId != -1) {
+            getContext().setTheme(themeResId);
         }
         // The dialog can only be closed in code, through dismissLoadDialog.
         this.setCancelable(false);
