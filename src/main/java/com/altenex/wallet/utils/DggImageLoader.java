@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import androidx.annotation.DrawableRes;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -49,7 +48,7 @@ public class DggImageLoader {
         if (context != null) {
             // Default image is shown both while loading and when the load fails.
             RequestOptions requestOptions = (new RequestOptions()).centerCrop().placeholder(R.mipmap.img_default_80).error(R.mipmap.img_default_80);
-            ((RequestBuilder)Glide.with(context).load(imgUrl).apply(requestOptions).fitCenter()).into(header);
+            Glide.with(context).load(imgUrl).apply(requestOptions).fitCenter().into(header);
         }
 
     }
@@ -150,7 +149,7 @@ public class DggImageLoader {
         String sizedUrl = imgUrl + this.setImageSize(context, scrnwidth, scrnheight);
         RoundedCorners roundedCorners = new RoundedCorners(DensityUtil.dip2px(context, width));
         RequestOptions options = RequestOptions.bitmapTransform(roundedCorners);
-        ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(context).load(sizedUrl).fitCenter()).skipMemoryCache(true)).apply(options).placeholder(defColor)).into(header);
+        Glide.with(context).load(sizedUrl).fitCenter().skipMemoryCache(true).apply(options).placeholder(defColor).into(header);
     }
 
     /**
@@ -159,6 +158,6 @@ public class DggImageLoader {
     public void loadRoundedCornersImage(Context context, String imgUrl, ImageView header, int defColor, float width) {
         RoundedCorners roundedCorners = new RoundedCorners(DensityUtil.dip2px(context, width));
         RequestOptions options = RequestOptions.bitmapTransform(roundedCorners);
-        ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(context).load(imgUrl).fitCenter()).skipMemoryCache(true)).apply(options).placeholder(defColor)).into(header);
+        Glide.with(context).load(imgUrl).fitCenter().skipMemoryCache(true).apply(options).placeholder(defColor).into(header);
     }
 }
