@@ -266,7 +266,7 @@ public class DggCTLoginActivity extends AppCompatActivity {
         brandTv = findViewById(R.id.brand_ctc);
         backIv = findViewById(R.id.oauth_back_ctc);
 
-        titleTv = (TextView) findViewById(R.id.oauth_title_ctc);
+        titleTv = findViewById(R.id.oauth_title_ctc);
         loginBtn = findViewById(R.id.oauth_login_ctc);
         numberTv = findViewById(R.id.oauth_mobile_et_ctc);
         otherLogin = findViewById(R.id.other_login_ctc);

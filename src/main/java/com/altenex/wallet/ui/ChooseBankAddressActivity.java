@@ -77,10 +77,10 @@ public class ChooseBankAddressActivity extends DggWalletMVPActivity<ChooseBankAd
     protected void initView() {
         super.initView();
         findViewById(R.id.tv_back).setOnClickListener(this);
-        etBankAddress = (EditText) findViewById(R.id.et_bank_address);
-        tvSearchBankAddress = (TextView) findViewById(R.id.tv_search_bank_address);
+        etBankAddress = findViewById(R.id.et_bank_address);
+        tvSearchBankAddress = findViewById(R.id.tv_search_bank_address);
         tvSearchBankAddress.setOnClickListener(this);
-        rvChooseBankAddress = (RecyclerView) findViewById(R.id.rv_choose_bank_address);
+        rvChooseBankAddress = findViewById(R.id.rv_choose_bank_address);
         linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvChooseBankAddress.setLayoutManager(linearLayoutManager);

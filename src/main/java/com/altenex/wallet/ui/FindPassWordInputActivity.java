@@ -36,13 +36,13 @@ public class FindPassWordInputActivity<V extends BaseView, T extends BasePresent
     @Override
     protected void initView() {
         super.initView();
-        titleBar = (WalletTitleBar) findViewById(R.id.title_bar);
-        npetPwd = (NumPwdEditText) findViewById(R.id.npet_pwd);
-        tvTitleBarName = (TextView) titleBar.findViewById(R.id.tv_title_bar_name);
+        titleBar = findViewById(R.id.title_bar);
+        npetPwd = findViewById(R.id.npet_pwd);
+        tvTitleBarName = titleBar.findViewById(R.id.tv_title_bar_name);
         tvTitleBarName.setText(getResources().getString(R.string.setting_password));
-        tvRight = (TextView) titleBar.findViewById(R.id.tv_right);
+        tvRight = titleBar.findViewById(R.id.tv_right);
         tvRight.setText(getResources().getString(R.string.cancel));
-        tvSure = (TextView) findViewById(R.id.tv_sure);
+        tvSure = findViewById(R.id.tv_sure);
 
         tvRight.setOnClickListener(this);
 

@@ -78,8 +78,8 @@ public class FindPassWordInputAgainActivity extends DggWalletMVPActivity<FindPas
     @Override
     protected void initView() {
         super.initView();
-        titleBar = (WalletTitleBar) findViewById(R.id.title_bar);
-        npetPwd = (NumPwdEditText) findViewById(R.id.npet_pwd);
+        titleBar = findViewById(R.id.title_bar);
+        npetPwd = findViewById(R.id.npet_pwd);
         titleBar.findViewById(R.id.fl_left).setVisibility(View.GONE);
         tvTitleBarName = titleBar.findViewById(R.id.tv_title_bar_name);
         tvTitleBarName.setText(walletTitle);
@@ -89,7 +89,7 @@ public class FindPassWordInputAgainActivity extends DggWalletMVPActivity<FindPas
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setOnClickListener(this);
 
-        tvSure = (TextView) findViewById(R.id.tv_sure);
+        tvSure = findViewById(R.id.tv_sure);
         // Sets the same listener on tvRight a second time; tvSure gets its own listener below.
         tvRight.setOnClickListener(this);
         tvSure.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class FindPassWordInputAgainActivity extends DggWalletMVPActivity<FindPas
             }
         });
 
-        tvDes = (TextView) findViewById(R.id.tv_des);
+        tvDes = findViewById(R.id.tv_des);
 
         if (fromTag == 1) {
             tvDes.setText("请再次输入新密码以确认");

@@ -77,14 +77,14 @@ public class FindPassWordInputOldActivity extends DggWalletMVPActivity<FindPassW
     @Override
     protected void initView() {
         super.initView();
-        titleBar = (WalletTitleBar) findViewById(R.id.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         tvRight = titleBar.findViewById(R.id.tv_right);
-        npetPwd = (NumPwdEditText) findViewById(R.id.npet_pwd);
-        tvSure = (TextView) findViewById(R.id.tv_sure);
+        npetPwd = findViewById(R.id.npet_pwd);
+        tvSure = findViewById(R.id.tv_sure);
         tvRight.setOnClickListener(this);
         tvSure.setVisibility(View.GONE);
 
-        tvForgetPassword = (TextView) findViewById(R.id.tv_forget_password);
+        tvForgetPassword = findViewById(R.id.tv_forget_password);
         tvDes = findViewById(R.id.tv_des);
 
         titleBar.findViewById(R.id.fl_left).setVisibility(View.GONE);

@@ -67,22 +67,22 @@ public class FindPassWordInputOneActivity extends DggWalletMVPActivity<FindPassW
     @Override
     protected void initView() {
         super.initView();
-        titleBar = (WalletTitleBar) findViewById(R.id.title_bar);
-        npetPwd = (NumPwdEditText) this.findViewById(R.id.npet_pwd);
+        titleBar = findViewById(R.id.title_bar);
+        npetPwd = this.findViewById(R.id.npet_pwd);
         // The back arrow is hidden; leaving goes through the cancel text or the back key, both of
         // which finish every cached activity.
         titleBar.findViewById(R.id.fl_left).setVisibility(View.GONE);
-        tvTitleBarName = (TextView) titleBar.findViewById(R.id.tv_title_bar_name);
+        tvTitleBarName = titleBar.findViewById(R.id.tv_title_bar_name);
         tvTitleBarName.setText(walletTitle);
-        tvRight = (TextView) titleBar.findViewById(R.id.tv_right);
+        tvRight = titleBar.findViewById(R.id.tv_right);
         tvRight.setText(getResources().getString(R.string.cancel));
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setOnClickListener(this);
-        tvSure = (TextView) findViewById(R.id.tv_sure);
+        tvSure = findViewById(R.id.tv_sure);
         tvRight.setOnClickListener(this);
         tvSure.setVisibility(View.GONE);
-        tvForgetPassword = (TextView) this.findViewById(R.id.tv_forget_password);
-        tvDes = (TextView) this.findViewById(R.id.tv_des);
+        tvForgetPassword = this.findViewById(R.id.tv_forget_password);
+        tvDes = this.findViewById(R.id.tv_des);
         tvForgetPassword.setOnClickListener(this);
         if (fromTag == 1) {
             tvForgetPassword.setVisibility(View.VISIBLE);

@@ -620,13 +620,13 @@ public class NameMarkActivity extends DggWalletMVPActivity<NameMarkView, NameMar
                     @Override
                     public void customLayout(View v) {
 
-                        TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
-                        TextView tvZj = (TextView) v.findViewById(R.id.tv_zhijin);
+                        TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView ivCancel = v.findViewById(R.id.tv_cancel);
+                        TextView tvZj = v.findViewById(R.id.tv_zhijin);
                         // The long-term button is hidden on the start picker and shown only on the
                         // end picker.
                         tvZj.setVisibility(View.GONE);
-                        TextView tvtitle = (TextView) v.findViewById(R.id.tv_title);
+                        TextView tvtitle = v.findViewById(R.id.tv_title);
                         tvtitle.setText("请选择开始时间");
 
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
@@ -702,10 +702,10 @@ public class NameMarkActivity extends DggWalletMVPActivity<NameMarkView, NameMar
                     @Override
                     public void customLayout(View v) {
 
-                        TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
-                        TextView tvZj = (TextView) v.findViewById(R.id.tv_zhijin);
-                        TextView tvtitle = (TextView) v.findViewById(R.id.tv_title);
+                        TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView ivCancel = v.findViewById(R.id.tv_cancel);
+                        TextView tvZj = v.findViewById(R.id.tv_zhijin);
+                        TextView tvtitle = v.findViewById(R.id.tv_title);
                         tvtitle.setText("请选择结束时间");
                         tvZj.setVisibility(View.VISIBLE);
 
