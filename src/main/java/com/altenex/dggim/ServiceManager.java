@@ -11,9 +11,8 @@ public class ServiceManager {
      * This always returns null, and the services map is never read.
      */
     public final <T> T getService(Class<T> type) {
-        T result = null;
         //根据需要进行实现
-        return result;
+        return null;
     }
 
 }

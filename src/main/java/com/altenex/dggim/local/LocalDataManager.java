@@ -199,23 +199,21 @@ public class LocalDataManager {
     }
 
     public RecentContact querySessionId(DggIMMessage message) {
-        RecentContact recentContact = recentContactBox.query()
+        return recentContactBox.query()
                 .equal(RecentContact_.groupId, message.getGroupId())
                 .and()
                 .equal(RecentContact_.currentUserId, SDKManager.getUserId())
                 .build()
                 .findFirst();
-        return recentContact;
     }
 
     public RecentContact querySessionId(String groupId) {
-        RecentContact recentContact = recentContactBox.query()
+        return recentContactBox.query()
                 .equal(RecentContact_.groupId, groupId)
                 .and()
                 .equal(RecentContact_.currentUserId, SDKManager.getUserId())
                 .build()
                 .findFirst();
-        return recentContact;
     }
 
     public void updateMessage(DggIMMessage message) {
@@ -325,8 +323,7 @@ public class LocalDataManager {
                 .orderDesc(IMMessage_.createTime)
                 .less(IMMessage_.createTime, createTime)
                 .build();
-        List<IMMessage> list = query.find(0, pageSize);
-        return list;
+        return query.find(0, pageSize);
     }
 
     public void readHistoryMessage(String conversationId) {

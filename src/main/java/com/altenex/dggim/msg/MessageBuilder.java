@@ -94,9 +94,7 @@ public class MessageBuilder {
      * @return IMMessage 消息结构体
      */
     public static DggIMMessage createEmptyMessage(String account, String dstSysCode, SessionTypeEnum sessionTypeEnum) {
-        DggIMMessage message = initMessage(account, dstSysCode, sessionTypeEnum);
-
-        return message;
+        return initMessage(account, dstSysCode, sessionTypeEnum);
     }
 
     /**
@@ -285,8 +283,7 @@ public class MessageBuilder {
         // A random value from 100000 to 199999, always six digits, appended after the millisecond
         // time to separate ids created in the same millisecond; uniqueness is not guaranteed.
         int rand = (int) (Math.random() * 100000 + 100000);
-        String localMsgId = "android" + System.currentTimeMillis() + rand;
-        return localMsgId;
+        return "android" + System.currentTimeMillis() + rand;
     }
 
     /**
@@ -296,24 +293,21 @@ public class MessageBuilder {
      */
 
     private static String getNotEmptyString(final String string) {
-        String temp = "";
         if (TextUtils.isEmpty(string)) {
-            return temp;
+            return "";
         }
-
-        temp = string;
 
         // Blank and the literal text "null" are treated as empty, so a missing user id becomes "".
-        if (temp.trim().length() < 1) {
+        if (string.trim().length() < 1) {
             return "";
         }
 
-        if (temp.equals("null")) {
+        if (string.equals("null")) {
             return "";
         }
 
 
-        return temp;
+        return string;
 
     }
 

@@ -69,10 +69,9 @@ public abstract class HeaderInterceptor implements Interceptor {
                 return chain.proceed(request);
             } else {
                 Headers buildHeaders = buildHeaders(request, map);
-                Response proceed = chain.proceed(request.newBuilder()
+                return chain.proceed(request.newBuilder()
                         .headers(buildHeaders)
                         .build());
-                return proceed;
             }
         }
 
@@ -96,27 +95,23 @@ public abstract class HeaderInterceptor implements Interceptor {
                 } else {
                     //构建请求
                     Headers buildHeaders = buildHeaders(request, mapPost);
-                    Response proceed = chain.proceed(request.newBuilder()
+                    return chain.proceed(request.newBuilder()
                             .headers(buildHeaders)
                             .build());
-                    return proceed;
                 }
             } else {
                 return chain.proceed(request);
             }
         } else if ("GET".equals(request.method())) {
 
-            String url1 = request.url().toString();
-            String decodeUrl = URLDecoder.decode(url1);
-            Map<String, String> map = AttestationUtils.doGetByGateway(decodeUrl, headers);
+            Map<String, String> map = AttestationUtils.doGetByGateway(decode, headers);
             if (map == null || map.isEmpty()) {
                 return chain.proceed(request);
             } else {
                 Headers buildHeaders = buildHeaders(request, map);
-                Response proceed = chain.proceed(request.newBuilder()
+                return chain.proceed(request.newBuilder()
                         .headers(buildHeaders)
                         .build());
-                return proceed;
             }
         } else {
             return chain.proceed(request);
