@@ -80,9 +80,8 @@ public class AddBankCardPresenter extends BasePresenterImpl<AddBankCardView> {
                         // dropped. The requested code is passed back so the view can tell which
                         // lookup the list answers.
                         if (data.getCode() == 0) {
-                            final List<CityBean> dataCity = data.getData();
                             if (getView() == null) return;
-                            getView().getCitySuccess(dataCity, code);
+                            getView().getCitySuccess(data.getData(), code);
                         }
                     }
 

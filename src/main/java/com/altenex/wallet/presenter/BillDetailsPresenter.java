@@ -35,8 +35,7 @@ public class BillDetailsPresenter extends BasePresenterImpl<BillDetailsView> {
                         // This endpoint treats code 200 as success, unlike the others that check
                         // 0. Any other code on the success path does nothing.
                         if (data.getCode() == 200 && getView() != null) {
-                            final BillDetailsBean bean=data.getData();
-                            getView().getBillDetailsDataSuccess(bean);
+                            getView().getBillDetailsDataSuccess(data.getData());
                         }
                     }
 

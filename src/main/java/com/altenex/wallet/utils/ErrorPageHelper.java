@@ -45,8 +45,7 @@ public class ErrorPageHelper {
      * adds the view.
      */
     public static View emptyPage(Context context){
-        View view = LayoutInflater.from(context).inflate(R.layout.empty_no_data, null, false);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.empty_no_data, null, false);
     }
 
     /**

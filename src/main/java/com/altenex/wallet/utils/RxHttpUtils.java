@@ -35,7 +35,7 @@ public class RxHttpUtils {
 
     private static OkHttpClient createOkHttp(Application application) {
 
-        OkHttpClient okClient = new OkHttpConfig.Builder(application).setHeaders(new BuildHeadersListener() {
+        return new OkHttpConfig.Builder(application).setHeaders(new BuildHeadersListener() {
 
             //设置头信息
             @Override
@@ -93,7 +93,5 @@ public class RxHttpUtils {
                 .setConnectTimeout(20)//设置影响连接超时（以秒为单位）
                 .setDebug((application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)//是否开启调试,如果开启，所有http请求信息均会在logcat显示
                 .build();
-
-        return okClient;
     }
 }
