@@ -16,6 +16,7 @@ import com.altenex.wallet.base.BaseDialogFragment;
 import com.altenex.wallet.bean.BankCardBean;
 import com.altenex.wallet.databinding.DggWalletFragmentChooseBankBinding;
 import com.altenex.wallet.eventbus.WalletEvent;
+import com.altenex.wallet.eventbus.WalletEventType;
 import com.altenex.wallet.presenter.BankCardPresenter;
 import com.altenex.wallet.view.BankCardView;
 
@@ -66,7 +67,7 @@ public class ChooseBankDialogFragment extends BaseDialogFragment implements Bank
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(WalletEvent walletEvent) {
         // bank card list changed: reload
-        if (walletEvent.getType() == 131073) {
+        if (walletEvent.getType() == WalletEventType.ADD_BANKCARD_SUC) {
             // Events can arrive before setLayoutId has created the presenter.
             if (presenter == null) {
                 return;

@@ -15,6 +15,7 @@ import com.altenex.wallet.bean.ServiceChargeBean;
 import com.altenex.wallet.bean.SurePasswordBean;
 import com.altenex.wallet.databinding.DggWalletFragmentWithdrawalBinding;
 import com.altenex.wallet.eventbus.WalletEvent;
+import com.altenex.wallet.eventbus.WalletEventType;
 import com.altenex.wallet.presenter.DggWithdrawalDialogPresenter;
 import com.altenex.wallet.utils.StringUtils;
 import com.altenex.wallet.view.DggWithdrawalDialogView;
@@ -216,8 +217,8 @@ public class DggWithdrawalDialogFragment extends BaseDialogFragment implements O
         Log.d("data", "data:" + data);
         dismissLoadDialog();
 
-        // Event 131075 tells other screens the withdrawal finished.
-        EventBus.getDefault().post(new WalletEvent(131075));
+        // Event WITHDRAWAL_SUC tells other screens the withdrawal finished.
+        EventBus.getDefault().post(new WalletEvent(WalletEventType.WITHDRAWAL_SUC));
 
 
 

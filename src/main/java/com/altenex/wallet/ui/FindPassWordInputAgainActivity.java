@@ -13,6 +13,7 @@ import com.altenex.library.bean.BaseData;
 import com.altenex.wallet.R;
 import com.altenex.wallet.base.DggWalletMVPActivity;
 import com.altenex.wallet.eventbus.WalletEvent;
+import com.altenex.wallet.eventbus.WalletEventType;
 import com.altenex.wallet.presenter.FindPassWordInputPresenter;
 import net.altenex.fitax.uitls.CacheActivity;
 import com.altenex.wallet.utils.ToastUtil;
@@ -228,8 +229,8 @@ public class FindPassWordInputAgainActivity extends DggWalletMVPActivity<FindPas
         }
         CacheActivity.finishAllActivity();
         WalletEvent walletEvent = new WalletEvent();
-        // Event type 131077 tells subscribers that the password was set.
-        walletEvent.setType(131077);
+        // Event type PASS_WORD_SUC tells subscribers that the password was set.
+        walletEvent.setType(WalletEventType.PASS_WORD_SUC);
         EventBus.getDefault().post(walletEvent);
         UserWalletInfo.getInstance().setHasPassword(1);
     }

@@ -15,6 +15,7 @@ import com.altenex.wallet.R;
 import com.altenex.wallet.base.DggWalletMVPActivity;
 import com.altenex.wallet.dialog.WalletDialog;
 import com.altenex.wallet.eventbus.WalletEvent;
+import com.altenex.wallet.eventbus.WalletEventType;
 import com.altenex.wallet.presenter.FindPassWordInputPresenter;
 import net.altenex.fitax.uitls.CacheActivity;
 import com.altenex.wallet.utils.ToastUtil;
@@ -236,9 +237,9 @@ public class FindPassWordInputOldActivity extends DggWalletMVPActivity<FindPassW
 
     @Override
     public void verifyUnbindSuccess(String msg) {
-        // Event 131076 reports a successful check. This path skips dismissLoading and only
+        // Event AUTH_PASS_SUC reports a successful check. This path skips dismissLoading and only
         // finishes this screen.
-        EventBus.getDefault().post(new WalletEvent(131076));
+        EventBus.getDefault().post(new WalletEvent(WalletEventType.AUTH_PASS_SUC));
         this.finish();
     }
 

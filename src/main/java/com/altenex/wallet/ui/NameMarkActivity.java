@@ -28,6 +28,7 @@ import com.altenex.wallet.bean.ImageUpBean;
 import com.altenex.wallet.bean.RealNameAuthenticationBean;
 import com.altenex.wallet.databinding.DggWalletActivityNameMarkBinding;
 import com.altenex.wallet.eventbus.WalletEvent;
+import com.altenex.wallet.eventbus.WalletEventType;
 import com.altenex.wallet.presenter.NameMarkPresenter;
 import net.altenex.fitax.uitls.DensityUtil;
 import com.altenex.wallet.utils.DggImageLoader;
@@ -490,9 +491,9 @@ public class NameMarkActivity extends DggWalletMVPActivity<NameMarkView, NameMar
     @Override
     public void realNameAuthenticationOnSuccess(BaseData<RealNameAuthenticationBean> myLooseChangeBeanBaseData) {
         dismissLoading();
-        // 131074 is the event code posted to other wallet screens on success; receivers match on
-        // this value.
-        EventBus.getDefault().post(new WalletEvent(131074));
+        // IS_REANMAE_SUC is the event code posted to other wallet screens on success; receivers
+        // match on this value.
+        EventBus.getDefault().post(new WalletEvent(WalletEventType.IS_REANMAE_SUC));
         // The screen closes first, then the real-name flag is set and the password setup screen
         // opened with fromTag 4.
         finish();

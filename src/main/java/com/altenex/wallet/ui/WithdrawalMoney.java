@@ -22,6 +22,7 @@ import com.altenex.wallet.dialog.ChooseBankDialogFragment;
 import com.altenex.wallet.dialog.DggWithdrawalDialogFragment;
 import com.altenex.wallet.dialog.WalletDialog;
 import com.altenex.wallet.eventbus.WalletEvent;
+import com.altenex.wallet.eventbus.WalletEventType;
 import com.altenex.wallet.presenter.WithdrawalMoneyPresenter;
 import com.altenex.wallet.utils.DggImageLoader;
 import com.altenex.wallet.utils.ErrorPageHelper;
@@ -64,7 +65,7 @@ public class WithdrawalMoney extends DggWalletMVPActivity<WithdrawalMoneyView, W
         // Only events of this one type reload the card list and wallet balance. Any open
         // WalletDialog is then closed, so a prompt shown before the reload does not stay on screen
         // over the new data.
-        if (walletEvent.getType() == 0x20001) {
+        if (walletEvent.getType() == WalletEventType.ADD_BANKCARD_SUC) {
             getWithdrawalMoney();
             if (walletDialog != null)
                 walletDialog.dismiss();
