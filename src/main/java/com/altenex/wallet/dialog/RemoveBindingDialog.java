@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.utils.TextUtils;
 import com.altenex.wallet.R;
 import com.altenex.wallet.base.BaseDialogFragment;
 import com.altenex.wallet.bean.MyLooseChangeBean;
+import com.altenex.wallet.constant.ConstantFromTag;
 import com.altenex.wallet.databinding.LayoutDialogRemoveBingingBinding;
 import com.altenex.wallet.eventbus.WalletEvent;
 import com.altenex.wallet.eventbus.WalletEventType;
@@ -95,18 +96,19 @@ public class RemoveBindingDialog extends BaseDialogFragment implements UnBindVie
                 // has saved its state.
                 RemoveBindingDialog.this.dismissAllowingStateLoss();
                 // A hasPassword value of 1 routes to entering the old password. Any other value,
-                // including 0, routes to SMS verification. Both routes pass fromTag 5.
+                // including 0, routes to SMS verification. Both routes pass
+                // FROM_AUTH_PAY_PASS_WORD.
                 if (myLooseChangeData.getHasPassword() == 1) {
                     ARouter.getInstance()
                             .build("/wallet/android/FindPassWordInputOld")
-                            .withInt("fromTag", 5)
+                            .withInt("fromTag", ConstantFromTag.FROM_AUTH_PAY_PASS_WORD)
                             .withString("walletTitle",
                                     getActivity().getString(R.string.unbind_bank_card))
                             .navigation();
                 } else {
                     ARouter.getInstance()
                             .build("/wallet/android/SMSVerification")
-                            .withInt("fromTag", 5)
+                            .withInt("fromTag", ConstantFromTag.FROM_AUTH_PAY_PASS_WORD)
                             .withString("walletTitle",
                                     getResources().getString(R.string.unbind_bank_card))
                             .navigation();

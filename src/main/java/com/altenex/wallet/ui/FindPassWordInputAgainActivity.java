@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.altenex.library.bean.BaseData;
 import com.altenex.wallet.R;
 import com.altenex.wallet.base.DggWalletMVPActivity;
+import com.altenex.wallet.constant.ConstantFromTag;
 import com.altenex.wallet.eventbus.WalletEvent;
 import com.altenex.wallet.eventbus.WalletEventType;
 import com.altenex.wallet.presenter.FindPassWordInputPresenter;
@@ -181,8 +182,8 @@ public class FindPassWordInputAgainActivity extends DggWalletMVPActivity<FindPas
             }
             String againPassWord = npetPwd.getText().toString().trim();//确认密码
             switch (fromTag) {
-                case 0:
-                case 3:
+                case ConstantFromTag.FROM_FORGET_PAY_PASS_WORD:
+                case ConstantFromTag.FROM_SET_PAY_PASS_WORD:
                     if (!againPassWord.equals(passWordOne)) {
                         ToastUtil.showErrorToast(getResources().getString(R.string.two_passwords_not_match));
                         //关闭当前页，重新输入密码
@@ -195,8 +196,8 @@ public class FindPassWordInputAgainActivity extends DggWalletMVPActivity<FindPas
                 case 1:
                     // Confirm does nothing in mode 1.
                     break;
-                case 2:
-                case 4:
+                case ConstantFromTag.FROM_FIX_PAY_PASS_WORD:
+                case ConstantFromTag.FROM_SET_PAY_PASS_WORD_NAME_MARK:
                     if (!againPassWord.equals(passWordOne)) {
                         ToastUtil.showErrorToast(getResources().getString(R.string.two_passwords_not_match));
                         CacheActivity.finishSingleActivity(this);
@@ -221,8 +222,9 @@ public class FindPassWordInputAgainActivity extends DggWalletMVPActivity<FindPas
         dismissLoading();
         //修改成功后置为已设置密码状态
         UserWalletInfo.getInstance().setHasPassword(1);
-        if (4 == fromTag) {
-            // Mode 4 shows a fixed message; other modes show the server's message.
+        if (fromTag == ConstantFromTag.FROM_SET_PAY_PASS_WORD_NAME_MARK) {
+            // Mode FROM_SET_PAY_PASS_WORD_NAME_MARK shows a fixed message; other modes show the
+            // server's message.
             ToastUtil.showSucToast("设置成功");
         } else {
             ToastUtil.showSucToast(data.getMsg());

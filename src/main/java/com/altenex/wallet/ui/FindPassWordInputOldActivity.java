@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.altenex.library.bean.BaseData;
 import com.altenex.wallet.R;
 import com.altenex.wallet.base.DggWalletMVPActivity;
+import com.altenex.wallet.constant.ConstantFromTag;
 import com.altenex.wallet.dialog.WalletDialog;
 import com.altenex.wallet.eventbus.WalletEvent;
 import com.altenex.wallet.eventbus.WalletEventType;
@@ -96,9 +97,9 @@ public class FindPassWordInputOldActivity extends DggWalletMVPActivity<FindPassW
         tvForgetPassword.setOnClickListener(this);
         tvForgetPassword.setVisibility(View.VISIBLE);
         tvDes.setText("请输入旧支付密码以验证身份");
-        // Mode 5 is a plain payment-password check. It hides "forget password", shows the back
-        // button instead of Cancel, and verifies with verifyPayPassWord.
-        if (fromTag == 5) {
+        // Mode FROM_AUTH_PAY_PASS_WORD is a plain payment-password check. It hides "forget
+        // password", shows the back button instead of Cancel, and verifies with verifyPayPassWord.
+        if (fromTag == ConstantFromTag.FROM_AUTH_PAY_PASS_WORD) {
             tvDes.setText("请输入支付密码");
             tvForgetPassword.setVisibility(View.GONE);
             titleBar.findViewById(R.id.fl_left).setVisibility(View.VISIBLE);
@@ -124,7 +125,7 @@ public class FindPassWordInputOldActivity extends DggWalletMVPActivity<FindPassW
                 oldPassWord = npetPwd.getText().toString().trim();
                 if (oldPassWord != null && oldPassWord.length() == 6) {
                     showLoading();
-                    if (fromTag==5){
+                    if (fromTag==ConstantFromTag.FROM_AUTH_PAY_PASS_WORD){
                         mPresenter.verifyPayPassWord(oldPassWord);
                     }else{
                         // Old-password check with mode 3; success opens the new-password entry
@@ -166,10 +167,11 @@ public class FindPassWordInputOldActivity extends DggWalletMVPActivity<FindPassW
                 return;
             }
 
-            // Forget-password always starts with fromTag 0, whatever this screen's mode is.
+            // Forget-password always starts with FROM_FORGET_PAY_PASS_WORD, whatever this screen's
+            // mode is.
             ARouter.getInstance()
                     .build("/wallet/android/ForgetPayPassword")
-                    .withInt("fromTag", 0)
+                    .withInt("fromTag", ConstantFromTag.FROM_FORGET_PAY_PASS_WORD)
                     .withString("walletTitle", this.getResources().getString(R.string.forget_password_pay))
                     .navigation();
         }
@@ -222,7 +224,7 @@ public class FindPassWordInputOldActivity extends DggWalletMVPActivity<FindPassW
                         wdErrorPassword.dismiss();
                         ARouter.getInstance()
                                 .build("/wallet/android/ForgetPayPassword")
-                                .withInt("fromTag", 0)
+                                .withInt("fromTag", ConstantFromTag.FROM_FORGET_PAY_PASS_WORD)
                                 .withString("walletTitle", FindPassWordInputOldActivity.this.getResources().getString(R.string.forget_password_pay))
                                 .navigation();
                     }
@@ -258,7 +260,7 @@ public class FindPassWordInputOldActivity extends DggWalletMVPActivity<FindPassW
                         wdErrorPassword.dismiss();
                         ARouter.getInstance()
                                 .build("/wallet/android/ForgetPayPassword")
-                                .withInt("fromTag", 0)
+                                .withInt("fromTag", ConstantFromTag.FROM_FORGET_PAY_PASS_WORD)
                                 .withString("walletTitle", FindPassWordInputOldActivity.this.getResources().getString(R.string.forget_password_pay))
                                 .navigation();
                     }

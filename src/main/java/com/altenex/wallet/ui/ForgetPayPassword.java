@@ -14,6 +14,7 @@ import com.altenex.library.bean.BaseData;
 import com.altenex.wallet.R;
 import com.altenex.wallet.base.DggWalletMVPActivity;
 import com.altenex.wallet.bean.NameMarkFinishInforBean;
+import com.altenex.wallet.constant.ConstantFromTag;
 import com.altenex.wallet.databinding.DggWalletActivityForgetPayPasswordBinding;
 import com.altenex.wallet.presenter.ForgetPayPresenter;
 import net.altenex.fitax.uitls.CacheActivity;
@@ -144,7 +145,7 @@ public class ForgetPayPassword extends DggWalletMVPActivity<ForgetPayView, Forge
     public void accInfoOnSuccess(String msg) {
         dismissLoading();
         ARouter.getInstance().build("/wallet/android/SMSVerification")
-                .withInt("fromTag", 0)
+                .withInt("fromTag", ConstantFromTag.FROM_FORGET_PAY_PASS_WORD)
                 .withString("walletTitle", getResources().getString(R.string.forget_password_pay))
                 .navigation();
     }

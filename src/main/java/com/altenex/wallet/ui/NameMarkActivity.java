@@ -26,6 +26,7 @@ import com.altenex.wallet.base.DggWalletMVPActivity;
 import com.altenex.wallet.base.ImageUpDataView;
 import com.altenex.wallet.bean.ImageUpBean;
 import com.altenex.wallet.bean.RealNameAuthenticationBean;
+import com.altenex.wallet.constant.ConstantFromTag;
 import com.altenex.wallet.databinding.DggWalletActivityNameMarkBinding;
 import com.altenex.wallet.eventbus.WalletEvent;
 import com.altenex.wallet.eventbus.WalletEventType;
@@ -495,12 +496,12 @@ public class NameMarkActivity extends DggWalletMVPActivity<NameMarkView, NameMar
         // match on this value.
         EventBus.getDefault().post(new WalletEvent(WalletEventType.IS_REANMAE_SUC));
         // The screen closes first, then the real-name flag is set and the password setup screen
-        // opened with fromTag 4.
+        // opened with FROM_SET_PAY_PASS_WORD_NAME_MARK.
         finish();
         UserWalletInfo.getInstance().setIsRealName(1);
         ToastUtil.showSucToast(myLooseChangeBeanBaseData.getMsg());
         ARouter.getInstance().build("/wallet/android/FindPassWordInputOne")
-                .withInt("fromTag", 4)
+                .withInt("fromTag", ConstantFromTag.FROM_SET_PAY_PASS_WORD_NAME_MARK)
                 .withString("walletTitle", getResources().getString(R.string.setting_password))
                 .navigation();
     }
