@@ -27,6 +27,7 @@ import java.util.List;
 
 import net.altenex.fitax.uitls.CacheActivity;
 import net.altenex.fitax.uitls.ClickUtil;
+import net.altenex.fitax.widgets.MultiStateView;
 
 /**
  * Adding a bank card: the holder's full name (the real-name record's masked name is the hint),
@@ -116,7 +117,7 @@ public class AddBankCardActivity extends DggWalletMVPActivity<AddBankCardView, A
     @Override
     protected void initData() {
         super.initData();
-        binding.msv.setViewState(3);
+        binding.msv.setViewState(MultiStateView.VIEW_STATE_LOADING);
         mPresenter.getRealNameAuthenticationInfo();
     }
 
@@ -212,7 +213,7 @@ public class AddBankCardActivity extends DggWalletMVPActivity<AddBankCardView, A
 
     @Override
     public void realNameAuthenticationInfoOnSuccess(BaseData<NameMarkFinishInforBean> baseData) {
-        binding.msv.setViewState(0);
+        binding.msv.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         NameMarkFinishInforBean info = baseData.getData();
         if (info != null) {
             binding.rceHoldName.setHint(info.getName() + "(请输入完整姓名)");
@@ -221,7 +222,7 @@ public class AddBankCardActivity extends DggWalletMVPActivity<AddBankCardView, A
 
     @Override
     public void realNameAuthenticationInfoOnError(String errorMessage) {
-        binding.msv.setViewState(0);
+        binding.msv.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         ToastUtil.showErrorToast(errorMessage);
     }
 }

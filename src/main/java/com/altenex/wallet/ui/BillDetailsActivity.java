@@ -68,14 +68,14 @@ public class BillDetailsActivity extends DggWalletMVPActivity<BillDetailsView, B
     @Override
     protected void initData() {
         super.initData();
-        msv.setViewState(3);
+        msv.setViewState(MultiStateView.VIEW_STATE_LOADING);
         mPresenter.getBillDetailsData(billId);
     }
 
     @Override
     public void getBillDetailsDataSuccess(BillDetailsBean data) {
         if (data == null) {
-            msv.setViewState(2);
+            msv.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             return;
         }
         String sign = amountType;
@@ -93,12 +93,12 @@ public class BillDetailsActivity extends DggWalletMVPActivity<BillDetailsView, B
         setRow(R.id.ll_bank_name, R.id.tv_bank_name,
                 TextUtils.isEmpty(data.getBankName()) ? null : data.getBankName() + " " + data.getCardNumber());
         setRow(R.id.ll_remark, R.id.tv_remark, data.getRemark());
-        msv.setViewState(0);
+        msv.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 
     @Override
     public void getBillDetailsDataError(String message) {
-        msv.setViewState(1);
+        msv.setViewState(MultiStateView.VIEW_STATE_ERROR);
         ToastUtil.showErrorToast(message);
     }
 

@@ -23,6 +23,7 @@ import com.altenex.wallet.utils.ToastUtil;
 import com.altenex.wallet.view.ForgetPayView;
 
 import net.altenex.fitax.uitls.ClickUtil;
+import net.altenex.fitax.widgets.MultiStateView;
 
 /**
  * Identity check for a forgotten pay password: name plus ID card number, then on to SMS
@@ -128,9 +129,10 @@ public class ForgetPayPassword extends DggWalletMVPActivity<ForgetPayView, Forge
     @Override
     protected void initData() {
         super.initData();
-        // State 3 covers the page while the real-name info loads. Both the success and error
-        // callbacks return to state 0, so the form stays usable even if the lookup fails.
-        binding.msv.setViewState(3);
+        // VIEW_STATE_LOADING covers the page while the real-name info loads. Both the success and
+        // error callbacks return to VIEW_STATE_CONTENT, so the form stays usable even if the lookup
+        // fails.
+        binding.msv.setViewState(MultiStateView.VIEW_STATE_LOADING);
         mPresenter.getRealNameAuthenticationInfo();
     }
 
@@ -158,7 +160,7 @@ public class ForgetPayPassword extends DggWalletMVPActivity<ForgetPayView, Forge
 
     @Override
     public void realNameAuthenticationInfoOnSuccess(BaseData<NameMarkFinishInforBean> data) {
-        binding.msv.setViewState(0);
+        binding.msv.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         NameMarkFinishInforBean inforBean = data.getData();
         if (inforBean != null) {
             String name = inforBean.getName();
@@ -170,6 +172,6 @@ public class ForgetPayPassword extends DggWalletMVPActivity<ForgetPayView, Forge
 
     @Override
     public void realNameAuthenticationInfoOnError(String msg) {
-        binding.msv.setViewState(0);
+        binding.msv.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 }

@@ -26,6 +26,7 @@ import java.util.List;
 
 import net.altenex.dggutil.NetworkUtils;
 import net.altenex.fitax.uitls.ClickUtil;
+import net.altenex.fitax.widgets.MultiStateView;
 
 /**
  * Paged bill list. currentPage is the next page to request; it advances only after a full page
@@ -102,7 +103,7 @@ public class MyAllBillActivity extends DggWalletMVPActivity<MyAllBillView, MyAll
                     return;
                 }
                 currentPage = 1;
-                binding.msv.setViewState(3);
+                binding.msv.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 mPresenter.getAllBill(currentPage, NUMBER_EACH_PAGE);
             }
         });
@@ -111,7 +112,7 @@ public class MyAllBillActivity extends DggWalletMVPActivity<MyAllBillView, MyAll
     @Override
     protected void initData() {
         super.initData();
-        binding.msv.setViewState(3);
+        binding.msv.setViewState(MultiStateView.VIEW_STATE_LOADING);
         mPresenter.getAllBill(currentPage, NUMBER_EACH_PAGE);
     }
 
@@ -126,7 +127,7 @@ public class MyAllBillActivity extends DggWalletMVPActivity<MyAllBillView, MyAll
         // Otherwise the existing rows stay and only a toast is shown.
         if (currentPage == 1) {
             if (myAllBillAdapter.getData() != null && myAllBillAdapter.getData().size() == 0) {
-                binding.msv.setViewState(1);
+                binding.msv.setViewState(MultiStateView.VIEW_STATE_ERROR);
             }
         }
         binding.dsrl.finish();
@@ -139,7 +140,7 @@ public class MyAllBillActivity extends DggWalletMVPActivity<MyAllBillView, MyAll
         // 30 rows may have more, so currentPage moves to 2.
         if (currentPage == 1) {
             if (orderList.size() == 0) {
-                binding.msv.setViewState(2);
+                binding.msv.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             } else if (orderList.size() > 0 && orderList.size() < NUMBER_EACH_PAGE) {
                 binding.dsrl.setEnableLoadMore(false);
                 myAllBillAdapter.replaceData(orderList);
@@ -147,13 +148,13 @@ public class MyAllBillActivity extends DggWalletMVPActivity<MyAllBillView, MyAll
                 if (myAllBillAdapter.getFooterViewsCount() == 0) {
                     myAllBillAdapter.addFooterView(View.inflate(this, R.layout.layout_no_more, null));
                 }
-                binding.msv.setViewState(0);
+                binding.msv.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             } else {
 
                 binding.dsrl.setEnableLoadMore(true);
                 myAllBillAdapter.removeAllFooterView();
                 myAllBillAdapter.replaceData(orderList);
-                binding.msv.setViewState(0);
+                binding.msv.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 currentPage++;
             }
         } else {
@@ -165,7 +166,7 @@ public class MyAllBillActivity extends DggWalletMVPActivity<MyAllBillView, MyAll
             } else {
                 currentPage++;
             }
-            binding.msv.setViewState(0);
+            binding.msv.setViewState(MultiStateView.VIEW_STATE_CONTENT);
             myAllBillAdapter.addData(orderList);
         }
         binding.dsrl.finish();
@@ -176,7 +177,7 @@ public class MyAllBillActivity extends DggWalletMVPActivity<MyAllBillView, MyAll
         // Only a first-page failure replaces the list with the error state; later pages just stop
         // the refresh or load animation.
         if (currentPage == 1) {
-            binding.msv.setViewState(1);
+            binding.msv.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
         binding.dsrl.finish();
 
@@ -189,12 +190,12 @@ public class MyAllBillActivity extends DggWalletMVPActivity<MyAllBillView, MyAll
      * @param errorMessage
      */
     private void errorPage(String errorMessage) {
-        binding.msv.setViewState(1);
+        binding.msv.setViewState(MultiStateView.VIEW_STATE_ERROR);
 
         ErrorPageHelper.setError(binding.msv, errorMessage, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.msv.setViewState(3);
+                binding.msv.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 currentPage = 1;
                 mPresenter.getAllBill(currentPage, NUMBER_EACH_PAGE);
             }
@@ -207,12 +208,12 @@ public class MyAllBillActivity extends DggWalletMVPActivity<MyAllBillView, MyAll
      * @param wellTips
      */
     private void nodata(String wellTips) {
-        binding.msv.setViewState(1);
+        binding.msv.setViewState(MultiStateView.VIEW_STATE_ERROR);
 
         ErrorPageHelper.emptyPage(binding.msv, wellTips, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.msv.setViewState(3);
+                binding.msv.setViewState(MultiStateView.VIEW_STATE_LOADING);
                 currentPage = 1;
                 mPresenter.getAllBill(currentPage, NUMBER_EACH_PAGE);
             }
@@ -225,7 +226,7 @@ public class MyAllBillActivity extends DggWalletMVPActivity<MyAllBillView, MyAll
             // With no connection the error state is shown in place of the empty page, so the user
             // is not told the list is empty when it could not be loaded.
             if (!NetworkUtils.isConnected()) {
-                binding.msv.setViewState(1);
+                binding.msv.setViewState(MultiStateView.VIEW_STATE_ERROR);
             } else {
                 nodata("数据为空");
             }

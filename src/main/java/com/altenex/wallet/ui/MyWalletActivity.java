@@ -23,6 +23,7 @@ import com.altenex.wallet.view.MyWalletView;
 import java.util.List;
 
 import net.altenex.fitax.uitls.ClickUtil;
+import net.altenex.fitax.widgets.MultiStateView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -123,7 +124,7 @@ public class MyWalletActivity extends DggWalletMVPActivity<MyWalletView, MyWalle
     }
 
     private void loadWallet() {
-        binding.msv.setViewState(3);
+        binding.msv.setViewState(MultiStateView.VIEW_STATE_LOADING);
         mPresenter.getMyWalletData();
         mPresenter.getMessage();
     }
@@ -132,7 +133,7 @@ public class MyWalletActivity extends DggWalletMVPActivity<MyWalletView, MyWalle
     public void onSuccess(BaseData<MyLooseChangeBean> data) {
         // The presenter hands over the whole answer: only code 0 carries the wallet.
         if (data == null || data.getCode() != 0 || data.getData() == null) {
-            binding.msv.setViewState(1);
+            binding.msv.setViewState(MultiStateView.VIEW_STATE_ERROR);
             if (data != null) ToastUtil.showErrorToast(data.getMsg());
             return;
         }
@@ -144,12 +145,12 @@ public class MyWalletActivity extends DggWalletMVPActivity<MyWalletView, MyWalle
         binding.tvMoney.setText("可提现 ¥" + walletData.getBalance());
         binding.tvFreeze.setText(walletData.getFrozenBalance());
         binding.tvEnterAccount.setText(walletData.getBooked());
-        binding.msv.setViewState(0);
+        binding.msv.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 
     @Override
     public void onError(String errorMessage) {
-        binding.msv.setViewState(1);
+        binding.msv.setViewState(MultiStateView.VIEW_STATE_ERROR);
         ToastUtil.showErrorToast(errorMessage);
     }
 

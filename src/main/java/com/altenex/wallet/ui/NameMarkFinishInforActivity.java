@@ -12,6 +12,8 @@ import com.altenex.wallet.presenter.NameMarkFinishInforPresenter;
 import com.altenex.wallet.utils.ToastUtil;
 import com.altenex.wallet.view.NameMarkFinishInforView;
 
+import net.altenex.fitax.widgets.MultiStateView;
+
 /**
  * The real-name record of a verified wallet owner (name and ID number as the server masks them, and
  * the card's validity), opened from the wallet settings' real-name row.
@@ -36,7 +38,7 @@ public class NameMarkFinishInforActivity extends DggWalletMVPActivity<NameMarkFi
     @Override
     protected void initData() {
         super.initData();
-        binding.msv.setViewState(3);
+        binding.msv.setViewState(MultiStateView.VIEW_STATE_LOADING);
         mPresenter.getRealNameAuthenticationInfo();
     }
 
@@ -48,12 +50,12 @@ public class NameMarkFinishInforActivity extends DggWalletMVPActivity<NameMarkFi
         // Start-end, as the check page shows it: 2015-03-01-2035-03-01, or 2015-03-01-长期.
         binding.tvTime.setText(info.getValidityStartTime() + "-"
                 + (info.getLongTerm() == 2 ? getString(R.string.long_term) : info.getValidityEndTime()));
-        binding.msv.setViewState(0);
+        binding.msv.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 
     @Override
     public void realNameAuthenticationInfoOnError(String errorMessage) {
-        binding.msv.setViewState(1);
+        binding.msv.setViewState(MultiStateView.VIEW_STATE_ERROR);
         ToastUtil.showErrorToast(errorMessage);
     }
 }

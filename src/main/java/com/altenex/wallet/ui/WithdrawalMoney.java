@@ -37,6 +37,7 @@ import java.util.List;
 import net.altenex.dggutil.DggToastUtils;
 import net.altenex.dggutil.NetworkUtils;
 import net.altenex.fitax.uitls.ClickUtil;
+import net.altenex.fitax.widgets.MultiStateView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -89,7 +90,7 @@ public class WithdrawalMoney extends DggWalletMVPActivity<WithdrawalMoneyView, W
 
     //加载银行卡和钱包数据
     public void getWithdrawalMoney() {
-        binding.msv.setViewState(3);
+        binding.msv.setViewState(MultiStateView.VIEW_STATE_LOADING);
         mPresenter.bankCard();
         mPresenter.getMyWalletData();
     }
@@ -224,7 +225,7 @@ public class WithdrawalMoney extends DggWalletMVPActivity<WithdrawalMoneyView, W
 
                 mPresenter.bankCard();
                 mPresenter.getMyWalletData();
-                binding.msv.setViewState(3);
+                binding.msv.setViewState(MultiStateView.VIEW_STATE_LOADING);
             }
         });
 
@@ -377,13 +378,13 @@ public class WithdrawalMoney extends DggWalletMVPActivity<WithdrawalMoneyView, W
     private void errorPage(String errorMsg) {
         // The error page's retry does the same work as the error view's own click handler,
         // re-requesting both data sets.
-        binding.msv.setViewState(1);
+        binding.msv.setViewState(MultiStateView.VIEW_STATE_ERROR);
         ErrorPageHelper.setError(binding.msv, errorMsg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPresenter.bankCard();
                 mPresenter.getMyWalletData();
-                binding.msv.setViewState(3);
+                binding.msv.setViewState(MultiStateView.VIEW_STATE_LOADING);
             }
         });
     }
@@ -397,7 +398,7 @@ public class WithdrawalMoney extends DggWalletMVPActivity<WithdrawalMoneyView, W
         // message or retry handler is attached on that path. When connected, errorPage attaches
         // both.
         if (!NetworkUtils.isConnected()) {
-            binding.msv.setViewState(1);
+            binding.msv.setViewState(MultiStateView.VIEW_STATE_ERROR);
         } else {
             errorPage(errorMsg);
         }
@@ -407,7 +408,7 @@ public class WithdrawalMoney extends DggWalletMVPActivity<WithdrawalMoneyView, W
     public void MyWalletDataSuccess(BaseData<MyLooseChangeBean> data) {
         // The balance is stored only through addData. Until this callback runs, data is null and
         // amount checks are skipped.
-        binding.msv.setViewState(0);
+        binding.msv.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         addData(data.getData());
     }
 
