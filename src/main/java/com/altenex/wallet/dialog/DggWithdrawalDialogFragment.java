@@ -20,6 +20,7 @@ import com.altenex.wallet.presenter.DggWithdrawalDialogPresenter;
 import com.altenex.wallet.utils.StringUtils;
 import com.altenex.wallet.view.DggWithdrawalDialogView;
 import com.altenex.wallet.widget.numberkeyboard.OnNumberKeyboardListener;
+import com.altenex.wallet.widget.numberkeyboard.XNumberKeyboardView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,8 +174,7 @@ public class DggWithdrawalDialogFragment extends BaseDialogFragment implements O
     @Override
     public void onNumberKey(int keyCode, String insert) {
         Log.d("insert", "keyCode:" + keyCode);
-        // -12 is the delete key
-        if (keyCode == -12) {
+        if (keyCode == XNumberKeyboardView.KEYCODE_DELETE) {
 
             if (!strings.isEmpty()) {
                 strings.remove(strings.size() - 1);

@@ -3,6 +3,7 @@ package com.altenex.wallet.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -66,7 +67,7 @@ public class WalletDialog extends Dialog {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // A transparent background lets the layout's own shape show, without the default window
         // frame.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setAttributes(lp);
         window.setGravity(Gravity.CENTER);
         window.setWindowAnimations(R.style.dialogWindowAnim);

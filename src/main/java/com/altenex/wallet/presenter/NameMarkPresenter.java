@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.altenex.dgg_ocr.DggOCR;
 import com.altenex.dgg_ocr.OCRCallback;
+import com.altenex.dgg_ocr.OCRType;
 import com.altenex.dgg_ocr.data.IDBackData;
 import com.altenex.dgg_ocr.data.IDFrontData;
 import com.altenex.library.bean.BaseData;
@@ -29,8 +30,8 @@ public class NameMarkPresenter extends ImageUpDataPresenter<NameMarkView> {
         // the back.
         if ("idcard_pos".equals(tpye)) {
             File file = new File(compressPath);
-            // 10: 身份证正面识别
-            DggOCR.getInstance().ocrFile(context, file, 10, new OCRCallback<IDFrontData>() {
+            // 身份证正面识别
+            DggOCR.getInstance().ocrFile(context, file, OCRType.OCR_ID_CARD_FRONT, new OCRCallback<IDFrontData>() {
                 @Override
                 public void onSuccess(List<IDFrontData> data) {
                     if (getView()==null){
@@ -57,8 +58,8 @@ public class NameMarkPresenter extends ImageUpDataPresenter<NameMarkView> {
             });
         } else {
             File file = new File(compressPath);
-            // 11: 身份证背面识别
-            DggOCR.getInstance().ocrFile(context, file, 11, new OCRCallback<IDBackData>() {
+            // 身份证背面识别
+            DggOCR.getInstance().ocrFile(context, file, OCRType.OCR_ID_CARD_BACK, new OCRCallback<IDBackData>() {
                 @Override
                 public void onSuccess(List<IDBackData> data) {
                     if (getView()==null){

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -30,7 +31,7 @@ public class RightCusEdiText extends RelativeLayout {
     private Integer hintColor;
     private Integer textColor;
     private TextWatcher textChangedListener;
-    private Integer type = 1;
+    private Integer type = InputType.TYPE_CLASS_TEXT;
     /**
      * A negative value means no length limit.
      */
@@ -59,7 +60,7 @@ public class RightCusEdiText extends RelativeLayout {
         hint = array.getString(R.styleable.RightCusEdiText_hint);
         hintColor = array.getColor(R.styleable.RightCusEdiText_hintColor, context.getResources().getColor(R.color.color_aa));
         textColor = array.getColor(R.styleable.RightCusEdiText_textColor, context.getResources().getColor(R.color.color_333));
-        type = array.getInt(R.styleable.RightCusEdiText_inputType, 1);
+        type = array.getInt(R.styleable.RightCusEdiText_inputType, InputType.TYPE_CLASS_TEXT);
         inputEnabled = array.getBoolean(R.styleable.RightCusEdiText_inputEnabled, true);
         maxlength = array.getInt(R.styleable.RightCusEdiText_maxLength, -1);
         // The XML attribute defaults to false here, so the field's initial true is always
