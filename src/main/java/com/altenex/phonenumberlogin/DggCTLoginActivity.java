@@ -3,6 +3,7 @@ package com.altenex.phonenumberlogin;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
@@ -69,7 +70,7 @@ public class DggCTLoginActivity extends AppCompatActivity {
                 // The link is drawn without an underline. The ForegroundColorSpan added afterwards
                 // sets the colour that is actually shown.
                 ds.setUnderlineText(false);
-                ds.setColor(0xffffffff);
+                ds.setColor(Color.WHITE);
             }
 
             @Override
@@ -80,7 +81,7 @@ public class DggCTLoginActivity extends AppCompatActivity {
                     intent.putExtra("url", url);
 
                     int nav = 0xff01bdd5;
-                    int tc = 0xffffffff;
+                    int tc = Color.WHITE;
                     // config can be null here, because initViews, and with it this span, is only
                     // built when config is non-null. The guard keeps the click path independent of
                     // that.
@@ -170,7 +171,7 @@ public class DggCTLoginActivity extends AppCompatActivity {
         // paints the bar 0xffffffff rather than the fallback.
         navBarLL.setBackgroundColor(config.getNavColor() != 0 ? config.getNavColor() : 0xff01bdd5);
         titleTv.setText(TextUtils.isEmpty(config.getTitleText())? "登录示例应用":config.getTitleText());
-        titleTv.setTextColor(config.getTitleColor() != 0 ? config.getTitleColor() : 0xffffffff);
+        titleTv.setTextColor(config.getTitleColor() != 0 ? config.getTitleColor() : Color.WHITE);
         int drawBack = -1;
         if (!TextUtils.isEmpty(config.getBackIcon())) {
             drawBack = getDrawableResByName(this, config.getBackIcon());
@@ -197,7 +198,7 @@ public class DggCTLoginActivity extends AppCompatActivity {
         } else {
             logoIv.setVisibility(View.VISIBLE);
         }
-        numberTv.setTextColor(config.getNumberTextColor() != 0 ? config.getNumberTextColor() : 0xff000000);
+        numberTv.setTextColor(config.getNumberTextColor() != 0 ? config.getNumberTextColor() : Color.BLACK);
         brandTv.setTextColor(config.getBrandTextColor() != 0 ? config.getBrandTextColor() : 0xff999999);
         float density = getResources().getDisplayMetrics().density;
         // 45dp and 400dp converted to pixels, rounding to nearest. At density 2.0: 45*2+0.5 =
@@ -212,7 +213,7 @@ public class DggCTLoginActivity extends AppCompatActivity {
         loginParams.height = config.getLoginBtnHeight() > 0 ? config.getLoginBtnHeight() : she;
         loginBtn.setLayoutParams(loginParams);
 
-        loginBtn.setTextColor(config.getLoginTextColor() != 0 ? config.getLoginTextColor() : 0xffffffff);
+        loginBtn.setTextColor(config.getLoginTextColor() != 0 ? config.getLoginTextColor() : Color.WHITE);
         loginBtn.setText(TextUtils.isEmpty(config.getLoginText())? "本机号码登录":config.getLoginText());
         int loginBg = -1;
         if(!TextUtils.isEmpty(config.getLoginBackground())){

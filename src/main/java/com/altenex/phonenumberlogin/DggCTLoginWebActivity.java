@@ -1,6 +1,7 @@
 package com.altenex.phonenumberlogin;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -28,7 +29,7 @@ public class DggCTLoginWebActivity extends Activity {
         // The defaults match the fallbacks DggCTLoginActivity uses, so a missing extra looks the
         // same as an unset config.
         int nav = getIntent().getIntExtra("barColor", 0xff01bdd5);
-        int titleColor = getIntent().getIntExtra("titleColor", 0xffffffff);
+        int titleColor = getIntent().getIntExtra("titleColor", Color.WHITE);
         findViewById(R.id.navigation_bar_ctc).setBackgroundColor(nav);
         ((TextView)findViewById(R.id.oauth_title_ctc)).setTextColor(titleColor);
         // Loads whatever "url" extra was passed, which may be null when a clause was configured
