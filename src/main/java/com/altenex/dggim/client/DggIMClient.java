@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.altenex.dggim.ResponseCode;
 import com.altenex.dggim.SDKManager;
 import com.altenex.dggim.data.IMMessage;
 import com.altenex.dggim.utils.LogUtils;
@@ -52,7 +53,7 @@ public class DggIMClient {
         // Reconnect is skipped only when the URL matches and the socket is open; any other case
         // tears down the old client before building a new one.
         if (dggIM_WS.equals(wsUrl) && socketClient != null && socketClient.isOpen()) {
-            SDKManager.notifyEvent(100, "该连接是存在的");
+            SDKManager.notifyEvent(ResponseCode.CONNECT_SUCCESS, "该连接是存在的");
         } else {
             closeConnection();
             dggIM_WS = wsUrl;
@@ -289,13 +290,13 @@ public class DggIMClient {
                     }
                     SDKManager.handleMessage(dataModel, 2003, msg);
                 } else if (code == 7000) {
-                    SDKManager.notifyEvent(100, "连接成功");
+                    SDKManager.notifyEvent(ResponseCode.CONNECT_SUCCESS, "连接成功");
                     // Code 7000 confirms the session, so the heartbeat stops while the link is
                     // healthy.
                     mHandler.removeCallbacks(heartBeatRunnable);
                 } else if (code == 202) {
                     //异地登录
-                    SDKManager.notifyEvent(102, "您在另一个设备登录");
+                    SDKManager.notifyEvent(ResponseCode.CONNECT_OFFLINE, "您在另一个设备登录");
                     mHandler.removeCallbacks(heartBeatRunnable);
                     // A login from another device closes the connection on purpose, so no
                     // reconnect follows.
@@ -303,11 +304,11 @@ public class DggIMClient {
                 } else if (code == 7001) {
                     mHandler.removeCallbacks(heartBeatRunnable);
                     //连接失败
-                    SDKManager.notifyEvent(101, "连接失败");
+                    SDKManager.notifyEvent(ResponseCode.CONNECT_FAILED, "连接失败");
                 } else if (code == 7002) {
                     mHandler.removeCallbacks(heartBeatRunnable);
                     //鉴权失败
-                    SDKManager.notifyEvent(101, "鉴权失败");
+                    SDKManager.notifyEvent(ResponseCode.CONNECT_FAILED, "鉴权失败");
                 }
             }
 

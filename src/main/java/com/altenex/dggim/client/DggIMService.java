@@ -17,6 +17,7 @@ import android.os.PowerManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.altenex.dggim.ResponseCode;
 import com.altenex.dggim.SDKManager;
 import com.altenex.dggim.utils.LogUtils;
 import com.google.gson.Gson;
@@ -202,19 +203,19 @@ public class DggIMService extends Service {
                 // the id list is never drained.
                 if (code != 200 && code != 201 && code != 2011 && code != 203) {
                     if (code == 7000) {
-                        SDKManager.notifyEvent(100, "连接成功");
+                        SDKManager.notifyEvent(ResponseCode.CONNECT_SUCCESS, "连接成功");
                         // Unlike the client class, this one starts the heartbeat on a successful
                         // connection instead of stopping it.
                         mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);//开启心跳检测。
                     } else if (code == 202) {
-                        SDKManager.notifyEvent(102, "您在另一个设备登录");
+                        SDKManager.notifyEvent(ResponseCode.CONNECT_OFFLINE, "您在另一个设备登录");
                         mHandler.removeCallbacks(heartBeatRunnable);
                     } else if (code == 7001) {
                         mHandler.removeCallbacks(heartBeatRunnable);
-                        SDKManager.notifyEvent(101, "连接失败");
+                        SDKManager.notifyEvent(ResponseCode.CONNECT_FAILED, "连接失败");
                     } else if (code == 7002) {
                         mHandler.removeCallbacks(heartBeatRunnable);
-                        SDKManager.notifyEvent(101, "鉴权失败");
+                        SDKManager.notifyEvent(ResponseCode.CONNECT_FAILED, "鉴权失败");
                     }
                 }
             }
