@@ -279,8 +279,8 @@ public class DggIM {
     }
 
     /** 删除群成员 */
-    public static void deleteMember(final String formAddr, final String toAddr, RequestCallback<String> callback) {
-        SDKManager.deleteMember(formAddr, toAddr, callback);
+    public static void deleteMember(final String groupId, final String userId, RequestCallback<String> callback) {
+        SDKManager.deleteMember(groupId, userId, callback);
     }
 
     /** 退出群聊 */

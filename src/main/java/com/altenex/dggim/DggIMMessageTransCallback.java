@@ -7,10 +7,10 @@ import com.altenex.dggim.msg.DggIMMessage;
  */
 public interface DggIMMessageTransCallback {
 
-    void onError(String msgCode);
+    void onError(String errorMsg);
 
     void onProgress(long cur, long total, int percent);
 
-    void onComplete(DggIMMessage object);
+    void onComplete(DggIMMessage message);
 
 }

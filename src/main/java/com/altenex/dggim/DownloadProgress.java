@@ -7,7 +7,7 @@ public interface DownloadProgress {
     /**
      * 错误
      */
-    void onError(String msgCode);
+    void onError(String errorMsg);
 
     /**
      * 进度

@@ -1,14 +1,14 @@
 package com.altenex.dggim;
 
 /**
- * Each callback gives the id of the group that changed.
+ * Each callback gives the changed value: the group's new name, its new icon, or its new owner's id.
  */
 public interface TeamDataChangedObserver {
 
-    void onUpdateTeamName(String groupId);
+    void onUpdateTeamName(String groupName);
 
-    void onUpdateTeamIcon(String groupId);
+    void onUpdateTeamIcon(String groupIcon);
 
-    void onUpdateTeamManager(String groupId);
+    void onUpdateTeamManager(String newOwnerId);
 
 }

@@ -10,7 +10,7 @@ public interface UploadProgress {
     /**
      * 错误
      */
-    void onError(String msgCode);
+    void onError(String errorMsg);
 
     /**
      * 进度

@@ -152,7 +152,7 @@ public class ChatInputLayout extends FrameLayout implements View.OnClickListener
             }
 
             @Override
-            public void onFailed(ArrayList<String> ArrayList) {
+            public void onFailed(ArrayList<String> deniedPermissions) {
                 btnDialog = new DggAlertDialog.Builder(context).setWidth(DensityUtil.dip2px(getContext(), 270))
                         .setMessage("您未授权打开储存空间权限，请在设置中打开,以免影响您的体验！").setPositiveText("去开启").setNegativeText("取消")
                         .setClickListener(new DggAlertDialog.DggAlertDialogClickListener() {
@@ -186,7 +186,7 @@ public class ChatInputLayout extends FrameLayout implements View.OnClickListener
             }
 
             @Override
-            public void onFailed(ArrayList<String> ArrayList) {
+            public void onFailed(ArrayList<String> deniedPermissions) {
                 btnDialog = new DggAlertDialog.Builder(context).setWidth(DensityUtil.dip2px(getContext(), 270))
                         .setMessage("您未授权相机权限，请在设置中打开,以免影响您的体验！").setPositiveText("去开启").setNegativeText("取消")
                         .setClickListener(new DggAlertDialog.DggAlertDialogClickListener() {
@@ -481,9 +481,9 @@ public class ChatInputLayout extends FrameLayout implements View.OnClickListener
                         break;
                     case MotionEvent.ACTION_MOVE:
                         nextY = event.getY();
-                        int instance = (int) Math.abs(nextY - firstY);
-                        LogUtils.i("instance" + instance);
-                        if (instance > 200) {
+                        int distance = (int) Math.abs(nextY - firstY);
+                        LogUtils.i("instance" + distance);
+                        if (distance > 200) {
                             if (chatCallBack != null) {
                                 Log.e("RecordingActivity", "cancel2");
                                 chatCallBack.cancel();
@@ -517,7 +517,7 @@ public class ChatInputLayout extends FrameLayout implements View.OnClickListener
             }
 
             @Override
-            public void onFailed(ArrayList<String> ArrayList) {
+            public void onFailed(ArrayList<String> deniedPermissions) {
                 btnDialog = new DggAlertDialog.Builder(context).setWidth(DensityUtil.dip2px(getContext(), 270))
                         .setMessage("您未授权相机权限，请在设置中打开,以免影响您的体验！").setPositiveText("去开启").setNegativeText("取消")
                         .setClickListener(new DggAlertDialog.DggAlertDialogClickListener() {
@@ -556,7 +556,7 @@ public class ChatInputLayout extends FrameLayout implements View.OnClickListener
             }
 
             @Override
-            public void onFailed(ArrayList<String> ArrayList) {
+            public void onFailed(ArrayList<String> deniedPermissions) {
                 btnDialog = new DggAlertDialog.Builder(context).setWidth(DensityUtil.dip2px(getContext(), 270))
                         .setMessage("您未授权相机权限，请在设置中打开,以免影响您的体验！").setPositiveText("去开启").setNegativeText("取消")
                         .setClickListener(new DggAlertDialog.DggAlertDialogClickListener() {

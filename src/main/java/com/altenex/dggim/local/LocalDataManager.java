@@ -116,21 +116,21 @@ public class LocalDataManager {
             receiveId = message.getSenderCount();
         }
         boolean isGroup = message.getSessionType() == SessionTypeEnum.Team;
-        RecentContact sessionId1 = querySessionId(message);
-        if (sessionId1 != null) {
-            sessionId = sessionId1.getId();
-            sessionId1.setLastTime(message.getCreateTime());
-            sessionId1.setLastContent(message.getContent());
-            sessionId1.setMsgType(message.getMsgTypeEnum().getValue());
+        RecentContact recentContact = querySessionId(message);
+        if (recentContact != null) {
+            sessionId = recentContact.getId();
+            recentContact.setLastTime(message.getCreateTime());
+            recentContact.setLastContent(message.getContent());
+            recentContact.setMsgType(message.getMsgTypeEnum().getValue());
             if (!TextUtils.isEmpty(message.getGroupId())) {
-                sessionId1.setGroupId(message.getGroupId());
+                recentContact.setGroupId(message.getGroupId());
             }
-            sessionId1.setHasPushId(message.getMsgId());//最后的一条消息推送id
+            recentContact.setHasPushId(message.getMsgId());//最后的一条消息推送id
             int addNum = 1;
             if (message.getMsgTypeEnum() != MsgTypeEnum.sys_msg) {
-                if (!isFromMe && !SDKManager.getCurrentConversation().equals(sessionId1.getGroupId())) {
-                    addNum += sessionId1.getUnReadNum();
-                    sessionId1.setUnReadNum(addNum);
+                if (!isFromMe && !SDKManager.getCurrentConversation().equals(recentContact.getGroupId())) {
+                    addNum += recentContact.getUnReadNum();
+                    recentContact.setUnReadNum(addNum);
                 }
             } else {
                 MsgClassEnum msgClassEnum = message.getMsgClassEnum();
@@ -138,31 +138,31 @@ public class LocalDataManager {
                 if (msgClassEnum == MsgClassEnum.UpdateTeamInfo) {
                     String groupIcon = systemMessage.getGroupIcon();
                     if (!TextUtils.isEmpty(groupIcon) && groupIcon.length() > 0) {
-                        sessionId1.setGroupIcon(groupIcon);
+                        recentContact.setGroupIcon(groupIcon);
                         SDKManager.notifyGroupIcon(groupIcon);
                     }
                     String groupName = systemMessage.getGroupName();
                     if (!TextUtils.isEmpty(groupName) && groupName.length() > 0) {
-                        sessionId1.setGroupName(groupName);
+                        recentContact.setGroupName(groupName);
                         SDKManager.notifyGroupName(groupName);
                     }
 
                 } else if (msgClassEnum == MsgClassEnum.UpdateTeamManager) {
                     String groupManagerNewId = systemMessage.getGroupManagerNewId();
                     if (!TextUtils.isEmpty(groupManagerNewId) && groupManagerNewId.length() > 0) {
-                        sessionId1.setGroupOwnerId(groupManagerNewId);
+                        recentContact.setGroupOwnerId(groupManagerNewId);
                         SDKManager.notifyGroupOwner(groupManagerNewId);
                     }
                 }
             }
 
-            recentContactBox.put(sessionId1);
+            recentContactBox.put(recentContact);
 
-            if (TextUtils.isEmpty(message.getGroupId()) && !TextUtils.isEmpty(sessionId1.getGroupId())) {
-                message.setGroupId(sessionId1.getGroupId());
+            if (TextUtils.isEmpty(message.getGroupId()) && !TextUtils.isEmpty(recentContact.getGroupId())) {
+                message.setGroupId(recentContact.getGroupId());
             }
 
-            SDKManager.notifyUpdateRecentContact(sessionId1);
+            SDKManager.notifyUpdateRecentContact(recentContact);
         } else {
             RecentContact recentSession = new RecentContact();
             recentSession.setLastTime(message.getCreateTime());
@@ -412,18 +412,18 @@ public class LocalDataManager {
                             if (readedList == null) {
                                 readedList = new ArrayList<>();
                             }
-                            String userIds = SDKManager.getUserId();
+                            String currentUserId = SDKManager.getUserId();
                             String senderCount = imMessage.getSenderCount();
                             //消息是我发的
-                            if (senderCount.equals(userIds)) {
-                                if (!readedList.contains(userIds)) {
-                                    readedList.add(userIds);
+                            if (senderCount.equals(currentUserId)) {
+                                if (!readedList.contains(currentUserId)) {
+                                    readedList.add(currentUserId);
                                     dbMsg.setReadedList(new Gson().toJson(readedList));
                                     messageBox.put(dbMsg);
                                     SDKManager.notifyMsgReaded(dbMsg);
                                 }
                             } else {
-                                if (imMessage.getReceiverCount().equals(userIds)) {
+                                if (imMessage.getReceiverCount().equals(currentUserId)) {
                                     //消息是别人发的，我是接收方，我是否已经对该消息已读回执了
                                     if (!readedList.contains(senderCount)) {
                                         //还没有回执

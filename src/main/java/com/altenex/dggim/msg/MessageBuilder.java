@@ -228,11 +228,11 @@ public class MessageBuilder {
         imMessage.setMsgClass(MsgClassEnum.Normal.getValue());
 
         // One timestamp feeds both createTime and createDateTime so the two always agree.
-        long temp = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
 
         //消息创建时间
 
-        imMessage.setCreateTime(temp);
+        imMessage.setCreateTime(now);
 
 
         //消息创建时间的数值形式
@@ -240,7 +240,7 @@ public class MessageBuilder {
         // Local-time digits parsed as a number, e.g. 2:05:09 pm on 3 Jan of year Y gives
         // Y0103140509; creating a SimpleDateFormat per call avoids sharing its non-thread-safe
         // state.
-        imMessage.setCreateDateTime(Long.valueOf(formatter.format(temp)));
+        imMessage.setCreateDateTime(Long.valueOf(formatter.format(now)));
 
         String SrcSysCode = SDKManager.getSysCode();
         String DstSysCode = dstSysCode;

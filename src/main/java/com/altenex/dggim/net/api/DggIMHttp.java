@@ -35,14 +35,14 @@ public class DggIMHttp {
     public static Observable<PageListData<RecentContact>> queryRecentContacts() {
         // Only the first page of up to 100 recent contacts is requested; later contacts are not
         // fetched.
-        RxHttpJsonParam add = RxHttp.postJson("api/v1/imserver/msg_group/get_msg_list.do")
+        RxHttpJsonParam param = RxHttp.postJson("api/v1/imserver/msg_group/get_msg_list.do")
                 .add("sysCode", SDKManager.getSysCode())
                 .add("imUserId", SDKManager.getUserId())
                 .add("pageIndex", 1)
                 .add("pageSize", 100);
         // Every call follows the same pattern: subscribeOnIo runs the request off the main thread
         // and observeOn delivers results on the main thread.
-        return add.subscribeOnIo().asResponsePageList(RecentContact.class).observeOn(AndroidSchedulers.mainThread());
+        return param.subscribeOnIo().asResponsePageList(RecentContact.class).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -51,9 +51,9 @@ public class DggIMHttp {
      * @param text 搜索内容
      */
     public static Observable<List<RecentContact>> searchContacts(String text) {
-        RxHttpJsonParam add = RxHttp.postJson("api/v1/imserver/msg_group/group_tag_search.do")
+        RxHttpJsonParam param = RxHttp.postJson("api/v1/imserver/msg_group/group_tag_search.do")
                 .add("tagValue", text);
-        return add.subscribeOnIo().asResponseList(RecentContact.class).observeOn(AndroidSchedulers.mainThread());
+        return param.subscribeOnIo().asResponseList(RecentContact.class).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -61,34 +61,34 @@ public class DggIMHttp {
      */
     public static Observable<String> readAllMsg(String conversationId, String lastId, long lastMsgTime) {
         // Both readAllMsg overloads post to the same endpoint; this one also sends havePushId.
-        RxHttpJsonParam add = RxHttp.postJson("/api/v1/imserver/msg_group/update_group_msg_time.do").add("groupId", conversationId)
+        RxHttpJsonParam param = RxHttp.postJson("/api/v1/imserver/msg_group/update_group_msg_time.do").add("groupId", conversationId)
                 .add("havePushId", lastId)
                 .add("lastMsgTime", lastMsgTime)
                 .add("opeId", SDKManager.getUserId());
-        return add.subscribeOnIo().asResponse(String.class)
+        return param.subscribeOnIo().asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     //设置所有消息为已读
     public static Observable<String> readAllMsg(String topicId, long lastTime) {
         // This overload omits havePushId, so only groupId, lastMsgTime and opeId are sent.
-        RxHttpJsonParam add = RxHttp.postJson("/api/v1/imserver/msg_group/update_group_msg_time.do").add("groupId", topicId)
+        RxHttpJsonParam param = RxHttp.postJson("/api/v1/imserver/msg_group/update_group_msg_time.do").add("groupId", topicId)
                 .add("lastMsgTime", lastTime)
                 .add("opeId", SDKManager.getUserId());
-        return add.subscribeOnIo().asResponse(String.class)
+        return param.subscribeOnIo().asResponse(String.class)
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 获取对话消息
     public static Observable<PageListData<IMMessage>> queryMessageList(long pullTime, String contactId, int pageSize) {
         String url = "api/v1/imserver/msg_ope/pull_im_msg.do";
-        RxHttpJsonParam certificationAuth = RxHttp.postJson(url);
-        certificationAuth.add("pageNumber", 1).add("pageSize", pageSize).add("groupId", contactId);
+        RxHttpJsonParam param = RxHttp.postJson(url);
+        param.add("pageNumber", 1).add("pageSize", pageSize).add("groupId", contactId);
         //这里localPoint需要添加之前获取或者现实出来的最小时间.
         if (pullTime > 0) {
-            certificationAuth.add("localPoint", pullTime);
+            param.add("localPoint", pullTime);
         }
-        return certificationAuth.subscribeOnIo().asResponsePageList(IMMessage.class).observeOn(AndroidSchedulers.mainThread());
+        return param.subscribeOnIo().asResponsePageList(IMMessage.class).observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -96,17 +96,17 @@ public class DggIMHttp {
     // 上传文件
     public static void uploadFile(String filePath, UploadProgress uploadProgress) {
         // The parser maps the upload response body to FileData, which is what onComplete receives.
-        FileParser<FileData> fileFileDataFileParser = new FileParser<>(FileData.class);
+        FileParser<FileData> fileParser = new FileParser<>(FileData.class);
 
         // This call and the two download methods take absolute URLs, while the other requests use
         // relative paths.
         RxHttp.postForm("https://fss.files.example/oss/upload")
                 .addFile("file", new File(filePath))
-                .asUpload(fileFileDataFileParser, progress -> {
+                .asUpload(fileParser, progress -> {
                     uploadProgress.onProgress(progress.getCurrentSize(), progress.getTotalSize(), progress.getProgress());
                 }, AndroidSchedulers.mainThread())
-                .subscribe(o -> {
-                    uploadProgress.onComplete(o);
+                .subscribe(fileData -> {
+                    uploadProgress.onComplete(fileData);
                 }, throwable -> {
                     // The error callback receives a fixed string rather than the throwable's
                     // message, so callers cannot tell failure causes apart.
@@ -157,9 +157,9 @@ public class DggIMHttp {
     // 查询用户信息
     public static Observable<IMUserInfo> queryUserInfo(String userId) {
         // This is the only GET request with query parameters; the other lookups post JSON bodies.
-        RxHttpNoBodyParam add = RxHttp.get("/api/v1/imserver/msg_user/get_base_user_msg.do")
+        RxHttpNoBodyParam param = RxHttp.get("/api/v1/imserver/msg_user/get_base_user_msg.do")
                 .add("sysCode", SDKManager.getSysCode()).add("imUserId", userId);
-        return add.subscribeOnIo().asResponse(IMUserInfo.class).observeOn(AndroidSchedulers.mainThread());
+        return param.subscribeOnIo().asResponse(IMUserInfo.class).observeOn(AndroidSchedulers.mainThread());
     }
 
     // 更新用户信息 ，只有头像和昵称允许修改
@@ -208,38 +208,38 @@ public class DggIMHttp {
         // The current user is always added as the second member, so the pair is the target user
         // and self.
         String[] select = {userId, SDKManager.getUserId()};
-        RxHttpJsonParam add = RxHttp.postJson("/api/v1/imserver/msg_group/create_two_group.do")
+        RxHttpJsonParam param = RxHttp.postJson("/api/v1/imserver/msg_group/create_two_group.do")
                 .addHeader("imUserId", SDKManager.getUserId())
                 .add("groupUsers", select);
-        return add.subscribeOnIo().asResponse(String.class).observeOn(AndroidSchedulers.mainThread());
+        return param.subscribeOnIo().asResponse(String.class).observeOn(AndroidSchedulers.mainThread());
     }
 
     // 查询用户是否在线
     public static Observable<List<UserOnlineResponse>> getUserIsOnline(String[] groupUsers) {
-        RxHttpJsonParam add = RxHttp.postJson("/api/v1/imserver/msg_user/user_online_case.do")
+        RxHttpJsonParam param = RxHttp.postJson("/api/v1/imserver/msg_user/user_online_case.do")
                 .add("imUserIds", groupUsers);
-        return add.subscribeOnIo().asResponseList(UserOnlineResponse.class).observeOn(AndroidSchedulers.mainThread());
+        return param.subscribeOnIo().asResponseList(UserOnlineResponse.class).observeOn(AndroidSchedulers.mainThread());
     }
 
     // 创建群组对话
     public static Observable<CreateGroupEntity> createTeamConversation(String groupName, String[] groupUsers) {
-        RxHttpJsonParam add = RxHttp.postJson("/api/v1/imserver/msg_group/create_group.do");
+        RxHttpJsonParam param = RxHttp.postJson("/api/v1/imserver/msg_group/create_group.do");
         // Empty or null group names are left out of the body instead of being sent blank.
         if (!TextUtils.isEmpty(groupName)) {
             if (groupName.length() > 0) {
                 // The group name is written to the log before it is sent.
                 LogUtils.i(groupName);
-                add.add("groupName", groupName);
+                param.add("groupName", groupName);
             }
         }
         // A null or empty member array is left out, so the group is created with no groupUsers
         // field.
         if (groupUsers != null) {
             if (groupUsers.length > 0) {
-                add.add("groupUsers", groupUsers);
+                param.add("groupUsers", groupUsers);
             }
         }
-        return add.subscribeOnIo().asResponse(CreateGroupEntity.class).observeOn(AndroidSchedulers.mainThread());
+        return param.subscribeOnIo().asResponse(CreateGroupEntity.class).observeOn(AndroidSchedulers.mainThread());
     }
 
     //设置群置顶
@@ -277,22 +277,21 @@ public class DggIMHttp {
     }
 
     //删除标签
-    public static Observable<String> deleteGroupTAG(String groupId, String[] array) {
+    public static Observable<String> deleteGroupTAG(String groupId, String[] tagIds) {
         RxHttpJsonParam rxHttpJsonParam = RxHttp.postJson("/api/v1/imserver/msg_group/group_tag_remove.do");
         rxHttpJsonParam.add("groupId", groupId);
         // The tag ids go under the single key tagId even though an array is passed.
-        rxHttpJsonParam.add("tagId", array);
+        rxHttpJsonParam.add("tagId", tagIds);
         return rxHttpJsonParam.subscribeOnIo().asResponse(String.class).observeOn(AndroidSchedulers.mainThread());
     }
 
 
     //删除成员
-    public static Observable<String> deleteMember(String groupId, String groupUsers) {
+    public static Observable<String> deleteMember(String groupId, String imUserId) {
         RxHttpJsonParam rxHttpJsonParam = RxHttp.postJson("/api/v1/imserver/msg_group/remove_group_user.do");
         rxHttpJsonParam.add("groupId", groupId);
-        // Only one member is removed per call; the groupUsers argument is a single id sent as
-        // imUserId.
-        rxHttpJsonParam.add("imUserId", groupUsers);
+        // Only one member is removed per call.
+        rxHttpJsonParam.add("imUserId", imUserId);
         return rxHttpJsonParam.subscribeOnIo().asResponse(String.class).observeOn(AndroidSchedulers.mainThread());
     }
 
