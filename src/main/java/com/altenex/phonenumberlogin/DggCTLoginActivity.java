@@ -80,21 +80,21 @@ public class DggCTLoginActivity extends AppCompatActivity {
                     Intent intent = new Intent(DggCTLoginActivity.this, DggCTLoginWebActivity.class);
                     intent.putExtra("url", url);
 
-                    int nav = 0xff01bdd5;
-                    int tc = Color.WHITE;
+                    int navColor = 0xff01bdd5;
+                    int titleColor = Color.WHITE;
                     // config can be null here, because initViews, and with it this span, is only
                     // built when config is non-null. The guard keeps the click path independent of
                     // that.
                     if (config != null) {
                         if (config.getNavColor() != 0) {
-                            nav = config.getNavColor();
+                            navColor = config.getNavColor();
                         }
                         if (config.getTitleColor() != 0) {
-                            tc = config.getTitleColor();
+                            titleColor = config.getTitleColor();
                         }
                     }
-                    intent.putExtra("barColor", nav);
-                    intent.putExtra("titleColor", tc);
+                    intent.putExtra("barColor", navColor);
+                    intent.putExtra("titleColor", titleColor);
                     startActivity(intent);
                 }
             }
@@ -123,8 +123,8 @@ public class DggCTLoginActivity extends AppCompatActivity {
         String url2 = config.getClauseUrl2();
         // A null or empty pre text falls back to the built-in wording. The end text below is
         // handled the same way.
-        String normal0 = TextUtils.isEmpty(config.getClausePreText()) ? "登录即同意" : config.getClausePreText();
-        SpannableStringBuilder normal = getNormalBuilder(normal0);
+        String preText = TextUtils.isEmpty(config.getClausePreText()) ? "登录即同意" : config.getClausePreText();
+        SpannableStringBuilder normal = getNormalBuilder(preText);
         // The carrier agreement is always shown first and cannot be removed through config.
         SpannableStringBuilder privacyUser = getPrivacy(ctText, ctUrl, automaticColor);
         normal.append(privacyUser);
@@ -132,20 +132,20 @@ public class DggCTLoginActivity extends AppCompatActivity {
         // A clause is added only when its text is non-empty. Its url is passed through as given,
         // even when null.
         if (!TextUtils.isEmpty(text1) && text1.length() > 0) {
-            SpannableStringBuilder normal1 = getNormalBuilder("、");
-            normal.append(normal1);
+            SpannableStringBuilder separator = getNormalBuilder("、");
+            normal.append(separator);
             privacyUser = getPrivacy(text1, url1, automaticColor);
             normal.append(privacyUser);
         }
 
         if (!TextUtils.isEmpty(text2) && text2.length() > 0) {
-            SpannableStringBuilder normal2 = getNormalBuilder("、");
-            normal.append(normal2);
+            SpannableStringBuilder separator = getNormalBuilder("、");
+            normal.append(separator);
             privacyUser = getPrivacy(text2, url2, automaticColor);
             normal.append(privacyUser);
         }
-        String normal_end = TextUtils.isEmpty(config.getClauseEndText()) ? "并授权登录" : config.getClauseEndText();
-        SpannableStringBuilder normalEnd = getNormalBuilder(normal_end);
+        String endText = TextUtils.isEmpty(config.getClauseEndText()) ? "并授权登录" : config.getClauseEndText();
+        SpannableStringBuilder normalEnd = getNormalBuilder(endText);
         normal.append(normalEnd);
 
         // A transparent highlight stops the TextView from flashing a background when a link is
@@ -203,14 +203,14 @@ public class DggCTLoginActivity extends AppCompatActivity {
         float density = getResources().getDisplayMetrics().density;
         // 45dp and 400dp converted to pixels, rounding to nearest. At density 2.0: 45*2+0.5 =
         // 90.5, which gives 90 px.
-        int she = (int) (45.0f * density + 0.5f);
-        int kuan = (int) (400.0f * density + 0.5f);
+        int defaultHeight = (int) (45.0f * density + 0.5f);
+        int defaultWidth = (int) (400.0f * density + 0.5f);
 
         // The cast assumes the login button's parent in layout_ct_login is a LinearLayout.
         LinearLayout.LayoutParams loginParams = (LinearLayout.LayoutParams) loginBtn.getLayoutParams();
         // Configured width and height are taken as raw pixels, not dp.
-        loginParams.width = config.getLoginBtnWidth() > 0 ? config.getLoginBtnWidth() : kuan;
-        loginParams.height = config.getLoginBtnHeight() > 0 ? config.getLoginBtnHeight() : she;
+        loginParams.width = config.getLoginBtnWidth() > 0 ? config.getLoginBtnWidth() : defaultWidth;
+        loginParams.height = config.getLoginBtnHeight() > 0 ? config.getLoginBtnHeight() : defaultHeight;
         loginBtn.setLayoutParams(loginParams);
 
         loginBtn.setTextColor(config.getLoginTextColor() != 0 ? config.getLoginTextColor() : Color.WHITE);

@@ -2,10 +2,7 @@ package com.altenex.phonenumberlogin;
 
 public interface DggPhoneNumberLoginCallback {
 
-    /**
-     * The first argument receives the token from callSuccess, despite its name.
-     */
-    void success(String vendor, String accessCode);
+    void success(String token, String accessCode);
 
     void error(LoginErrorStatus status, String msg);
 
