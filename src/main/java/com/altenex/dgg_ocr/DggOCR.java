@@ -98,28 +98,28 @@ public class DggOCR {
 
                 // The body is read on the OkHttp worker thread before posting, because it may only
                 // be read once and must not be read on the main thread.
-                final String s = response.body().string();
+                final String body = response.body().string();
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         // The second check is always true, so only the presence of "code" is
                         // tested. Any other text counts as an unknown error.
-                        if (s.contains("code") && s.contains("")) {
+                        if (body.contains("code") && body.contains("")) {
                             BaseData baseData = null;
                             Gson gson = new Gson();
                             // The result class follows the OCR type. An unknown type leaves
                             // baseData null, which is reported as a recognition error.
                             if (type == OCRType.OCR_BUSINESS_LICENSE) {
                                 //企业营业执照
-                                baseData = gson.fromJson(s, new TypeToken<BaseData<BusinessLicenseData>>() {
+                                baseData = gson.fromJson(body, new TypeToken<BaseData<BusinessLicenseData>>() {
                                 }.getType());
                             } else if (type == OCRType.OCR_ID_CARD_FRONT) {
                                 //身份证正面
-                                baseData = gson.fromJson(s, new TypeToken<BaseData<IDFrontData>>() {
+                                baseData = gson.fromJson(body, new TypeToken<BaseData<IDFrontData>>() {
                                 }.getType());
                             } else if (type == OCRType.OCR_ID_CARD_BACK) {
                                 //身份证背面
-                                baseData = gson.fromJson(s, new TypeToken<BaseData<IDBackData>>() {
+                                baseData = gson.fromJson(body, new TypeToken<BaseData<IDBackData>>() {
                                 }.getType());
                             }
 
