@@ -41,9 +41,9 @@ public class DggWithdrawalDialogPresenter extends BasePresenterImpl<DggWithdrawa
                     }
 
                     @Override
-                    public void onCallBackFail(BaseData<ServiceChargeBean> containerBeanBaseData) {
+                    public void onCallBackFail(BaseData<ServiceChargeBean> data) {
                         if (getView() == null) return;
-                        getView().onError(containerBeanBaseData.getMsg());
+                        getView().onError(data.getMsg());
 
                     }
                 });

@@ -154,17 +154,17 @@ public class NameMarkPresenter extends ImageUpDataPresenter<NameMarkView> {
                     }
 
                     @Override
-                    protected void onSuccess(BaseData<RealNameAuthenticationBean> myLooseChangeBeanBaseData) {
+                    protected void onSuccess(BaseData<RealNameAuthenticationBean> data) {
                         if (getView()==null){
                             return;
                         }
-                        if (myLooseChangeBeanBaseData != null) {
-                            if (myLooseChangeBeanBaseData.getCode() == 0) {
-                                getView().realNameAuthenticationOnSuccess(myLooseChangeBeanBaseData);
+                        if (data != null) {
+                            if (data.getCode() == 0) {
+                                getView().realNameAuthenticationOnSuccess(data);
                             } else {
                                 // A non-zero code reuses the network-error callback with the
                                 // server message.
-                                getView().realNameAuthenticationOnError(myLooseChangeBeanBaseData.getMsg());
+                                getView().realNameAuthenticationOnError(data.getMsg());
                             }
                         }
                     }

@@ -106,12 +106,12 @@ public class FindPassWordInputOneActivity extends DggWalletMVPActivity<FindPassW
 
             @Override
             public void afterTextChanged(Editable s) {
-                String pd = npetPwd.getText().toString().trim();
+                String passWord = npetPwd.getText().toString().trim();
                 // Acts once at least six characters are entered; shorter input is ignored.
-                if (!TextUtils.isEmpty(pd) && pd.length() >= 6) {
+                if (!TextUtils.isEmpty(passWord) && passWord.length() >= 6) {
                     // Reusing the old password is rejected and the field is left filled, so the
                     // user must edit it before the flow continues.
-                    if(pd.equals(oldPassWord)){
+                    if(passWord.equals(oldPassWord)){
                         ToastUtil.showErrorToast(getResources().getString(R.string.two_passwords_not_different));
                         return;
                     }
@@ -122,7 +122,7 @@ public class FindPassWordInputOneActivity extends DggWalletMVPActivity<FindPassW
                     // The confirm screen receives the first entry together with fromTag, the old
                     // password and the title so it can compare and carry them on.
                     ARouter.getInstance().build("/wallet/android/FindPassWordInputAgain")
-                            .withString(PASS_WORD_ONE,pd)
+                            .withString(PASS_WORD_ONE,passWord)
                             .withInt("fromTag",fromTag)
                             .withString("oldPassWord",oldPassWord)
                             .withString("walletTitle",walletTitle)

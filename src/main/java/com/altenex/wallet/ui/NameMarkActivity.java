@@ -490,7 +490,7 @@ public class NameMarkActivity extends DggWalletMVPActivity<NameMarkView, NameMar
     }
 
     @Override
-    public void realNameAuthenticationOnSuccess(BaseData<RealNameAuthenticationBean> myLooseChangeBeanBaseData) {
+    public void realNameAuthenticationOnSuccess(BaseData<RealNameAuthenticationBean> data) {
         dismissLoading();
         // IS_REANMAE_SUC is the event code posted to other wallet screens on success; receivers
         // match on this value.
@@ -499,7 +499,7 @@ public class NameMarkActivity extends DggWalletMVPActivity<NameMarkView, NameMar
         // opened with FROM_SET_PAY_PASS_WORD_NAME_MARK.
         finish();
         UserWalletInfo.getInstance().setIsRealName(1);
-        ToastUtil.showSucToast(myLooseChangeBeanBaseData.getMsg());
+        ToastUtil.showSucToast(data.getMsg());
         ARouter.getInstance().build("/wallet/android/FindPassWordInputOne")
                 .withInt("fromTag", ConstantFromTag.FROM_SET_PAY_PASS_WORD_NAME_MARK)
                 .withString("walletTitle", getResources().getString(R.string.setting_password))
@@ -623,7 +623,7 @@ public class NameMarkActivity extends DggWalletMVPActivity<NameMarkView, NameMar
                     public void customLayout(View v) {
 
                         TextView tvSubmit = v.findViewById(R.id.tv_finish);
-                        TextView ivCancel = v.findViewById(R.id.tv_cancel);
+                        TextView tvCancel = v.findViewById(R.id.tv_cancel);
                         TextView tvZj = v.findViewById(R.id.tv_zhijin);
                         // The long-term button is hidden on the start picker and shown only on the
                         // end picker.
@@ -640,7 +640,7 @@ public class NameMarkActivity extends DggWalletMVPActivity<NameMarkView, NameMar
                                 startDatePicker.dismiss();
                             }
                         });
-                        ivCancel.setOnClickListener(new View.OnClickListener() {
+                        tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 startDatePicker.dismiss();
@@ -705,7 +705,7 @@ public class NameMarkActivity extends DggWalletMVPActivity<NameMarkView, NameMar
                     public void customLayout(View v) {
 
                         TextView tvSubmit = v.findViewById(R.id.tv_finish);
-                        TextView ivCancel = v.findViewById(R.id.tv_cancel);
+                        TextView tvCancel = v.findViewById(R.id.tv_cancel);
                         TextView tvZj = v.findViewById(R.id.tv_zhijin);
                         TextView tvtitle = v.findViewById(R.id.tv_title);
                         tvtitle.setText("请选择结束时间");
@@ -718,7 +718,7 @@ public class NameMarkActivity extends DggWalletMVPActivity<NameMarkView, NameMar
                                 endDatePicker.dismiss();
                             }
                         });
-                        ivCancel.setOnClickListener(new View.OnClickListener() {
+                        tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 endDatePicker.dismiss();

@@ -176,8 +176,8 @@ public class SMSVerificationActivity extends DggWalletMVPActivity<SMSVerificatio
     }
 
     @Override
-    public void sendBindSuc(BaseData<String> cardBean) {
-        ToastUtil.showSucToast(cardBean.getMsg());
+    public void sendBindSuc(BaseData<String> data) {
+        ToastUtil.showSucToast(data.getMsg());
         startCountDown();
     }
 

@@ -53,10 +53,10 @@ public class ErrorPageHelper {
      * listener is null.
      */
     public static void setError(MultiStateView multiStateView, final View.OnClickListener onClickListener) {
-        ImageView iv_empty = multiStateView.findViewById(R.id.iv_error);
+        ImageView ivError = multiStateView.findViewById(R.id.iv_error);
         if(onClickListener != null){
-            if(iv_empty != null){
-                iv_empty.setOnClickListener(v -> {
+            if(ivError != null){
+                ivError.setOnClickListener(v -> {
                     if (ClickUtil.isFastDoubleClick2()) return;
                     onClickListener.onClick(v);
                 });
@@ -70,9 +70,9 @@ public class ErrorPageHelper {
      */
     public static void setError(MultiStateView multiStateView, String errorTitle, final View.OnClickListener onClickListener){
         TextView tvErrorTitle = multiStateView.findViewById(R.id.tv_error_title);
-        ImageView iv_empty = multiStateView.findViewById(R.id.iv_error);
+        ImageView ivError = multiStateView.findViewById(R.id.iv_error);
         if(multiStateView.getContext() != null){
-            iv_empty.setImageDrawable(multiStateView.getContext().getDrawable(R.mipmap.img_http_erro));
+            ivError.setImageDrawable(multiStateView.getContext().getDrawable(R.mipmap.img_http_erro));
         }
         RelativeLayout rlError = multiStateView.findViewById(R.id.rl_error);
         tvErrorTitle.setText(TextUtils.isEmpty(errorTitle)? "" : errorTitle);

@@ -14,11 +14,11 @@ import net.altenex.framework.base.mvp.BaseView;
  */
 public interface AddBankCardView extends BaseView {
 
-    void getCitySuccess(List<CityBean> results, String message);
+    void getCitySuccess(List<CityBean> results, String code);
 
     void getCityError(String message);
 
-    void onSucBankInfo(BankInfoBean name);
+    void onSucBankInfo(BankInfoBean bank);
 
     void onError(String errorMsg);
 

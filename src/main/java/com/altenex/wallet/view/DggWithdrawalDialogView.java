@@ -22,5 +22,5 @@ public interface DggWithdrawalDialogView extends BaseView {
      */
     void onPasswordError(BaseData<SurePasswordBean> baseData);
 
-    void onChargeSuc(String jobcoded);
+    void onChargeSuc(String billId);
 }

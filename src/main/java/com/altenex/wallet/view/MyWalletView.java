@@ -10,7 +10,7 @@ import java.util.List;
  * Extends AuthView, which itself adds nothing to BaseView.
  */
 public interface MyWalletView extends AuthView {
-    void onSuccess(BaseData<MyLooseChangeBean> bankCardBean);
+    void onSuccess(BaseData<MyLooseChangeBean> data);
 
     void onError(String errorMessage);
 

@@ -17,9 +17,9 @@ public interface SMSVerificationView extends BaseView {
 
     void senSMSError(String messageError);
 
-    void verificationSMSSuccess(String messageError);
+    void verificationSMSSuccess(String message);
 
     void verificationSMSError(String messageError);
 
-    void sendBindSuc(BaseData<String> cardBean);
+    void sendBindSuc(BaseData<String> data);
 }

@@ -9,9 +9,9 @@ import net.altenex.framework.base.mvp.BaseView;
  * Delivers wallet data for the settings screen; onCallBackFail gets the whole response.
  */
 public interface WalletSettingView extends BaseView {
-    void onSuccess(MyLooseChangeBean bankCardBean);
+    void onSuccess(MyLooseChangeBean walletData);
 
     void onError(String errorMessage);
 
-    void onCallBackFail(BaseData<MyLooseChangeBean> bankCardBean);
+    void onCallBackFail(BaseData<MyLooseChangeBean> data);
 }
