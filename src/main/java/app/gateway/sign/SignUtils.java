@@ -58,7 +58,7 @@ public class SignUtils {
   /**
    * 对于XML合法字符范围之外的字符（0x00、0x09、0x0a、0x0d除外）返回true
    */
-  public static boolean isValidXmlChar(char ch) {
+  public static boolean isInvalidXmlChar(char ch) {
     return ch != 0x00
         && ch != 0x09
         && ch != 0x0a
@@ -85,7 +85,7 @@ public class SignUtils {
 
 
   /**
-   * 只保留isValidXmlChar为true的字符；没有这样的字符或全部保留时返回原字符串
+   * 只保留isInvalidXmlChar为true的字符；没有这样的字符或全部保留时返回原字符串
    */
   public static String stripInvalidChars(String sourceStr) {
     if (TextUtils.isEmpty(sourceStr)) {
@@ -98,7 +98,7 @@ public class SignUtils {
     for (int i = 0; i < len; i++) {
       c = sourceStr.charAt(i);
 
-      if (isValidXmlChar(c)) {
+      if (isInvalidXmlChar(c)) {
         if (sb == null) {
           sb = new StringBuilder(sourceStr.length());
         }

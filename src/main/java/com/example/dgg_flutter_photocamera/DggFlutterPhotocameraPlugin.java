@@ -45,8 +45,8 @@ public class DggFlutterPhotocameraPlugin implements FlutterPlugin, MethodChannel
      * This constructor only stores a context. The channel and activity are set later by the attach
      * callbacks or by initPlugin.
      */
-    public DggFlutterPhotocameraPlugin(Context register) {
-        this.mContext = register;
+    public DggFlutterPhotocameraPlugin(Context context) {
+        this.mContext = context;
     }
 
     /**

@@ -476,11 +476,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      */
     @SuppressWarnings("unchecked")
     private K createBaseViewHolder(View view) {
-        Class<?> temp = getClass();
+        Class<?> cls = getClass();
         Class<?> holderClass = null;
-        while (holderClass == null && temp != null) {
-            holderClass = findHolderClass(temp);
-            temp = temp.getSuperclass();
+        while (holderClass == null && cls != null) {
+            holderClass = findHolderClass(cls);
+            cls = cls.getSuperclass();
         }
         K holder = holderClass == null ? null : newHolder(holderClass, view);
         return holder != null ? holder : (K) new BaseViewHolder(view);
@@ -489,8 +489,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /**
      * The first type argument of the class's generic superclass that is a BaseViewHolder.
      */
-    private static Class<?> findHolderClass(Class<?> z) {
-        Type type = z.getGenericSuperclass();
+    private static Class<?> findHolderClass(Class<?> cls) {
+        Type type = cls.getGenericSuperclass();
         if (type instanceof ParameterizedType) {
             for (Type argument : ((ParameterizedType) type).getActualTypeArguments()) {
                 Type raw = argument instanceof ParameterizedType
