@@ -118,22 +118,22 @@ public class DggFlutterAliyunOSSPlugin implements FlutterPlugin, MethodChannel.M
 
           String bucketName = "";
           if (config.get("bucketName") != null){
-            bucketName = (String) config.get("bucketName");
+            bucketName = config.get("bucketName");
           }
 
           String endPoint = "";
           if (config.get("endPoint") != null){
-            endPoint = (String) config.get("endPoint");
+            endPoint = config.get("endPoint");
           }
 
           String secret = "";
           if (config.get("secret") != null){
-            secret = (String) config.get("secret");
+            secret = config.get("secret");
           }
 
           String sysCode = "";
           if (config.get("sysCode") != null){
-            sysCode = (String) config.get("sysCode");
+            sysCode = config.get("sysCode");
           }
 
         OssConfig ossConfig = new OssConfig.Builder()

@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import androidx.annotation.ColorInt;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
@@ -57,14 +56,13 @@ public class DggSmartRefreshLayout extends SmartRefreshLayout {
      */
     public void setColorLoadingDrawable(int res) {
         colorDrawable = res;
-        setRefreshHeader((RefreshHeader) ((ClassicsHeader) ((ClassicsHeader) new ClassicsHeader(context)
+        setRefreshHeader(new ClassicsHeader(context)
                 .setLastUpdateText(null)
                 .setEnableLastTime(false)
                 .setTextSizeTitle(0)
                 .setDrawableSize(20)
-                .setDrawableMarginRight(0))
-
-                .setArrowResource(res))
+                .setDrawableMarginRight(0)
+                .setArrowResource(res)
                 .setProgressDrawable(getResources().getDrawable(res)));
         setRefreshFooter(new ClassicsFooter(context).setDrawableMarginRight(5.5F).setProgressDrawable(getResources().getDrawable(res)).setDrawableSize(20));
 
@@ -78,13 +76,13 @@ public class DggSmartRefreshLayout extends SmartRefreshLayout {
     public void initHeader() {
 
         // Title text size 0, no last-update time and zero margin leave only the drawable visible.
-        setRefreshHeader((RefreshHeader) ((ClassicsHeader) ((ClassicsHeader) new ClassicsHeader(context)
+        setRefreshHeader(new ClassicsHeader(context)
                 .setLastUpdateText(null)
                 .setEnableLastTime(false)
                 .setTextSizeTitle(0)
                 .setDrawableSize(20)
-                .setDrawableMarginRight(0))
-                .setArrowResource(isAppColorLoading ? R.mipmap.app_refresh : R.mipmap.icon_loading))
+                .setDrawableMarginRight(0)
+                .setArrowResource(isAppColorLoading ? R.mipmap.app_refresh : R.mipmap.icon_loading)
                 .setProgressDrawable(getResources().getDrawable(isAppColorLoading ? R.mipmap.app_refresh : R.mipmap.icon_loading)));
     }
 
