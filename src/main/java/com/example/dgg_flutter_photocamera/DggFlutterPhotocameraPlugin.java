@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.altenex.album.PictureSelector;
 import com.altenex.album.config.PictureMimeType;
+import com.altenex.album.config.PictureSelectionConfig;
 import com.altenex.album.engine.GlideEngine;
 import com.altenex.album.entity.LocalMedia;
 import com.altenex.album.listener.OnResultCallbackListener;
@@ -104,7 +105,7 @@ public class DggFlutterPhotocameraPlugin implements FlutterPlugin, MethodChannel
                     .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频有旋转角度则对换宽高,默认为false
                     .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置相册Activity方向，不设置默认使用系统
                     .isOriginalImageControl(true)// 是否显示原图控制按钮，如果设置为true则使用getCutOutPath()的时候判断isOriginal是否为true，如果为true则走原图，不必再去判断原ga
-                    .selectionMode(2)// 多选 or 单选
+                    .selectionMode(PictureSelectionConfig.MULTIPLE)// 多选
                     .isSingleDirectReturn(true)// 单选模式下是否直接返回，PictureConfig.SINGLE模式下有效
                     .isPreviewImage(true)// 是否可预览图片
                     .isEnableCrop(allowEditImage)// 是否裁剪
@@ -187,7 +188,7 @@ public class DggFlutterPhotocameraPlugin implements FlutterPlugin, MethodChannel
                     .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频有旋转角度则对换宽高,默认为false
                     .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置相册Activity方向，不设置默认使用系统
                     .isOriginalImageControl(true)// 是否显示原图控制按钮，如果设置为true则使用getCutOutPath()的时候判断isOriginal是否为true，如果为true则走原图，不必再去判断原ga
-                    .selectionMode(2)// 多选 or 单选
+                    .selectionMode(PictureSelectionConfig.MULTIPLE)// 多选
                     .isSingleDirectReturn(true)// 单选模式下是否直接返回，PictureConfig.SINGLE模式下有效
                     .isPreviewImage(true)// 是否可预览图片
                     .isEnableCrop(allowEditImage)// 是否裁剪
