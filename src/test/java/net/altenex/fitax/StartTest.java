@@ -9,6 +9,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.ui.activities.home.NewMainActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,18 +39,18 @@ public class StartTest {
         NewMainActivity main = (NewMainActivity) Driver.launch();
         TextView badge = main.findViewById(R.id.tv_message_badge);
 
-        EventBus.getDefault().post(new Event(37));
+        EventBus.getDefault().post(new Event(EventType.CHANGE_MAIN_PAGE_INDEX));
         assertEquals(NewMainActivity.TAB_CLASSIFY, main.getCurrentItem());
-        EventBus.getDefault().post(new Event(49));
+        EventBus.getDefault().post(new Event(EventType.REFRESH_HOME_CLASS));
         assertEquals(NewMainActivity.TAB_HOME, main.getCurrentItem());
 
-        EventBus.getDefault().post(new Event(8, "5"));
+        EventBus.getDefault().post(new Event(EventType.REFRESH_HOME_NO_READE, "5"));
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("5", badge.getText().toString());
-        EventBus.getDefault().post(new Event(8, "0"));
+        EventBus.getDefault().post(new Event(EventType.REFRESH_HOME_NO_READE, "0"));
         assertEquals(View.GONE, badge.getVisibility());
-        EventBus.getDefault().post(new Event(8, "2"));
-        EventBus.getDefault().post(new Event(39));
+        EventBus.getDefault().post(new Event(EventType.REFRESH_HOME_NO_READE, "2"));
+        EventBus.getDefault().post(new Event(EventType.REFRESH_MESSAGE_NUMBER_NO));
         assertEquals(View.GONE, badge.getVisibility());
 
         main.toMessagePage();

@@ -16,11 +16,13 @@ import com.altenex.library.data.userinfo.DggUserHelper;
 import com.altenex.library.data.userinfo.UserInfo;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import net.altenex.fitax.Driver;
 import net.altenex.fitax.R;
 import net.altenex.fitax.dgghelper.eventbus.Event;
+import net.altenex.fitax.dgghelper.eventbus.EventType;
 import net.altenex.fitax.ui.activities.home.NewMainActivity;
 import net.altenex.fitax.ui.activities.login.BindingPhoneActivity;
 import net.altenex.fitax.ui.activities.login.CountAndPassWordLoginActivity;
@@ -160,7 +162,7 @@ public class LoginJobsTest {
         // WeChat answers the auth request to the app's WXEntryActivity.
         WXEntryActivity entry = org.robolectric.Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "wx-code-new";
         entry.onResp(resp);
         WechatLoadingActivity loading = follow(WechatLoadingActivity.class);
@@ -181,7 +183,7 @@ public class LoginJobsTest {
         events.add(event.getType());
     }
 
-    /** L5: log out in the settings: the server session ends, the user is gone, event 3 is posted. */
+    /** L5: log out in the settings: the server session ends, the user is gone, LOGIN_OUT_SUCCESS is posted. */
     @Test
     public void logOutEndsSessionAndClearsUser() throws Exception {
         LoginFlow.logInByCarrier();
@@ -204,7 +206,7 @@ public class LoginJobsTest {
             EventBus.getDefault().unregister(this);
         }
         assertFalse(server.state().getAsJsonObject("account").getAsJsonObject("sessions").has(token));
-        assertTrue(events.toString(), events.contains(3));
+        assertTrue(events.toString(), events.contains(EventType.LOGIN_OUT_SUCCESS));
         assertEquals(android.view.View.VISIBLE, setting.findViewById(R.id.rl_unlogin).getVisibility());
     }
 }
