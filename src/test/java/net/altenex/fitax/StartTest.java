@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** S1: the program starts on the main screen's tabs and answers the events only it handles. */
+/** The program starts on the main screen's tabs and answers the events only it handles. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartTest {

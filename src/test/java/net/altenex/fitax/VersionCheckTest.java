@@ -31,7 +31,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** S2: at start the app asks the server for its version and offers a newer one. */
+/** At start the app asks the server for its version and offers a newer one. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class VersionCheckTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** F2: the condition monitor and the general-taxpayer warning, opened from the dashboard. */
+/** The condition monitor and the general-taxpayer warning, opened from the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FinanceConditionTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** F1: the finance dashboard, reached from the My tab's accounting-book entry: data, report page, business types. */
+/** The finance dashboard, reached from the My tab's accounting-book entry: data, report page, business types. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FinanceDashboardTest {

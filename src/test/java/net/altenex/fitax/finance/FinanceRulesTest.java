@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Rules of F1/F3: company switch, no enterprise, months without affairs or already declared. */
+/** Rules of the finance dashboard and the month's affairs: company switch, no enterprise, months without affairs or already declared. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FinanceRulesTest {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** F3: the month's affairs -> tax / wages declaration confirmation, landscape table, feedback and call. */
+/** The month's affairs -> tax / wages declaration confirmation, landscape table, feedback and call. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MonthAffairTest {

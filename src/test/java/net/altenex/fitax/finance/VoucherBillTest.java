@@ -36,7 +36,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** F4: vouchers from the dashboard, the month's bills -> picture pager, the consultant page. */
+/** Vouchers from the dashboard, the month's bills -> picture pager, the consultant page. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class VoucherBillTest {

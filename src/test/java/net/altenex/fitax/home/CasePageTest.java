@@ -31,7 +31,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** H3 case page: paged cases, sorting, type filter, a case opens its Flutter page. */
+/** The case page: paged cases, sorting, type filter, a case opens its Flutter page. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CasePageTest {

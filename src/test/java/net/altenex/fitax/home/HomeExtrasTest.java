@@ -39,7 +39,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** H6: search ticker, logged-out banner, activity pop-up ad and ShakeFab, launch-ad caching. */
+/** Search ticker, logged-out banner, activity pop-up ad and ShakeFab, launch-ad caching. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeExtrasTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** H1 service page and H2 need submission, from the launcher's home tab. */
+/** The service page and the need submission, from the launcher's home tab. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ServicePageTest {

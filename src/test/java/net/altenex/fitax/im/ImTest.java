@@ -44,7 +44,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * I1-I3: the IM SDK's licence check refuses the app (it configures no app key), so IM stays unusable: no IM
+ * The IM SDK's licence check refuses the app (it configures no app key), so IM stays unusable: no IM
  * login, no socket, no history, no sending. What runs without it: the chat page itself and the adviser's
  * order list behind it.
  */

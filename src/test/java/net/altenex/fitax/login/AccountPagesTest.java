@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** P1-P6: the settings pages of a logged-in user (13800000001, logged in by the carrier chain). */
+/** The settings pages of a logged-in user (13800000001, logged in by the carrier chain). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AccountPagesTest {
@@ -113,7 +113,7 @@ public class AccountPagesTest {
         tap(rows.getChildAt(position));
     }
 
-    /** P1: the profile summary, the avatar preview and the cache clearing. */
+    /** The profile summary, the avatar preview and the cache clearing. */
     @Test
     public void settingsShowProfileAvatarAndClearCache() throws Exception {
         PersonalSetting setting = openSettings();
@@ -132,7 +132,7 @@ public class AccountPagesTest {
     }
 
     /**
-     * P2: nickname and sex are saved to the server and the stored user; the avatar from the album is
+     * Nickname and sex are saved to the server and the stored user; the avatar from the album is
      * uploaded to the file host (the fixed https host, served here by the stand-in) and saved with them.
      */
     @Test
@@ -166,7 +166,7 @@ public class AccountPagesTest {
         assertEquals("女", DggUserHelper.getInstance().getUserInfo().sex);
     }
 
-    /** P3: masked phone, WeChat unbinding, then merging an iBoss work number forces a new login. */
+    /** Masked phone, WeChat unbinding, then merging an iBoss work number forces a new login. */
     @Test
     public void accountSecurityUnbindsWeChatAndMergesWorkNumber() throws Exception {
         PersonalSetting setting = openSettings();
@@ -195,7 +195,7 @@ public class AccountPagesTest {
         assertTrue(iboss.isFinishing());
     }
 
-    /** P4: notification status, about page with its update check and agreement page. */
+    /** Notification status, about page with its update check and agreement page. */
     @Test
     public void messageSettingAndAboutApp() throws Exception {
         PersonalSetting setting = openSettings();
@@ -214,7 +214,7 @@ public class AccountPagesTest {
                 || !LoginFlow.lastToast().isEmpty());
     }
 
-    /** P5: the managers of the customer; tapping one asks the IM for a conversation (licence refused). */
+    /** The managers of the customer; tapping one asks the IM for a conversation (licence refused). */
     @Test
     public void managerListShowsTheCustomersManagers() throws Exception {
         DggRoute.build(main, "/dgg/android/Manager");
@@ -226,7 +226,7 @@ public class AccountPagesTest {
         assertFalse(texts.toString(), texts.stream().anyMatch(t -> t.contains("赵敏")));
     }
 
-    /** P6: the contracts of the phone; "view" opens the file preview, "all contracts" the full list. */
+    /** The contracts of the phone; "view" opens the file preview, "all contracts" the full list. */
     @Test
     public void contractsPreviewAndMore() throws Exception {
         DggRoute.build(main, "/dgg/android/ElectronicContract");

@@ -44,7 +44,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** L1-L5: the logins (carrier one-tap, SMS code, password + reset, WeChat + phone binding) and logout. */
+/** The logins (carrier one-tap, SMS code, password + reset, WeChat + phone binding) and logout. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LoginJobsTest {
@@ -84,7 +84,7 @@ public class LoginJobsTest {
         return null;
     }
 
-    /** L1: without a SIM the one-tap login falls back to the SMS page; a carrier token logs in. */
+    /** Without a SIM the one-tap login falls back to the SMS page; a carrier token logs in. */
     @Test
     public void oneTapLoginFallsBackWithoutSimAndLogsInWithCarrierToken() throws Exception {
         tapLoginOnMyTab();
@@ -98,7 +98,7 @@ public class LoginJobsTest {
         assertEquals("XU10001", user.xdyUserId);
     }
 
-    /** L2: SMS-code login of an unknown phone registers it and opens the profile page. */
+    /** SMS-code login of an unknown phone registers it and opens the profile page. */
     @Test
     public void smsCodeLoginRegistersNewPhone() throws Exception {
         tapLoginOnMyTab();
@@ -116,7 +116,7 @@ public class LoginJobsTest {
         assertTrue(login.isFinishing());
     }
 
-    /** L3: password login, then a password reset that the next login uses. */
+    /** Password login, then a password reset that the next login uses. */
     @Test
     public void passwordLoginAndReset() throws Exception {
         tapLoginOnMyTab();
@@ -151,7 +151,7 @@ public class LoginJobsTest {
         assertTrue(pwd.isFinishing() && sms.isFinishing());
     }
 
-    /** L4: WeChat login of a WeChat without account: code 201 -> binding the phone logs in. */
+    /** WeChat login of a WeChat without account: code 201 -> binding the phone logs in. */
     @Test
     public void weChatLoginOfNewWeChatBindsPhone() throws Exception {
         tapLoginOnMyTab();
@@ -183,7 +183,7 @@ public class LoginJobsTest {
         events.add(event.getType());
     }
 
-    /** L5: log out in the settings: the server session ends, the user is gone, LOGIN_OUT_SUCCESS is posted. */
+    /** Log out in the settings: the server session ends, the user is gone, LOGIN_OUT_SUCCESS is posted. */
     @Test
     public void logOutEndsSessionAndClearsUser() throws Exception {
         LoginFlow.logInByCarrier();

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.RuntimeEnvironment;
 
-/** C2: the cart as a tab (logged in) and as its own page (logged out). */
+/** The cart as a tab (logged in) and as its own page (logged out). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CartTest {

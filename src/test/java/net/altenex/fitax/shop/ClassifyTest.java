@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** C1: the category tab -> a sub-category's paged goods -> a product's web page. */
+/** The category tab -> a sub-category's paged goods -> a product's web page. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ClassifyTest {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** M1: the message tab's categories with unread counts, "read all", the notification banner, a category's paged list. */
+/** The message tab's categories with unread counts, "read all", the notification banner, a category's paged list. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MessageTest {

@@ -36,7 +36,7 @@ import org.robolectric.annotation.LooperMode;
 
 import q.rorbin.badgeview.QBadgeView;
 
-/** Y1: the my tab of a logged-in customer, and the business card of a salesman. */
+/** The my tab of a logged-in customer, and the business card of a salesman. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyTest {

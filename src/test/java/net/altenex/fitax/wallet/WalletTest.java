@@ -61,7 +61,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** K1-K5: the wallet, reached from the My tab's menu, against the stand-in server's seeded wallet. */
+/** The wallet, reached from the My tab's menu, against the stand-in server's seeded wallet. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command draws: the album decodes its photos natively
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** W3: the vouchers' book page, opened from a finance web page; the developer page. */
+/** The vouchers' book page, opened from a finance web page; the developer page. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BookPageTest {

@@ -46,7 +46,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** W2: a Flutter page opened from the app; the Dart side is played through the engine's messenger. */
+/** A Flutter page opened from the app; the Dart side is played through the engine's messenger. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FlutterPagesTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** W4: paying from the Flutter pay page: QR code with its status, the ICBC/Alipay hand-off, the agreement. */
+/** Paying from the Flutter pay page: QR code with its status, the ICBC/Alipay hand-off, the agreement. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PayTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** W6: push notifications arriving while the app runs, as JPush hands them to the app's receiver. */
+/** Push notifications arriving while the app runs, as JPush hands them to the app's receiver. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PushTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** W1: the web page with its JS bridge, opened the way the home page opens a product. */
+/** The web page with its JS bridge, opened the way the home page opens a product. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WebPageTest {
