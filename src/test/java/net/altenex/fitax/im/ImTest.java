@@ -112,7 +112,7 @@ public class ImTest {
     }
 
     @Test
-    public void i1_theLicenceCheckRefusesImSoLoginOpensNoSocket() throws Exception {
+    public void theLicenceCheckRefusesImSoLoginOpensNoSocket() throws Exception {
         Driver.launch();
         assertFalse(DggIM.isInitSuccess());
 
@@ -127,7 +127,7 @@ public class ImTest {
     }
 
     @Test
-    public void i2_chatShowsThePageButLoadsAndSendsNothingWithoutTheSdk() throws Exception {
+    public void chatShowsThePageButLoadsAndSendsNothingWithoutTheSdk() throws Exception {
         Driver.launch();
         logIn();
         int before = storedMessages("g100001");
@@ -149,7 +149,7 @@ public class ImTest {
     }
 
     @Test
-    public void i2_blankAndOverlongTextAreRefusedBeforeSending() throws Exception {
+    public void blankAndOverlongTextAreRefusedBeforeSending() throws Exception {
         Driver.launch();
         ChatActivity chat = openChat();
         ChatAdapter adapter = (ChatAdapter) ((RecyclerView) chat.findViewById(R.id.rv_chat_content)).getAdapter();
@@ -165,7 +165,7 @@ public class ImTest {
     }
 
     @Test
-    public void i3_chatHeaderOpensTheAdvisersOrderList() throws Exception {
+    public void chatHeaderOpensTheAdvisersOrderList() throws Exception {
         Driver.launch();
         logIn();
         ChatActivity chat = openChat();
@@ -181,7 +181,7 @@ public class ImTest {
     }
 
     @Test
-    public void i3_anAdviserWithNoOrdersOfThisCustomerShowsTheEmptyPage() throws Exception {
+    public void anAdviserWithNoOrdersOfThisCustomerShowsTheEmptyPage() throws Exception {
         Driver.launch();
         logIn();
         // UC30003 serves another customer only.
@@ -195,7 +195,7 @@ public class ImTest {
     }
 
     @Test
-    public void i3_messageTabListsNoConversationsWithoutTheSdk() throws Exception {
+    public void messageTabListsNoConversationsWithoutTheSdk() throws Exception {
         NewMainActivity main = (NewMainActivity) Driver.launch();
         logIn();
         main.toMessagePage();
