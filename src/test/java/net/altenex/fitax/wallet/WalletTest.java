@@ -149,12 +149,7 @@ public class WalletTest {
 
     @Test
     public void forgottenPayPasswordIsResetAfterIdAndSmsChecks() throws Exception {
-        WalletSettingActivity settings = openSettings();
-        tap(settings.findViewById(R.id.rl_forget_password));
-        ForgetPayPassword forget = next(ForgetPayPassword.class);
-        ((EditText) forget.findViewById(R.id.et_name)).setText("张三");
-        ((EditText) forget.findViewById(R.id.et_id_card)).setText("11010519491231002X");
-        tap(forget.findViewById(R.id.tv_sure));
+        passForgottenPasswordIdCheck();
         SMSVerificationActivity sms = next(SMSVerificationActivity.class);
         Driver.idleUntil("code sent", () -> wallet().get("sms").isJsonObject());
         ((EditText) sms.findViewById(R.id.et_sms_verification)).setText(wallet().getAsJsonObject("sms").get("code").getAsString());
@@ -285,12 +280,7 @@ public class WalletTest {
     /** Leaving the code page before the server has answered that the code is sent closes it quietly. */
     @Test
     public void leavingTheCodePageBeforeTheCodeIsSentLetsTheAnswerPass() throws Exception {
-        WalletSettingActivity settings = openSettings();
-        tap(settings.findViewById(R.id.rl_forget_password));
-        ForgetPayPassword forget = next(ForgetPayPassword.class);
-        ((EditText) forget.findViewById(R.id.et_name)).setText("张三");
-        ((EditText) forget.findViewById(R.id.et_id_card)).setText("11010519491231002X");
-        tap(forget.findViewById(R.id.tv_sure));
+        passForgottenPasswordIdCheck();
         Intent open = nextIntent(SMSVerificationActivity.class);
         java.util.List<Throwable> crashes = new java.util.ArrayList<>();
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
@@ -305,6 +295,16 @@ public class WalletTest {
     }
 
     // ---- helpers ----
+
+    /** From the wallet settings' 忘记支付密码, the seeded holder's name and ID number, then 下一步. */
+    static void passForgottenPasswordIdCheck() throws Exception {
+        WalletSettingActivity settings = openSettings();
+        tap(settings.findViewById(R.id.rl_forget_password));
+        ForgetPayPassword forget = next(ForgetPayPassword.class);
+        ((EditText) forget.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) forget.findViewById(R.id.et_id_card)).setText("11010519491231002X");
+        tap(forget.findViewById(R.id.tv_sure));
+    }
 
     static WalletSettingActivity openSettings() throws Exception {
         return openSettings(openWallet());
