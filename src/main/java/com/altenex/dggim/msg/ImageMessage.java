@@ -90,10 +90,6 @@ public class ImageMessage extends FileEntity implements IMsgContent {
     }
 
 
-    /**
-     * pictureWidth, pictureHeight and fileSize are written by toJson but not read here, so they
-     * come back as 0 after a round trip.
-     */
     public static ImageMessage buildMessage(String json) {
         ImageMessage message = new ImageMessage();
         try {
@@ -154,6 +150,11 @@ public class ImageMessage extends FileEntity implements IMsgContent {
                     message.setFileType(temp);
                 }
             }
+
+            //图片宽高、文件大小
+            message.setPictureWidth(jsonObject.optInt("pictureWidth"));
+            message.setPictureHeight(jsonObject.optInt("pictureHeight"));
+            message.setFileSize(jsonObject.optLong("fileSize"));
         } catch (JSONException e) {
             e.printStackTrace();
 

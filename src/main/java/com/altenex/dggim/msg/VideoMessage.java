@@ -61,8 +61,7 @@ public class VideoMessage extends FileEntity implements IMsgContent{
     }
 
     /**
-     * Mirrors toJson, but fileId and fileSize are written and never read back, so they are lost
-     * when a message is parsed from its own JSON.
+     * Mirrors toJson.
      */
     public static VideoMessage buildMessage(String content){
         VideoMessage message = new VideoMessage();
@@ -82,6 +81,14 @@ public class VideoMessage extends FileEntity implements IMsgContent{
                     message.setFilePath(filePath);
                 }
             }
+
+            if(jsonObject.has("fileId")){
+                String fileId = jsonObject.getString("fileId");
+                if(!TextUtils.isEmpty(fileId)){
+                    message.setFileId(fileId);
+                }
+            }
+            message.setFileSize(jsonObject.optLong("fileSize"));
 
             if(jsonObject.has("fileUrl")){
                 String fileUrl = jsonObject.getString("fileUrl");

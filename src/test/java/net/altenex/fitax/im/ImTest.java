@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,8 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.altenex.dggim.DggIM;
+import com.altenex.dggim.data.IMMessage;
+import com.altenex.dggim.msg.AudioMessage;
+import com.altenex.dggim.msg.DggIMMessage;
+import com.altenex.dggim.msg.ImageMessage;
+import com.altenex.dggim.msg.MessageBuilder;
 import com.altenex.dggim.msg.MsgStatusEnum;
+import com.altenex.dggim.msg.SessionTypeEnum;
 import com.altenex.dggim.msg.TextMessage;
+import com.altenex.dggim.msg.VideoMessage;
 import com.altenex.library.data.userinfo.DggUserHelper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,8 +46,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -146,6 +161,100 @@ public class ImTest {
         assertEquals("你好", ((TextMessage) adapter.getData().get(0).getMsgContent()).getText());
         assertEquals("stays sending", MsgStatusEnum.sending, adapter.getData().get(0).getMsgStatusEnum());
         assertEquals("nothing reached the server", before, storedMessages("g100001"));
+    }
+
+    @Test
+    public void imageAndVideoMessagesKeepTheirSizesThroughTheirJson() {
+        ImageMessage image = new ImageMessage();
+        image.setPictureWidth(640);
+        image.setPictureHeight(480);
+        image.setFileSize(2048);
+        ImageMessage imageBack = ImageMessage.buildMessage(image.toJson());
+        assertEquals(640, imageBack.getPictureWidth());
+        assertEquals(480, imageBack.getPictureHeight());
+        assertEquals(2048, imageBack.getFileSize());
+
+        VideoMessage video = new VideoMessage();
+        video.setFileId("F1");
+        video.setFileSize(4096);
+        VideoMessage videoBack = VideoMessage.buildMessage(video.toJson());
+        assertEquals("F1", videoBack.getFileId());
+        assertEquals(4096, videoBack.getFileSize());
+    }
+
+    /** A voice message from sender whose clip is a local file of 300 ms. */
+    private static DggIMMessage voiceMessage(String sender) throws Exception {
+        File clip = File.createTempFile("clip", ".amr");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(300, 0));
+        AudioMessage audio = new AudioMessage();
+        audio.setFilePath(clip.getPath());
+        audio.setFileUrl("https://files.example/" + clip.getName());
+        audio.setDuration(1);
+        DggIMMessage message = MessageBuilder.createAudioMessage("g100001", SessionTypeEnum.P2P, clip.getPath(), 1);
+        message.setContent(audio.toJson());
+        ((IMMessage) message).setSender(sender);
+        return message;
+    }
+
+    private static String clipOf(DggIMMessage message) {
+        return ((AudioMessage) message.getMsgContent()).getFilePath();
+    }
+
+    @Test
+    public void voiceRowsPlayAgainAfterTheClipEndedAndKeepTheirClipUnderOlderHistory() throws Exception {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        Driver.launch();
+        ChatActivity chat = openChat();
+        RecyclerView list = chat.findViewById(R.id.rv_chat_content);
+        ChatAdapter adapter = (ChatAdapter) list.getAdapter();
+        MediaPlayer player = players.get(players.size() - 1);
+        // As on a device, a call in the wrong state (start() before a source is prepared) fails.
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        DggIMMessage incoming = voiceMessage(ADVISER);
+        DggIMMessage outgoing = voiceMessage(DggIM.getCurrentUserId());
+        adapter.addData(incoming);
+        adapter.addData(outgoing);
+        Driver.idleFor(100);
+        View incomingRow = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_voice);
+        View outgoingRow = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_voice);
+
+        incomingRow.performClick();
+        Driver.idleUntil("the clip plays", player::isPlaying);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertFalse("the clip ended", player.isPlaying());
+        incomingRow.performClick();
+        Driver.idleUntil("the clip plays again", player::isPlaying);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+
+        adapter.loadMoreData(Collections.singletonList(MessageBuilder.createTextMessage("g100001", SessionTypeEnum.P2P, "早")));
+        Driver.idleFor(100);
+        outgoingRow.performClick();
+        Driver.idleUntil("the row's clip plays", player::isPlaying);
+        assertEquals(DataSource.toDataSource(clipOf(outgoing)), shadowOf(player).getDataSource());
+    }
+
+    @Test
+    public void resendingAFailedMessageUnderOlderHistoryReplacesOnlyThatMessage() throws Exception {
+        Driver.launch();
+        ChatActivity chat = openChat();
+        RecyclerView list = chat.findViewById(R.id.rv_chat_content);
+        ChatAdapter adapter = (ChatAdapter) list.getAdapter();
+        DggIMMessage failed = MessageBuilder.createTextMessage("g100001", SessionTypeEnum.P2P, "你好");
+        failed.setMsgStatusEnum(MsgStatusEnum.fail);
+        adapter.addData(failed);
+        Driver.idleFor(100);
+        View resend = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_send_fail);
+        DggIMMessage older = MessageBuilder.createTextMessage("g100001", SessionTypeEnum.P2P, "早");
+        adapter.loadMoreData(Collections.singletonList(older));
+        Driver.idleFor(100);
+
+        resend.performClick();
+        Driver.idleFor(100);
+        assertEquals(2, adapter.getSize());
+        assertEquals(older, adapter.getData().get(0));
+        assertEquals(MsgStatusEnum.sending, adapter.getData().get(1).getMsgStatusEnum());
+        assertEquals(2, list.getChildCount());
     }
 
     @Test

@@ -81,25 +81,27 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Stops playback only if something is playing. It also resets the last outgoing voice row's
-     * animation to its first frame. Any lookup failure is swallowed, so a missing map entry leaves
-     * the icon as it is.
+     * Stops playback, or drops a clip that is still being prepared or is paused, so that it cannot
+     * start later. Stopping also resets the last outgoing voice row's animation to its first frame.
+     * Any lookup failure is swallowed, so a missing map entry leaves the icon as it is.
      */
     public void stopPlayer() {
         if (player != null && player.isPlaying()) {  // 正在播放
             player.stop();  // 停止播放
             player.reset();  // 重置状态
+            // The next click prepares a fresh source.
+            isPause = true;
             if (lastViewHolder != null) {
                 try {
-                    isPause = true;
-                    // The isPause flag is set before the animation calls, so a failing lookup
-                    // still leaves the next click preparing a fresh source.
                     map.get(lastPosition).stop();
                     map.get(lastPosition).selectDrawable(0);
                     lastViewHolder = null;
                 } catch (Exception e) {
                 }
             }
+        } else if (player != null && !isPause) {
+            player.reset();
+            isPause = true;
         }
     }
 
@@ -175,8 +177,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     @Override
                     public void onClick(View view) {
                         mOnItemClickLister.againSendClick(dggIMMessage);
-                        data.remove(position);
-                        notifyItemChanged(position);
+                        data.remove(holder.getAdapterPosition());
+                        notifyItemRemoved(holder.getAdapterPosition());
                     }
                 });
                 ((MyTextVh) holder).llMain.setOnClickListener(new View.OnClickListener() {
@@ -277,8 +279,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     @Override
                     public void onClick(View view) {
                         mOnItemClickLister.againSendClick(dggIMMessage);
-                        data.remove(position);
-                        notifyItemChanged(position);
+                        data.remove(holder.getAdapterPosition());
+                        notifyItemRemoved(holder.getAdapterPosition());
                     }
                 });
                 if (data != null && data.size() > 0 && position == (data.size() - 1)) {
@@ -380,11 +382,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             lastViewHolder = myVoiceVh;
                             if (player.isPlaying()) {
                                 player.reset();  // 停止播放
+                                isPause = true;
                             }
-                            // The message is read again from data at the bound position, so the
-                            // list must not have shifted since this row was bound.
-                            String voicePath = ((AudioMessage) data.get(position).getMsgContent()).getFilePath();
-                            final String voiceUri = ((AudioMessage) data.get(position).getMsgContent()).getFileUrl();
+                            String voicePath = ((AudioMessage) dggIMMessage.getMsgContent()).getFilePath();
+                            final String voiceUri = ((AudioMessage) dggIMMessage.getMsgContent()).getFileUrl();
                             try {
                                 if (isPause) {
                                     isPause = false;
@@ -399,11 +400,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                         player.reset();
                                         player.setDataSource(voiceUri);
                                     }
-                                    // prepare() is synchronous. For a remote URL it blocks the
-                                    // calling thread until enough data is buffered, and it throws
-                                    // IOException if the source cannot be opened.
-                                    player.prepare();
-                                    player.start();
+                                    // The clip starts once it is prepared, off the UI thread.
+                                    player.setOnPreparedListener(MediaPlayer::start);
+                                    player.prepareAsync();
 
                                 } else {
                                     isPause = true;
@@ -438,8 +437,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     @Override
                     public void onClick(View view) {
                         mOnItemClickLister.againSendClick(dggIMMessage);
-                        data.remove(position);
-                        notifyItemChanged(position);
+                        data.remove(holder.getAdapterPosition());
+                        notifyItemRemoved(holder.getAdapterPosition());
                     }
                 });
                 if (data != null && data.size() > 0 && position == (data.size() - 1)) {
@@ -496,6 +495,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         lastOtherViewHolder = otherVoiceVh;
                         if (player.isPlaying()) {
                             player.reset();  // 停止播放
+                            isPause = true;
                         }
                         AudioMessage audioMessage = (AudioMessage) dggIMMessage.getMsgContent();
                         String voicePath = audioMessage.getFilePath();
@@ -520,8 +520,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     player.reset();
                                     player.setDataSource(voiceUri);
                                 }
-                                player.prepare();
-                                player.start();
+                                player.setOnPreparedListener(MediaPlayer::start);
+                                player.prepareAsync();
 
                             } else {
                                 isPause = true;
@@ -529,14 +529,15 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
                             //开始播放动画
                             frameAnimatio.start();
-                            // Unlike the outgoing handler, completion here does not reset isPause
-                            // or lastOtherViewHolder.
+                            // Unlike the outgoing handler, completion here does not reset
+                            // lastOtherViewHolder.
                             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
                                     //停止播放录音
                                     frameAnimatio.stop();
                                     player.reset();
+                                    isPause = true;
                                     frameAnimatio.selectDrawable(0);
                                 }
                             });//播放完成关闭动画
@@ -737,13 +738,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         mPosition = position;
     }
 
-    /**
-     * The appended item is reported as changed at its new index rather than as inserted.
-     */
     public void addData(DggIMMessage message) {
         if (message != null) {
             data.add(message);
-            notifyItemChanged(data.size() - 1);
+            notifyItemInserted(data.size() - 1);
         }
     }
 
