@@ -244,13 +244,13 @@ public class PayUtil {
 
 
     /**
-     * Checks status first through hasPay; an already-paid number only toasts and never reaches the
-     * QR step.
+     * Checks status first through hasPay; an already-paid number closes loadDialog, toasts and
+     * never reaches the QR step.
      */
     private static void getPayQrCode(String serialNumber, String money, String productName, Activity context,
                                      LoadDialog loadDialog, int from, PayInterface payInterface) {
 
-        hasPay(null, serialNumber, new PayCallBack() {
+        hasPay(loadDialog, serialNumber, new PayCallBack() {
             @Override
             public void onSuccess(StatusPayBean statusPayBean) {
                 HashMap<String, Object> map = new HashMap<>();
@@ -410,8 +410,8 @@ public class PayUtil {
 
 
     /**
-     * Status query that stops the flow if the order is already paid: status "1" only toasts and
-     * calls neither callback method.
+     * Status query that stops the flow if the order is already paid: status "1" closes loadDialog,
+     * toasts and calls neither callback method.
      */
     public static void hasPay(LoadDialog loadDialog, String serialNumber, PayCallBack payCallBack) {
         HashMap<String, Object> map = new HashMap<>();
@@ -435,8 +435,9 @@ public class PayUtil {
                         // A missing reply or status is treated as not yet paid.
                         StatusPayBean statusPayBean = data == null ? null : data.getData();
                         if (statusPayBean != null && "1".equals(statusPayBean.getStatus())) {
-                            // The paid branch leaves loadDialog open, because it is dismissed only
-                            // on the error paths.
+                            if (loadDialog != null) {
+                                loadDialog.dismissLoadDialog();
+                            }
                             DggToastUtils.showShort("付款成功");
                         } else {
                             if (payCallBack != null) {
@@ -460,7 +461,7 @@ public class PayUtil {
 
     /**
      * Checks the order is unpaid, then fetches ICBC parameters for Alipay; loadDialog is dismissed
-     * on every path except the already-paid one.
+     * on every path.
      */
     public static void getBCICByAlipay(String serialNumber, LoadDialog loadDialog, PayAliPayInterface payAliPayInterface) {
 

@@ -77,6 +77,22 @@ public class PayTest {
         assertEquals("1", answer.value);
     }
 
+    /** The order gets paid between asking for the pay party and asking for its status. */
+    @Test
+    public void anOrderPaidMeanwhileClosesTheLoadingDialogInsteadOfShowingTheCode() throws Exception {
+        DggFlutterActivity page = payPage();
+        int parties = WebSupport.home().getAsJsonArray("payParties").size();
+        pay(page, "DGG_PAY_GG");
+        // The main looper stands still, so the app reads the party only after it is paid.
+        for (int i = 0; i < 300 && WebSupport.home().getAsJsonArray("payParties").size() == parties; i++) {
+            Thread.sleep(10);
+        }
+        setPartyStatus("1");
+        Driver.idleFor(800);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PayDialog);
+        assertFalse("the loading dialog closed", ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void closingAnUnpaidQrCodeReportsNothingPaid() throws Exception {
         DggFlutterActivity page = payPage();
