@@ -23,8 +23,17 @@ import net.altenex.fitax.Driver;
 import net.altenex.fitax.R;
 import net.altenex.fitax.bean.MenuMsgsBean;
 import net.altenex.fitax.ui.activities.home.NewMainActivity;
+import net.altenex.fitax.ui.fitax.common.singleton.User;
+import net.altenex.fitax.ui.fitax.data.resp.UserEnterprise;
+import net.altenex.fitax.ui.fitax.data.rx.RefreshAccountbook;
+import net.altenex.fitax.ui.fitax.data.rx.RxBus;
 import net.altenex.fitax.ui.fitax.finance.FinanceMainActivity;
 import net.altenex.fitax.ui.fragments.MyFragment;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -85,6 +94,28 @@ public class MyTest {
         assertEquals(MyWalletActivity.class.getName(), open.getComponent().getClassName());
         MyWalletActivity home = Robolectric.buildActivity(MyWalletActivity.class, open).setup().get();
         Driver.idleUntil("wallet balance", () -> "1836.50".equals(text(home.getWindow().getDecorView(), R.id.tv_all_money)));
+    }
+
+    @Test
+    public void aRemovedMyTabTakesNoMoreAccountBookSwitches() throws Exception {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        Shop.login();
+        NewMainActivity main = (NewMainActivity) Driver.launch();
+        main.findViewById(R.id.tv_tab_my).performClick();
+        MyFragment my = Shop.fragment(main, MyFragment.class);
+        Driver.idleFor(300);
+        ArrayList<UserEnterprise> enterprises = new ArrayList<>();
+        enterprises.add(new UserEnterprise());
+        enterprises.get(0).enterpriseName = "成都某某科技有限公司";
+        User.getInstance().saveEnterprises(enterprises);
+        main.getSupportFragmentManager().beginTransaction().remove(my).commitNow();
+
+        RxBus.getInstance().post(new RefreshAccountbook(0));
+        Driver.idleFor(300);
+        RxJavaPlugins.setErrorHandler(null);
+        User.getInstance().saveEnterprises(null);
+        assertTrue(errors.toString(), errors.isEmpty());
     }
 
     @Test

@@ -93,6 +93,8 @@ import net.altenex.fitax.widgets.DggSmartRefreshLayout;
 import net.altenex.fitax.widgets.banner.AdvListBean;
 import net.altenex.fitax.widgets.banner.GalleryView;
 
+import io.reactivex.disposables.Disposable;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -232,6 +234,8 @@ public class MyFragment extends DggMVPBaseFragment<MyView, MyPresenter> implemen
     private ActionAdapter actionAdapter;
     private ActionAdapter myAssetsAdapter;
     private ActionAdapter plannersToolsAdapter;
+    // The RefreshAccountbook subscription of the current view, disposed with it.
+    private Disposable refreshAccountbookDisposable;
     private MyMenuBean myMenuBean;
     // The last order counts: they land on the order menu whichever of the two answers comes first.
     private List<MenueNumBean> orderNums;
@@ -254,6 +258,12 @@ public class MyFragment extends DggMVPBaseFragment<MyView, MyPresenter> implemen
     public void onDestroy() { // 关闭Eventbus
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        refreshAccountbookDisposable.dispose();
     }
 
     /**
@@ -380,7 +390,7 @@ public class MyFragment extends DggMVPBaseFragment<MyView, MyPresenter> implemen
     @Override
     public void initView() {
         super.initView();
-        RxBus.getInstance().toObservable(RefreshAccountbook.class)
+        refreshAccountbookDisposable = RxBus.getInstance().toObservable(RefreshAccountbook.class)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(refreshAccountbook -> {
                     int show = ((RefreshAccountbook) refreshAccountbook).show;
