@@ -10,10 +10,15 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -29,6 +34,8 @@ import net.altenex.fitax.ui.fragments.HomeFirstFragment;
 import net.altenex.fitax.ui.fragments.HomeNewFragment;
 import net.altenex.fitax.ui.fragments.newHome.NewServiceFragment;
 import net.altenex.fitax.uitls.DggSPTools;
+import net.altenex.fitax.widgets.banner.AdvListBean;
+import net.altenex.fitax.widgets.banner.GalleryView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -63,6 +70,22 @@ public class HomeExtrasTest {
         assertTrue(route.toString(), route.getPath().endsWith("group_search"));
         assertEquals("product", route.getQueryParameter("type"));
         assertEquals("代理记账", route.getQueryParameter("word"));
+    }
+
+    @Test
+    public void aGalleryWithTitlesShowsTheTitleOfTheShownImage() throws Exception {
+        GalleryView gallery = new GalleryView(Driver.launch());
+        AdvListBean spring = new AdvListBean();
+        spring.setImgUrl("https://files.example/spring.png");
+        AdvListBean summer = new AdvListBean();
+        summer.setImgUrl("https://files.example/summer.png");
+        gallery.loadData(Arrays.asList(spring, summer), new ArrayList<>(Arrays.asList("春季", "夏季")));
+        TextView title = gallery.findViewById(R.id.tvTitle);
+        assertEquals(View.VISIBLE, title.getVisibility());
+        assertEquals("春季", title.getText().toString());
+        ViewPager pager = gallery.findViewById(R.id.viewPager);
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        assertEquals("夏季", title.getText().toString());
     }
 
     @Test

@@ -97,6 +97,7 @@ public class GalleryView extends RelativeLayout {
         inflate(mContext, R.layout.layout_gallery, this);
         mViewPager = findViewById(R.id.viewPager);
         mLinearLayout = findViewById(R.id.llShapes);
+        mTVTitle = findViewById(R.id.tvTitle);
         mViewPager.addOnPageChangeListener(new ImageCyclePageChangeListener());
         mViewPager.setFocusable(false);
     }
@@ -134,8 +135,6 @@ public class GalleryView extends RelativeLayout {
         // cycling never starts.
         mCount = imageUrlList.size();
         if (null != titleList) {
-            // mTVTitle is never assigned in the shown code, so passing a non-null title list
-            // dereferences null here.
             this.mTVTitle.setVisibility(VISIBLE);
             this.mTitleList = titleList;
             mTVTitle.setText(mTitleList.get(0));
