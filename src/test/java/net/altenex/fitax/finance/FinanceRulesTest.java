@@ -20,7 +20,10 @@ import com.google.gson.JsonArray;
 
 import net.altenex.fitax.Driver;
 import net.altenex.fitax.R;
+import net.altenex.fitax.ui.fitax.common.constant.DictionaryCode;
 import net.altenex.fitax.ui.fitax.common.singleton.User;
+import net.altenex.fitax.ui.fitax.data.api.DictionaryApi;
+import net.altenex.fitax.ui.fitax.data.resp.Dictionary;
 import net.altenex.fitax.ui.fitax.data.resp.MonthAffairResp;
 import net.altenex.fitax.ui.fitax.finance.FinanceMainActivity;
 import net.altenex.fitax.ui.fitax.finance.affair.MonthAffairActivity;
@@ -34,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -112,6 +117,15 @@ public class FinanceRulesTest {
         Fragment january = resumedPage(affairs);
         Driver.idleUntil("January's empty page", () -> Driver.texts(january.getView()).contains("暂无本月事务哦"));
         assertTrue(((RecyclerView) january.getView().findViewById(R.id.recycler)).getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aDictionaryLookupReadsItsEntries() throws Exception {
+        Driver.launch();
+        List<Dictionary> types = new DictionaryApi().getDictionary(DictionaryCode.FEEDBACK_TYPE).blockingFirst().getData();
+        assertEquals(2, types.size());
+        assertEquals("FEEDBACK_CUSTOMER_TAX", types.get(0).code);
+        assertEquals("对税务申报有疑问", types.get(0).name);
     }
 
     private static Fragment resumedPage(MonthAffairActivity affairs) throws InterruptedException {

@@ -4,12 +4,12 @@ import com.alibaba.fastjson.JSON;
 
 import io.reactivex.Observable;
 
-import java.util.Dictionary;
 import java.util.List;
 
 import net.altenex.fitax.ui.fitax.base.BaseResponse;
 import net.altenex.fitax.ui.fitax.data.api.base.Api;
 import net.altenex.fitax.ui.fitax.data.api.base.ApiService;
+import net.altenex.fitax.ui.fitax.data.resp.Dictionary;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

@@ -3,7 +3,6 @@ package net.altenex.fitax.ui.fitax.data.api.base;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
-import java.util.Dictionary;
 import java.util.List;
 import java.util.Map;
 
@@ -14,6 +13,7 @@ import net.altenex.fitax.ui.fitax.data.resp.BillResp;
 import net.altenex.fitax.ui.fitax.data.resp.Collection;
 import net.altenex.fitax.ui.fitax.data.resp.ConsultantExpertItem;
 import net.altenex.fitax.ui.fitax.data.resp.DeclareFeedbackResp;
+import net.altenex.fitax.ui.fitax.data.resp.Dictionary;
 import net.altenex.fitax.ui.fitax.data.resp.FileUploadResp;
 import net.altenex.fitax.ui.fitax.data.resp.FinanceResp;
 import net.altenex.fitax.ui.fitax.data.resp.H5Addresses;
