@@ -85,7 +85,7 @@ public class SignUtils {
 
 
   /**
-   * 只保留isInvalidXmlChar为true的字符；没有这样的字符或全部保留时返回原字符串
+   * 去掉isInvalidXmlChar为true的字符；没有这样的字符时返回原字符串
    */
   public static String stripInvalidChars(String sourceStr) {
     if (TextUtils.isEmpty(sourceStr)) {
@@ -98,7 +98,7 @@ public class SignUtils {
     for (int i = 0; i < len; i++) {
       c = sourceStr.charAt(i);
 
-      if (isInvalidXmlChar(c)) {
+      if (!isInvalidXmlChar(c)) {
         if (sb == null) {
           sb = new StringBuilder(sourceStr.length());
         }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.gateway.sign.SignUtils;
+
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -45,7 +47,14 @@ public class LoginRulesTest {
         server.reset();
     }
 
-    /** A wrong SMS code is refused: no user, the message shown, the login button usable again. */
+    /** The gateway signs its content without the characters that XML can't hold, keeping the rest. */
+    @Test
+    public void gatewaySigningDropsOnlyTheCharactersInvalidInXml() {
+        assertEquals("data=备注ok&time=1", SignUtils.stripInvalidChars("data=备注\u0001ok\uFFFE&time=1"));
+        assertEquals("data=备注", SignUtils.stripInvalidChars("data=备注"));
+    }
+
+        /** A wrong SMS code is refused: no user, the message shown, the login button usable again. */
     @Test
     public void wrongSmsCodeLeavesNoUser() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
