@@ -63,7 +63,7 @@ public class SDKManager {
      */
     private static SDKManager instance;
     private Context mContext;
-    private ServiceManager serviceManager;
+    private ServiceManager serviceManager = new ServiceManager();
 
     /**
      * 使用 SDK 前必须先调用初始化操作

@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 
 import com.altenex.dggim.ResponseCode;
 import com.altenex.dggim.SDKManager;
+import com.altenex.dggim.data.IMMessage;
 import com.altenex.dggim.utils.LogUtils;
 import com.google.gson.Gson;
 
@@ -199,8 +200,20 @@ public class DggIMService extends Service {
             JSONObject jsonObject = new JSONObject(message);
             if (jsonObject.has("code")) {
                 int code = jsonObject.getInt("code");
-                // Message codes are ignored here; only connection-state codes are acted on, and
-                // the id list is never drained.
+                // As in DggIMClient: 200 and 201 carry messages, 2011 is the send timeout built by
+                // the handler; a pending id is drained by its ack or by its timeout.
+                if ((code == 200 || code == 201 || code == 2011) && jsonObject.has("data")) {
+                    IMMessage messageModel = new Gson().fromJson(jsonObject.getString("data"), IMMessage.class);
+                    int msgType = code == 200 ? 2000 : 2001;
+                    if (code == 2011) {
+                        if (!localMsgIdList.remove(messageModel.getLocalMsgId())) {
+                            return;
+                        }
+                    } else if (localMsgIdList.remove(messageModel.getLocalMsgId())) {
+                        msgType = 2002;
+                    }
+                    SDKManager.handleMessage(messageModel, msgType);
+                }
                 if (code != 200 && code != 201 && code != 2011 && code != 203) {
                     if (code == 7000) {
                         SDKManager.notifyEvent(ResponseCode.CONNECT_SUCCESS, "连接成功");

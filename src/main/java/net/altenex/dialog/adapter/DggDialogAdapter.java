@@ -48,7 +48,7 @@ public abstract class DggDialogAdapter extends RecyclerView.Adapter<ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        onBindView(holder, position);
+        // Set before onBindView, so a listener that the subclass sets on the row replaces it.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,5 +59,6 @@ public abstract class DggDialogAdapter extends RecyclerView.Adapter<ViewHolder> 
                 }
             }
         });
+        onBindView(holder, position);
     }
 }
